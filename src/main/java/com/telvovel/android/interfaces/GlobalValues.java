@@ -1,0 +1,6 @@
+package com.telvovel.android.interfaces;
+
+public class GlobalValues {
+
+    public static String CollectiveId="";
+}

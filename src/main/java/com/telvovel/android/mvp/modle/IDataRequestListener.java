@@ -1,0 +1,6 @@
+package com.telvovel.android.mvp.modle;
+
+public interface IDataRequestListener {
+
+    void loadSuccess(Object object);
+}

@@ -1,0 +1,138 @@
+package com.telvovel.android.ui.activity.challenge;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.telvovel.android.R;
+import com.telvovel.android.adapter.challenge.CircuseeChallengeAdapter;
+import com.telvovel.android.entity.CircuseeChallengeEntity;
+import com.telvovel.android.entity.evenbus.EventAction;
+import com.telvovel.android.net.ChallengeHttpManager;
+import com.telvovel.android.net.callback.BaseCallback;
+import com.telvovel.android.ui.activity.base.SimpleBaseActivity;
+import com.telvovel.android.widget.LRecyclerView;
+import com.telvovel.android.widget.TitleBarView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 围观挑战Activity
+ */
+
+public class CircuseeChallengeActivityV2 extends SimpleBaseActivity {
+    @BindView(R.id.titlebar)
+    TitleBarView mTitlebar;
+    @BindView(R.id.emptyTipsRecyclerView)
+    LRecyclerView recyclerView;
+    @BindView(R.id.btn_add)
+    TextView btnAdd;
+
+    private CircuseeChallengeAdapter myChallengeAdapter;
+    private List<CircuseeChallengeEntity.DataBean> list = new ArrayList<>();
+    /**
+     * Page number last requested; refresh() sets it back to 1.
+     */
+    private int index = 1;
+
+    public static void start(Context context) {
+        Intent starter = new Intent(context, CircuseeChallengeActivityV2.class);
+        context.startActivity(starter);
+    }
+
+    @Override
+    protected void initView() {
+        mTitlebar.initTitleWithLeftTxtDrawableTxtRightTxt("围观挑战", "返回", "我打赏的",
+                R.drawable.btn_back_sel, 5);
+        mTitlebar.setOnLeftTxtClickListener(this::finish);
+        mTitlebar.setOnRightTxtClickListener(() -> CircuseeChallengeTakeActivity.start(CircuseeChallengeActivityV2.this));
+
+        myChallengeAdapter = new CircuseeChallengeAdapter(this, list);
+        recyclerView.setAdapter(myChallengeAdapter);
+
+        recyclerView.setLoadingListener(new LRecyclerView.LoadingListener() {
+            @Override
+            public void onRefresh() {
+                refresh();
+            }
+
+            @Override
+            public void onLoadMore() {
+                loadMore();
+            }
+        });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Each resume starts a refresh, reloading page 1 and discarding any pages appended before.
+        recyclerView.setRefreshing();
+    }
+
+    @Override
+    protected void onEventComing(EventAction event) {
+    }
+
+    @Override
+    protected int getContentView() {
+        return R.layout.activity_challenge_circusee;
+    }
+
+    /**
+     * Takes a View so a layout onClick can call it; not the lifecycle onStart.
+     */
+    public void onStart(View view) {
+        MyChallengeActivity.start(this);
+    }
+
+    private void refresh() {
+        index = 1;
+        ChallengeHttpManager.circuseeList(this, 10, index, new BaseCallback<CircuseeChallengeEntity>() {
+            @Override
+            public void onLogicSuccess(CircuseeChallengeEntity challengeEntity) {
+                super.onLogicSuccess(challengeEntity);
+                // Guards against a reply that lands after the views are cleared.
+                if (list != null && myChallengeAdapter != null && recyclerView != null) {
+                    // Clearing first keeps a refresh from leaving the old pages in front of the
+                    // new first page.
+                    list.clear();
+                    list.addAll(challengeEntity.getData());
+                    myChallengeAdapter.notifyDataSetChanged();
+                    recyclerView.loadComplete();
+                }
+            }
+        });
+    }
+
+    private void loadMore() {
+        // Incremented before the request; a failed call still leaves the counter advanced.
+        index++;
+        ChallengeHttpManager.circuseeList(this, 10, index, new BaseCallback<CircuseeChallengeEntity>() {
+            @Override
+            public void onLogicSuccess(CircuseeChallengeEntity challengeEntity) {
+                super.onLogicSuccess(challengeEntity);
+                if (list != null && myChallengeAdapter != null && recyclerView != null) {
+                    // An empty page adds nothing but still lets the list leave its loading state.
+                    list.addAll(challengeEntity.getData());
+                    myChallengeAdapter.notifyDataSetChanged();
+                    recyclerView.loadComplete();
+                }
+            }
+        });
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Fields are bound after super.onCreate, which must have set the layout for the lookups to
+        // find the views.
+        ButterKnife.bind(this);
+    }
+}

@@ -1,0 +1,7 @@
+package com.telvovel.android.util;
+
+/**
+ * This class has no members.
+ */
+public class TTS {
+}
