@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.lzy.okhttputils.OkHttpUtils;
 import com.lzy.okhttputils.request.PostRequest;
 import com.telvovel.android.entity.StartPlan;
-import com.telvovel.android.entity.v3000.RunRecord;
+import com.telvovel.android.entity.run.RunRecord;
 import com.telvovel.android.net.callback.BaseCallback;
 import com.telvovel.android.net.callback.DialogCallback;
 import com.telvovel.android.ui.activity.run.OnRunningActivity;

@@ -123,6 +123,10 @@ public class CircuseeChallengeDetailActivity extends SimpleBaseActivity implemen
     View rewardTitleLine;
     @BindView(R.id.comment_title_line)
     View commentTitleLine;
+    @BindView(R.id.ly_title)
+    LinearLayout lyTitle;
+    @BindView(R.id.ly_title_line)
+    LinearLayout lyTitleLine;
     @BindView(R.id.tv_reward_money)
     TextView tv_reward_money;
 

@@ -169,6 +169,10 @@ public class OnRunningActivity extends BaseActivity implements AMapLocationListe
 
     DecimalFormat df = new DecimalFormat("######0.00");
 
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, OnRunningActivity.class));
+    }
+
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mSavedInstanceState = savedInstanceState;

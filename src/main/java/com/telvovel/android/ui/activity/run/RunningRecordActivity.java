@@ -177,7 +177,7 @@ public class RunningRecordActivity extends BaseActivity {
         // listener.
         mRecyclerview.setRefreshing(true);
 
-        mRunningRecordAdapter.setOnClickListener(new OnClickListener<MapList.DataBean>() {
+        mRunningRecordAdapter.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view, int pos, final MapList.DataBean data) {
 

@@ -1,0 +1,103 @@
+package com.telvovel.android;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+
+import com.lzy.okhttputils.OkHttpUtils;
+import com.telvovel.android.service.StepService;
+import com.telvovel.android.util.sharedpreference.UserInfo;
+import com.telvovel.backend.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the backend stand-in for each test and starts the app as Android does, from the
+ * launcher intent of the manifest.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+
+    protected Backend backend;
+    protected Context context;
+
+    @Before
+    public void startBackend() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        backend = Backend.start();
+        context = RuntimeEnvironment.getApplication();
+        // Robolectric binds services to nothing: hand bindService the step service's binder, as
+        // Android does.
+        StepService steps = Robolectric.setupService(StepService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(context, StepService.class), steps.onBind(null));
+    }
+
+    private final List<ActivityController<?>> started = new ArrayList<>();
+
+    /** Ends the test's activities (and so their EventBus subscriptions), then the stand-in. */
+    @After
+    public void stopBackend() {
+        for (ActivityController<?> controller : started) {
+            if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
+        }
+        backend.stop();
+    }
+
+    /** A user the stand-in holds, already logged in on this device. */
+    protected Backend.User signedInUser(String phone) {
+        Backend.User user = backend.addUser(phone, "secret1");
+        UserInfo.instance().putSign(context, backend.signIn(user));
+        return user;
+    }
+
+    /** The launcher activity of the manifest, created, started and resumed. */
+    @SuppressWarnings("unchecked")
+    protected Activity launch() throws Exception {
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        return started(Robolectric.buildActivity(launcher, intent)).setup().get();
+    }
+
+    /** Opens the activity that the given one started last, as Android would. */
+    protected <T extends Activity> T follow(Activity from, Class<T> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null || !next.getComponent().getClassName().equals(expected.getName())) {
+            fail("expected " + expected.getSimpleName() + " to start, got " + next);
+        }
+        return started(Robolectric.buildActivity(expected, next)).setup().get();
+    }
+
+    private <T extends Activity> ActivityController<T> started(ActivityController<T> controller) {
+        started.add(controller);
+        return controller;
+    }
+
+    /** Runs the main looper until the condition holds, while the HTTP calls come back. */
+    protected void waitUntil(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 1000; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) return;
+            Thread.sleep(10);
+        }
+        fail("condition not met in time");
+    }
+}
