@@ -77,6 +77,11 @@ public class Backend {
         public double todayStepMileage;
         public double todayRunMileage;
         public double targetMileage;
+        /** Wallet: balance, frozen deposits, penalty fund and coins. */
+        public double money;
+        public double freezeMoney;
+        public double punishMoney;
+        public int coins;
 
         User(int id, String phone, String password) {
             this.id = id;

@@ -31,6 +31,9 @@ class Routes {
             data.put("Icon", "");
             data.put("BackgroundImage", "");
             data.put("Mileage", user.todayStepMileage + user.todayRunMileage);
+            data.put("Money", user.money);
+            data.put("FreezeMoney", user.freezeMoney);
+            data.put("PunishMoney", user.punishMoney);
             return data;
         });
         backend.on(APIURL.HOME_TRANSFORM_PLAN, true, request -> new LinkedHashMap<>());
@@ -69,5 +72,17 @@ class Routes {
             data.put("Exist", false);
             return data;
         });
+
+        new AccountRoutes(backend);
+        new RunRoutes(backend);
+        new PlanRoutes(backend);
+        new GroupRoutes(backend);
+        new ChallengeRoutes(backend);
+        new EnvelopeRoutes(backend);
+        new WalletRoutes(backend);
+        new CircleRoutes(backend);
+        new MessageRoutes(backend);
+        new ShopRoutes(backend);
+        new MineRoutes(backend);
     }
 }
