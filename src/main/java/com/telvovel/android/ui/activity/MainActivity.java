@@ -16,7 +16,11 @@ import android.view.View;
 
 import com.lzy.okhttputils.OkHttpUtils;
 import com.telvovel.android.R;
+import com.telvovel.android.data.Contants;
+import com.telvovel.android.entity.UnreadMessageCount;
 import com.telvovel.android.entity.evenbus.EventAction;
+import com.telvovel.android.net.APIURL;
+import com.telvovel.android.net.callback.BaseCallback;
 import com.telvovel.android.service.StepService;
 import com.telvovel.android.ui.activity.base.BaseActivity;
 import com.telvovel.android.ui.activity.login.LoginActivity;
@@ -34,6 +38,8 @@ import com.telvovel.android.util.acp.AcpOptions;
 import com.telvovel.android.util.sharedpreference.SharedPreferenceUtils;
 import com.telvovel.android.util.sharedpreference.UserInfo;
 import com.telvovel.android.widget.TabSelectView;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -133,6 +139,25 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         onTabSelected(SharedPreferenceUtils.getMainTabIndex(this));
+    }
+
+    /**
+     * Fetches the unread counts on every return: the circle's for Follows_count (event 1015), the
+     * messages' for KEY_UNREAD_MESSAGE_COUNT (event 1027); the circle and mine tabs show them.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        OkHttpUtils.post(APIURL.UNREAD_MESSAGE_COUNT).tag(this).execute(new BaseCallback<UnreadMessageCount>() {
+            @Override
+            public void onLogicSuccess(UnreadMessageCount response) {
+                super.onLogicSuccess(response);
+                Follows_count = response.getData().getSpaceReadCount();
+                SharedPreferenceUtils.put(MainActivity.this, Contants.KEY_CHATTING_CACHE_FILE, Contants.KEY_UNREAD_MESSAGE_COUNT, response.getData().getCount());
+                EventBus.getDefault().post(new EventAction(EventAction.ACTION_FOLLOWS_MESSAGE_COUNT));
+                EventBus.getDefault().post(new EventAction(EventAction.ACTION_SYSTEM_MESSAGE));
+            }
+        });
     }
 
     @Override

@@ -646,7 +646,6 @@ public class FollowsTimelineActivity extends SimpleBaseActivity implements Swipe
             case R.id.unread_msg_layout:
 
                 //跳转到新的消息
-                count = 0;
                 unreadMsgLayout.setVisibility(View.GONE);
                 // The stored unread circle count is cleared together with the entry in this
                 // screen.
@@ -654,6 +653,7 @@ public class FollowsTimelineActivity extends SimpleBaseActivity implements Swipe
 
                 Intent intent = new Intent(FollowsTimelineActivity.this, NewMessageActivity.class);
                 intent.putExtra("KEY_COUNT", count);
+                count = 0;
                 startActivity(intent);
 
                 break;
