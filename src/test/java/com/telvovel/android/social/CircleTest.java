@@ -9,12 +9,33 @@ import com.telvovel.android.net.APIURL;
 import com.telvovel.android.ui.activity.MainActivity;
 import com.telvovel.android.ui.activity.follow.FollowsTimelineActivity;
 import com.telvovel.backend.Backend;
+import org.robolectric.RuntimeEnvironment;
+
+import android.Manifest;
+import android.graphics.Bitmap;
+import android.provider.ContactsContract;
+import android.widget.PopupWindow;
+
+import com.google.gson.JsonParser;
+import com.jph.takephoto.app.TakePhotoImpl;
+import com.telvovel.android.ui.activity.follow.CircleDetailActivity;
+import com.telvovel.android.ui.activity.follow.FollowUserInfoActivity;
+import com.telvovel.android.ui.activity.follow.NewMessageActivity;
+import com.telvovel.android.ui.activity.follow.Share2CircleActivity;
+import com.telvovel.android.widget.CommonItem;
+import com.telvovel.android.widget.TitleBarView;
 
 import org.junit.Test;
+import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class CircleTest extends SocialTestCase {
 
@@ -92,5 +113,146 @@ public class CircleTest extends SocialTestCase {
         assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
         assertEquals(null, backend.last(APIURL.CIRCLE_COMMENT));
         assertTrue(timeline.findViewById(R.id.editTextBodyLl).isShown());
+    }
+
+    /** The id of the user's newest post, as the timeline lists it. */
+    private String newestPostId(Backend.User user) throws Exception {
+        return new JsonParser().parse(as(user, APIURL.CIRCLE_LIST, "Index", "1", "Size", "10")).getAsJsonObject()
+                .getAsJsonArray("Data").get(0).getAsJsonObject().get("Id").getAsString();
+    }
+
+    /** The phone's contacts: rows of name and number. */
+    private void contacts(final String[]... rows) {
+        shadowOf(context.getContentResolver()).setCursor(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, new BaseCursor() {
+            int row = -1;
+
+            @Override
+            public boolean moveToNext() {
+                return ++row < rows.length;
+            }
+
+            @Override
+            public String getString(int column) {
+                return rows[row][column];
+            }
+
+            @Override
+            public void close() {
+            }
+        });
+    }
+
+    @Test
+    public void phoneContactsWhoRunAreFoundAndFollowed() throws Exception {
+        me("13912345678");
+        Backend.User friend = backend.addUser("13900000001", "secret1");
+        as(friend, APIURL.SHARE_CIRCLE, "Content", "晨跑5公里");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
+        contacts(new String[]{"老王", "139 0000 0001"}, new String[]{"小李", "13700000000"});
+
+        FollowsTimelineActivity timeline = openTimeline();
+        waitUntil(() -> backend.last(APIURL.CIRCLE_LIST) != null);
+        timeline.findViewById(R.id.contact_button).performClick();
+        waitUntil(() -> "为你找到1位好友".equals(text(timeline.getWindow().getDecorView(), R.id.match_count)));
+        assertTrue(backend.last(APIURL.FIND_CONTACT_LIST).param("data").contains("13900000001"));
+
+        timeline.findViewById(R.id.follow_button).performClick();
+        waitUntil(() -> ("你已成功关注1个好友").equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(backend.last(APIURL.CONTACT_FOLLOW).param("data").contains("\"UserId\":\"" + friend.id + "\""));
+        waitUntil(() -> posts(timeline).getChildCount() == 1);
+        assertEquals("晨跑5公里", text(posts(timeline).getChildAt(0), R.id.contentTv));
+    }
+
+    @Test
+    public void aPostWithAPhotoHeadsTheTimeline() throws Exception {
+        Backend.User me = me("13912345678");
+        as(me, APIURL.SHARE_CIRCLE, "Content", "昨天的动态");
+        FollowsTimelineActivity timeline = openTimeline();
+        ListView list = posts(timeline);
+        waitUntil(() -> list.getChildCount() == 1);
+
+        ((TitleBarView) timeline.findViewById(R.id.titlebar)).mRightImg.performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tap(menu.getContentView(), "我要分享");
+        Share2CircleActivity share = follow(timeline, Share2CircleActivity.class);
+        File photo = new File(context.getCacheDir(), "run.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        TakePhotoImpl.setNextResult(photo.getPath());
+        share.findViewById(R.id.btn_add).performClick();
+        idle();
+        tapDialog("相册");
+        ((EditText) share.findViewById(R.id.edittext)).setText("雨中跑步");
+        share.findViewById(R.id.push).performClick();
+        waitUntil(share::isFinishing);
+        assertEquals("run.jpg", backend.last(APIURL.SHARE_CIRCLE).param("file0"));
+
+        timeline.onRefresh();
+        waitUntil(() -> list.getChildCount() == 2 && text(list.getChildAt(0), R.id.contentTv).equals("雨中跑步"));
+        assertNotNull(list.getChildAt(0).findViewById(R.id.multiImagView));
+        assertEquals("昨天的动态", text(list.getChildAt(1), R.id.contentTv));
+    }
+
+    @Test
+    public void anotherUsersLikeAndCommentAreUnreadNotificationsThatOpenThePost() throws Exception {
+        Backend.User me = me("13912345678");
+        Backend.User friend = backend.addUser("13900000001", "secret1");
+        as(me, APIURL.SHARE_CIRCLE, "Content", "周末长距离");
+        String post = newestPostId(me);
+        as(friend, APIURL.CIRCLE_FAVORT, "DevelopmentId", post);
+        as(friend, APIURL.CIRCLE_COMMENT, "DevelopmentId", post, "ToUserId", "0", "Content", "厉害");
+
+        MainActivity main = openTab(R.id.tab_circle);
+        waitUntil(() -> main.Follows_count == 2);
+        main.findViewById(R.id.my_run_circle).performClick();
+        FollowsTimelineActivity timeline = follow(main, FollowsTimelineActivity.class);
+        waitUntil(() -> timeline.findViewById(R.id.unread_msg_layout).isShown());
+        assertEquals("2条新消息", text(timeline.getWindow().getDecorView(), R.id.unread_count));
+
+        timeline.findViewById(R.id.unread_msg_layout).performClick();
+        NewMessageActivity messages = follow(timeline, NewMessageActivity.class);
+        waitUntil(() -> find(messages.getWindow().getDecorView(), "评论了你：厉害") != null);
+        assertNotNull(find(messages.getWindow().getDecorView(), "赞了你的动态"));
+        tap(messages, "评论了你：厉害");
+
+        CircleDetailActivity detail = follow(messages, CircleDetailActivity.class);
+        View page = detail.getWindow().getDecorView();
+        waitUntil(() -> "周末长距离".equals(text(page, R.id.contentTv)));
+        assertEquals(friend.name, text(page, R.id.like_text));
+        assertNotNull(find(page, friend.name + ": 厉害"));
+        // The box opens as a reply to the last commenter
+        assertEquals("回复 @" + friend.name, ((EditText) detail.findViewById(R.id.circleEt)).getHint().toString());
+        ((EditText) detail.findViewById(R.id.circleEt)).setText("谢谢");
+        detail.findViewById(R.id.sendTv).performClick();
+        waitUntil(() -> backend.last(APIURL.CIRCLE_COMMENT) != null && "谢谢".equals(backend.last(APIURL.CIRCLE_COMMENT).param("Content")));
+        assertEquals("" + friend.id, backend.last(APIURL.CIRCLE_COMMENT).param("ToUserId"));
+        assertNotNull(find(page, me.name + " 回复 " + friend.name + ": 谢谢"));
+        assertTrue(as(me, APIURL.CIRCLE_UNREAD_MSG_COUNT).contains("\"Count\":0"));
+    }
+
+    @Test
+    public void aProfileShowsTheUsersPostsAndFollowsAndUnfollows() throws Exception {
+        Backend.User me = me("13912345678");
+        Backend.User friend = backend.addUser("13900000001", "secret1");
+        as(friend, APIURL.SHARE_CIRCLE, "Content", "晨跑5公里");
+        as(me, APIURL.FOLLOW_USER_CONCERN, "UserId", "" + friend.id);
+        FollowsTimelineActivity timeline = openTimeline();
+        waitUntil(() -> posts(timeline).getChildCount() == 1);
+
+        posts(timeline).getChildAt(0).findViewById(R.id.headIv).performClick();
+        FollowUserInfoActivity profile = follow(timeline, FollowUserInfoActivity.class);
+        View page = profile.getWindow().getDecorView();
+        waitUntil(() -> friend.name.equals(text(page, R.id.username)) && "1".equals(text(page, R.id.mine_total_follows)));
+        waitUntil(() -> find(page, "晨跑5公里") != null);
+
+        profile.findViewById(R.id.text_follow).performClick();
+        waitUntil(() -> backend.last(APIURL.FOLLOW_USER_CONCERN) != null && as(me, APIURL.FOLLOW, "Index", "1").contains("\"Data\":[]"));
+        posts(timeline).getChildAt(0).findViewById(R.id.headIv).performClick();
+        FollowUserInfoActivity again = follow(timeline, FollowUserInfoActivity.class);
+        waitUntil(() -> "0".equals(text(again.getWindow().getDecorView(), R.id.mine_total_follows)));
+
+        again.findViewById(R.id.text_follow).performClick();
+        waitUntil(() -> as(me, APIURL.FOLLOW, "Index", "1").contains("\"UserId\":" + friend.id));
     }
 }
