@@ -34,10 +34,16 @@ public abstract class SocialTestCase extends AppTestCase {
 
     /** The signed-in user, with the id and name the app keeps after loading the profile. */
     protected Backend.User me(String phone) {
-        Backend.User me = signedInUser(phone);
-        SharedPreferenceUtils.put(context, UserInfo.FILE_NAME, "userId", me.id);
-        UserInfo.instance().putName(context, me.name);
+        Backend.User me = backend.addUser(phone, "secret1");
+        become(me);
         return me;
+    }
+
+    /** Signs the user in on this device, as after their login and profile load. */
+    protected void become(Backend.User user) {
+        UserInfo.instance().putSign(context, backend.signIn(user));
+        SharedPreferenceUtils.put(context, UserInfo.FILE_NAME, "userId", user.id);
+        UserInfo.instance().putName(context, user.name);
     }
 
     /** Another user's request to the stand-in, as their own app would send it; returns the JSON. */
