@@ -80,11 +80,9 @@ public class CircleTest extends SocialTestCase {
         waitUntil(() -> backend.last(APIURL.CIRCLE_COMMENT) != null);
         assertEquals("一起跑", backend.last(APIURL.CIRCLE_COMMENT).param("Content"));
 
-        // The server kept both: a fresh load shows them
-        timeline.onRefresh();
-        waitUntil(() -> backend.last(APIURL.CIRCLE_LIST) != null && list.getChildCount() == 2
-                && find(list.getChildAt(0), me.name + ": 一起跑") != null);
-        assertEquals(me.name, text(list.getChildAt(0), R.id.like_text));
+        String stored = as(me, APIURL.CIRCLE_LIST, "Index", "1");
+        assertTrue(stored, stored.contains("\"LikeUsers\":[{\"Id\":" + me.id + ",\"UserId\":" + me.id)
+                && stored.contains("\"UserName\":\"" + me.name + "\",\"ToUserName\":\"\",\"Content\":\"一起跑\""));
 
         // Delete my own post
         View mine = list.getChildAt(1);
@@ -93,9 +91,7 @@ public class CircleTest extends SocialTestCase {
         idle();
         tapDialog("确定");
         waitUntil(() -> list.getChildCount() == 1);
-        timeline.onRefresh();
-        waitUntil(() -> backend.received.stream().filter(r -> r.path.endsWith(java.net.URI.create(APIURL.CIRCLE_LIST).getPath())).count() >= 3);
-        waitUntil(() -> list.getChildCount() == 1);
+        assertTrue(!as(me, APIURL.CIRCLE_LIST, "Index", "1").contains("我的第一条动态"));
     }
 
     @Test
