@@ -68,7 +68,7 @@ public class Backend {
 
     public static class User {
         public final int id;
-        public final String phone;
+        public String phone;
         public String password;
         public String name;
         public String sign;
@@ -87,7 +87,7 @@ public class Backend {
             this.id = id;
             this.phone = phone;
             this.password = password;
-            this.name = "跑友" + phone.substring(phone.length() - 4);
+            this.name = "跑友" + phone.substring(Math.max(0, phone.length() - 4));
         }
     }
 

@@ -28,6 +28,7 @@ class Routes {
             data.put("UserId", user.id);
             data.put("Name", user.name);
             data.put("Mobile", user.phone);
+            data.putAll(AccountRoutes.linkedAccounts(user));
             data.put("Icon", "");
             data.put("BackgroundImage", "");
             data.put("Mileage", user.todayStepMileage + user.todayRunMileage);

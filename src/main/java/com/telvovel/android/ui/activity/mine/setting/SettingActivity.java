@@ -19,6 +19,7 @@ import com.telvovel.android.entity.Base;
 import com.telvovel.android.entity.evenbus.EventAction;
 import com.telvovel.android.entity.v3000.CityStateEntity;
 import com.telvovel.android.entity.v3000.MessageReceiveSetting;
+import com.telvovel.android.net.HttpManage;
 import com.telvovel.android.net.HttpManageV3000;
 import com.telvovel.android.net.HttpManageV4000;
 import com.telvovel.android.net.callback.BaseCallback;
@@ -115,7 +116,20 @@ public class SettingActivity extends SimpleBaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        showAccount();
         // Phone and linked accounts may have changed in the screens opened from here.
+        HttpManage.GetUserLogin(this, new BaseCallback<com.telvovel.android.entity.v3000.UserInfo>() {
+            @Override
+            public void onLogicSuccess(com.telvovel.android.entity.v3000.UserInfo user) {
+                super.onLogicSuccess(user);
+                if (mTvPhone == null) return;
+                UserInfo.instance().put(SettingActivity.this, user.getData());
+                showAccount();
+            }
+        });
+    }
+
+    private void showAccount() {
         String mobile = UserInfo.instance().getMobile(this);
         mTvPhone.setText(TextUtils.isEmpty(mobile) ? "未绑定" : mobile);
         mQqimg.setVisibility(TextUtils.isEmpty(UserInfo.instance().getQQ(this)) ? View.GONE : View.VISIBLE);
