@@ -192,7 +192,7 @@ public class AccountRoutes {
     }
 
     /** The QQ, WeiBo and WeiXin open ids linked to the user ("" when none), as the user data carries them. */
-    static Map<String, Object> linkedAccounts(User user) {
+    public static Map<String, Object> linkedAccounts(User user) {
         return map("QQ", linkedOpenId(user, "1"), "WeiBo", linkedOpenId(user, "2"), "WeiXin", linkedOpenId(user, "3"));
     }
 
