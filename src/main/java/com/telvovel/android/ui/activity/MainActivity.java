@@ -19,6 +19,7 @@ import com.telvovel.android.R;
 import com.telvovel.android.data.Contants;
 import com.telvovel.android.entity.UnreadMessageCount;
 import com.telvovel.android.entity.evenbus.EventAction;
+import com.telvovel.android.net.HttpManage;
 import com.telvovel.android.net.APIURL;
 import com.telvovel.android.net.callback.BaseCallback;
 import com.telvovel.android.service.StepService;
@@ -110,6 +111,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void initData() {
         registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        // The signed-in user's profile; Mine refreshes on its event 3.
+        HttpManage.GetUserLogin(this);
         // The step service feeds the home tab: one event 1028 per step.
         Intent step = new Intent(this, StepService.class);
         startService(step);
