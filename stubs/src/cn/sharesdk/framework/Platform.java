@@ -54,6 +54,8 @@ public class Platform {
     private PlatformActionListener listener;
     private boolean ssoDisabled;
     private PlatformDb db = PlatformDb.EMPTY;
+    /** Test hook: the image file of the last share sent through this platform. */
+    public String sharedImagePath;
 
     Platform(String name) {
         this.name = name;
@@ -85,6 +87,7 @@ public class Platform {
     }
 
     public void share(ShareParams params) {
+        sharedImagePath = params.imagePath;
         finish(ACTION_SHARE, ShareSDK.account(name) == null ? null : new HashMap<>());
     }
 

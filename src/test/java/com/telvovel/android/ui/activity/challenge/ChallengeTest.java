@@ -3,7 +3,10 @@ package com.telvovel.android.ui.activity.challenge;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AppCompatActivity;
+import android.graphics.drawable.ColorDrawable;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.GridView;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,11 +19,30 @@ import com.telvovel.android.ui.activity.MainActivity;
 import com.telvovel.android.util.sharedpreference.UserInfo;
 import com.telvovel.backend.Backend;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.time.LocalDate;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.tencent.qzone.QZone;
 import cn.carbswang.android.numberpickerview.library.NumberPickerView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ChallengeTest extends AppTestCase {
@@ -45,6 +67,50 @@ public class ChallengeTest extends AppTestCase {
             }
         }
         return null;
+    }
+
+    /** The ancestor of the view (or the view) with this id. */
+    static View ancestor(View view, int id) {
+        while (view.getId() != id) view = (View) view.getParent();
+        return view;
+    }
+
+    /** A request to the stand-in as the given user, made as the app makes it; returns its Data. */
+    private JsonElement call(String url, Backend.User user, Object... params) throws Exception {
+        StringBuilder form = new StringBuilder("sign=" + user.sign);
+        for (int i = 0; i < params.length; i += 2) {
+            form.append('&').append(params[i]).append('=').append(URLEncoder.encode(String.valueOf(params[i + 1]), "UTF-8"));
+        }
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setDoOutput(true);
+        connection.getOutputStream().write(form.toString().getBytes("UTF-8"));
+        JsonObject answer = new Gson().fromJson(new InputStreamReader(connection.getInputStream(), "UTF-8"), JsonObject.class);
+        assertTrue(answer.toString(), answer.get("Status").getAsBoolean());
+        return answer.get("Data");
+    }
+
+    /** Another runner, signed in on their own phone. */
+    private Backend.User runner(String phone) {
+        Backend.User user = backend.addUser(phone, "secret1");
+        backend.signIn(user);
+        return user;
+    }
+
+    /** A challenge the owner created and paid from today on, as the app does. */
+    private int challenge(Backend.User owner, int days, int runDays, double mileage, double money) throws Exception {
+        owner.money += money;
+        int id = call(APIURL.CHALLENGE_CREATE, owner, "Mileage", mileage, "Money", money, "RunDay", runDays,
+                "StartTime", LocalDate.now(), "EndTime", LocalDate.now().plusDays(days))
+                .getAsJsonObject().get("ChallengeId").getAsInt();
+        call(APIURL.CHALLENGE_PAY, owner, "challengeId", id);
+        return id;
+    }
+
+    /** Today's run of the challenge, started and uploaded with the given kilometres. */
+    private void checkIn(Backend.User owner, int id, double km) throws Exception {
+        int map = call(APIURL.CHALLENGE_START, owner, "ChallengeId", id).getAsJsonObject().get("ChallengeMapId").getAsInt();
+        call(APIURL.CHALLENGE_END, owner, "ChallengeId", id, "ChallengeMapId", map, "Data", "[]",
+                "SpeedData", "{\"Items\":[{\"Mileage\":" + km + "}]}");
     }
 
     /** The main screen, with the user's balance stored as the app keeps it after loading the user. */
@@ -96,5 +162,72 @@ public class ChallengeTest extends AppTestCase {
 
         click(main, R.id.tab_challenge);
         waitUntil(() -> shown(main.getWindow().getDecorView(), "21天跑12天") != null);
+    }
+
+    @Test
+    public void myCurrentChallengesAndTheHistoryList() throws Exception {
+        Backend.User user = signedInUser("13912345678");
+        int done = challenge(user, 2, 1, 3, 50);
+        checkIn(user, done, 3.2);
+        challenge(user, 21, 10, 3, 100);
+        assertEquals(50.0, user.money, 0);
+        MainActivity main = follow(launch(), MainActivity.class);
+        click(main, R.id.tab_challenge);
+        View screen = main.getWindow().getDecorView();
+        waitUntil(() -> shown(screen, "21天跑10天") != null);
+        assertNull(shown(screen, "2天跑1天"));
+        assertNotNull(shown(screen, "开始跑步"));
+
+        shown(screen, "往期挑战").performClick();
+        ChallengeHistoryActivity history = follow(main, ChallengeHistoryActivity.class);
+        waitUntil(() -> shown(history.getWindow().getDecorView(), "2天跑1天") != null);
+        assertNotNull(shown(history.getWindow().getDecorView(), "挑战成功"));
+        assertNull(shown(history.getWindow().getDecorView(), "21天跑10天"));
+    }
+
+    @Test
+    public void theDetailShowsCheckInsTipsCommentsAndSharesTheCard() throws Exception {
+        Backend.User user = signedInUser("13912345678");
+        int id = challenge(user, 21, 10, 3, 100);
+        checkIn(user, id, 3.5);
+        Backend.User friend = runner("13800005678");
+        friend.money = 50;
+        call(APIURL.CHALLENGE_REWARD, friend, "ChallengeId", id, "Money", 20);
+        call(APIURL.CREATE_CHALLENGE_COMMENT, friend, "ChallengeId", id, "ToUserId", user.id, "Content", "加油！");
+        MainActivity main = follow(launch(), MainActivity.class);
+        click(main, R.id.tab_challenge);
+        waitUntil(() -> shown(main.getWindow().getDecorView(), "21天跑10天") != null);
+        assertNotNull(shown(main.getWindow().getDecorView(), "已打卡"));
+        ancestor(shown(main.getWindow().getDecorView(), "21天跑10天"), R.id.my_parent).performClick();
+        ChallengeDetailActivity detail = follow(main, ChallengeDetailActivity.class);
+        View screen = detail.getWindow().getDecorView();
+
+        waitUntil(() -> shown(screen, "已打卡1天，还剩9天") != null);
+        assertNotNull(shown(screen, "打赏群众(1)"));
+        waitUntil(() -> shown(screen, "跑友5678") != null);
+        assertNotNull(shown(screen, "20元"));
+        // The calendar marks today, the day run, in the app's colour.
+        ViewPager months = detail.findViewById(R.id.vp);
+        GridView month = (GridView) months.getChildAt(0);
+        int today = LocalDate.now().getDayOfMonth();
+        int cell = firstCell(month, String.valueOf(today));
+        TextView day = (TextView) month.getAdapter().getView(cell, null, month);
+        assertEquals(context.getResources().getColor(R.color.colorPrimary), ((ColorDrawable) day.getBackground()).getColor());
+
+        click(detail, R.id.comment_title);
+        waitUntil(() -> shown(screen, "加油！") != null);
+
+        click(detail, R.id.reward);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_share_qqzone).performClick();
+        idle();
+        String card = ShareSDK.getPlatform(QZone.NAME).sharedImagePath;
+        assertTrue(card, new File(card).length() > 0);
+    }
+
+    private static int firstCell(GridView month, String day) {
+        for (int i = 0; i < month.getAdapter().getCount(); i++) {
+            if (day.equals(month.getAdapter().getItem(i))) return i;
+        }
+        return -1;
     }
 }
