@@ -15,6 +15,7 @@ import com.telvovel.android.AppTestCase;
 import com.telvovel.android.R;
 import com.telvovel.android.net.APIURL;
 import com.telvovel.android.net.HttpManage;
+import com.telvovel.android.ui.activity.RewardPaySuccessActivity;
 import com.telvovel.android.ui.activity.MainActivity;
 import com.telvovel.android.util.sharedpreference.UserInfo;
 import com.telvovel.backend.Backend;
@@ -222,6 +223,63 @@ public class ChallengeTest extends AppTestCase {
         idle();
         String card = ShareSDK.getPlatform(QZone.NAME).sharedImagePath;
         assertTrue(card, new File(card).length() > 0);
+    }
+
+    @Test
+    public void watchAnotherRunnersChallengeAndTipItFromTheBalance() throws Exception {
+        Backend.User user = signedInUser("13912345678");
+        user.money = 100;
+        Backend.User friend = runner("13800005678");
+        challenge(friend, 21, 10, 3, 100);
+        MainActivity main = openMain();
+        click(main, R.id.tab_circle);
+        click(main, R.id.my_reward_circusee);
+        CircuseeChallengeActivityV2 watch = follow(main, CircuseeChallengeActivityV2.class);
+        waitUntil(() -> shown(watch.getWindow().getDecorView(), "跑友5678") != null);
+        assertNotNull(shown(watch.getWindow().getDecorView(), "0人打赏"));
+        ancestor(shown(watch.getWindow().getDecorView(), "跑友5678"), R.id.parent).performClick();
+        CircuseeChallengeDetailActivity detail = follow(watch, CircuseeChallengeDetailActivity.class);
+        waitUntil(() -> shown(detail.getWindow().getDecorView(), "21天跑10天") != null);
+        assertNotNull(shown(detail.getWindow().getDecorView(), "还没有人打赏，快来第一个打赏吧"));
+
+        click(detail, R.id.tv_reward_money);
+        RewardPayChallengeActivity pay = follow(detail, RewardPayChallengeActivity.class);
+        ((EditText) pay.findViewById(R.id.input_reward_momey)).setText("20");
+        click(pay, R.id.commit);
+        waitUntil(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        assertEquals(80.0, user.money, 0);
+        assertEquals("20.0", backend.last(APIURL.CHALLENGE_REWARD).param("Money"));
+        RewardPaySuccessActivity success = follow(pay, RewardPaySuccessActivity.class);
+        click(success, R.id.btn_my_reward);
+        CircuseeChallengeTakeActivity mine = follow(success, CircuseeChallengeTakeActivity.class);
+        waitUntil(() -> shown(mine.getWindow().getDecorView(), "我打赏20.0元") != null);
+        assertNotNull(shown(mine.getWindow().getDecorView(), "跑友5678"));
+    }
+
+    @Test
+    public void commentOnAWatchedChallenge() throws Exception {
+        signedInUser("13912345678");
+        Backend.User friend = runner("13800005678");
+        int id = challenge(friend, 21, 10, 3, 100);
+        MainActivity main = follow(launch(), MainActivity.class);
+        click(main, R.id.tab_challenge);
+        waitUntil(() -> shown(main.getWindow().getDecorView(), "跑友5678") != null);
+        ancestor(shown(main.getWindow().getDecorView(), "跑友5678"), R.id.parent).performClick();
+        CircuseeChallengeDetailActivity detail = follow(main, CircuseeChallengeDetailActivity.class);
+        View screen = detail.getWindow().getDecorView();
+        waitUntil(() -> shown(screen, "评论(0)") != null);
+        click(detail, R.id.comment_title);
+        waitUntil(() -> shown(screen, "还没有评论") != null);
+
+        shown(screen, "写评论...").performClick();
+        ChallengeCommentActivity comment = follow(detail, ChallengeCommentActivity.class);
+        ((EditText) comment.findViewById(R.id.input_comment)).setText("一起加油");
+        click(comment, R.id.commit);
+        waitUntil(comment::isFinishing);
+        assertEquals(String.valueOf(friend.id), backend.last(APIURL.CREATE_CHALLENGE_COMMENT).param("ToUserId"));
+        waitUntil(() -> shown(screen, "一起加油") != null);
+        assertNotNull(shown(screen, "评论(1)"));
+        assertEquals(String.valueOf(id), backend.last(APIURL.CHALLENGE_COMMENT_LIST).param("ChallengeId"));
     }
 
     private static int firstCell(GridView month, String day) {
