@@ -1,5 +1,10 @@
 package com.telvovel.android.ui.activity.challenge;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AppCompatActivity;
@@ -17,6 +22,7 @@ import com.telvovel.android.net.APIURL;
 import com.telvovel.android.net.HttpManage;
 import com.telvovel.android.ui.activity.RewardPaySuccessActivity;
 import com.telvovel.android.ui.activity.MainActivity;
+import com.telvovel.android.ui.main.RunFragment;
 import com.telvovel.android.util.sharedpreference.UserInfo;
 import com.telvovel.backend.Backend;
 
@@ -24,13 +30,18 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -280,6 +291,41 @@ public class ChallengeTest extends AppTestCase {
         waitUntil(() -> shown(screen, "一起加油") != null);
         assertNotNull(shown(screen, "评论(1)"));
         assertEquals(String.valueOf(id), backend.last(APIURL.CHALLENGE_COMMENT_LIST).param("ChallengeId"));
+    }
+
+    /** Opens the link as the system does: the activity whose intent filter takes it. */
+    private <T extends Activity> T openLink(String link, Class<T> expected) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+        ResolveInfo info = context.getPackageManager().resolveActivity(intent, 0);
+        assertEquals(expected.getName(), info.activityInfo.name);
+        intent.setClassName(context, info.activityInfo.name);
+        links.add(Robolectric.buildActivity(expected, intent).setup());
+        return expected.cast(links.get(links.size() - 1).get());
+    }
+
+    private final List<ActivityController<?>> links = new ArrayList<>();
+
+    @After
+    public void closeLinks() {
+        for (ActivityController<?> controller : links) controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void theResultScreensShowWhatTheirLinksCarry() throws Exception {
+        signedInUser("13912345678");
+        ChallengeResultActivity result = openLink("telvovel://challenge.result?UserName=" + URLEncoder.encode("小明", "UTF-8")
+                + "&MaxRunDay=21&RunDay=10&Mileage=3.0&FeeMoney=12.5", ChallengeResultActivity.class);
+        assertEquals("恭喜小明挑战成功", ((TextView) result.findViewById(R.id.tv_des)).getText().toString());
+        assertEquals("完成跑步：21天跑10天，每天3.0公里，赢得赏金 12.5 元", ((TextView) result.findViewById(R.id.tv_info)).getText().toString());
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "telvovel/ScreenImage/_challenge_share.png").length() > 0);
+
+        RewardResultChallengeActivity payout = openLink("telvovel://challenge.reward.result?UserName="
+                + URLEncoder.encode("小明", "UTF-8") + "&Money=30.0&FeeMoney=20.0", RewardResultChallengeActivity.class);
+        assertEquals("好友小明个人挑战失败，你已经领回打赏金 20.0 元，并分到挑战押金 30.0 元",
+                ((TextView) payout.findViewById(R.id.tv_info)).getText().toString());
+        click(payout, R.id.tv_start_challenge);
+        MainActivity main = follow(payout, MainActivity.class);
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.main_content) instanceof RunFragment);
     }
 
     private static int firstCell(GridView month, String day) {
