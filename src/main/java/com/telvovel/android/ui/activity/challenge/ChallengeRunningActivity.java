@@ -478,10 +478,10 @@ public class ChallengeRunningActivity extends BaseActivity implements AMapLocati
                 } else {
                     DrawRideTraceTotal(runState);
                 }
-                // Reuses the last known location object with its coordinates replaced. This
-                // assumes the client has a cached location and a listener is active; either being
-                // null throws.
+                // Reuses the last known location object with its coordinates replaced, or a new
+                // one when the client has none cached yet.
                 AMapLocation amapLocation = mlocationClient.getLastKnownLocation();
+                if (amapLocation == null) amapLocation = new AMapLocation("gps");
                 amapLocation.setLatitude(data1.w);
                 amapLocation.setLongitude(data1.j);
                 mLocationLinstener.onLocationChanged(amapLocation);
@@ -514,6 +514,7 @@ public class ChallengeRunningActivity extends BaseActivity implements AMapLocati
             points.add(new LatLng(record.w, record.j));
             DrawRideTraceTotal(run_Step_State);
             AMapLocation amapLocation = mlocationClient.getLastKnownLocation();
+            if (amapLocation == null) amapLocation = new AMapLocation("gps");
             amapLocation.setLatitude(record.w);
             amapLocation.setLongitude(record.j);
             mLocationLinstener.onLocationChanged(amapLocation);

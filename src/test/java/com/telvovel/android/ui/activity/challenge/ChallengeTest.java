@@ -1,5 +1,6 @@
 package com.telvovel.android.ui.activity.challenge;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -22,7 +23,11 @@ import com.telvovel.android.net.APIURL;
 import com.telvovel.android.net.HttpManage;
 import com.telvovel.android.ui.activity.RewardPaySuccessActivity;
 import com.telvovel.android.ui.activity.MainActivity;
+import com.telvovel.android.service.ChallengeService;
+import com.telvovel.android.ui.activity.run.RunResultActivity;
+import com.telvovel.android.data.RunType;
 import com.telvovel.android.ui.main.RunFragment;
+import com.amap.api.location.AMapLocation;
 import com.telvovel.android.util.sharedpreference.UserInfo;
 import com.telvovel.backend.Backend;
 
@@ -33,12 +38,14 @@ import com.google.gson.JsonObject;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
@@ -291,6 +298,53 @@ public class ChallengeTest extends AppTestCase {
         waitUntil(() -> shown(screen, "一起加油") != null);
         assertNotNull(shown(screen, "评论(1)"));
         assertEquals(String.valueOf(id), backend.last(APIURL.CHALLENGE_COMMENT_LIST).param("ChallengeId"));
+    }
+
+    @Test
+    public void runTodaysSessionAndTheDayIsCheckedIn() throws Exception {
+        Backend.User user = signedInUser("13912345678");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        int id = challenge(user, 21, 10, 0.2, 100);
+        MainActivity main = follow(launch(), MainActivity.class);
+        click(main, R.id.tab_challenge);
+        waitUntil(() -> shown(main.getWindow().getDecorView(), "开始跑步") != null);
+        shown(main.getWindow().getDecorView(), "开始跑步").performClick();
+        waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        ChallengeRunningActivity running = follow(main, ChallengeRunningActivity.class);
+        Intent start = shadowOf(running).getNextStartedService();
+        while (!start.getComponent().getClassName().equals(ChallengeService.class.getName())) {
+            start = shadowOf(running).getNextStartedService();
+        }
+        ChallengeService service = Robolectric.buildService(ChallengeService.class, start).create().startCommand(0, 1).get();
+
+        // Ten seconds at the start, then a route north along a street: a GPS fix a second, 33 m apart.
+        for (int second = 0; second < 26; second++) {
+            AMapLocation fix = new AMapLocation("gps");
+            fix.setLatitude(30.25 + Math.max(0, second - 10) * 0.0003);
+            fix.setLongitude(120.15);
+            fix.setAccuracy(5);
+            fix.setLocationType(1);
+            service.onLocationChanged(fix);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        waitUntil(() -> backend.last(APIURL.CHALLENGE_COMPLETE) != null);
+        assertEquals("0.47", ((TextView) running.findViewById(R.id.tvdistance)).getText().toString());
+
+        click(running, R.id.finish_run);
+        shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        waitUntil(() -> shadowOf(running).peekNextStartedActivity() != null);
+        assertEquals(String.valueOf(id), backend.last(APIURL.CHALLENGE_END).param("ChallengeId"));
+        // The result screen (the runs' area) opens with this run's data.
+        Intent result = shadowOf(running).getNextStartedActivity();
+        assertEquals(RunResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(RunType.CHALLENGE_RUN, result.getSerializableExtra(RunResultActivity.KEY_RUN_TYPE));
+        assertTrue(running.isFinishing());
+
+        ancestor(shown(main.getWindow().getDecorView(), "21天跑10天"), R.id.my_parent).performClick();
+        ChallengeDetailActivity detail = follow(main, ChallengeDetailActivity.class);
+        waitUntil(() -> shown(detail.getWindow().getDecorView(), "已打卡1天，还剩9天") != null);
+        assertNotNull(shown(detail.getWindow().getDecorView(), "10%"));
+        service.onDestroy();
     }
 
     /** Opens the link as the system does: the activity whose intent filter takes it. */
