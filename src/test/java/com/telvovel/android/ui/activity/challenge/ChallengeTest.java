@@ -7,6 +7,8 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AppCompatActivity;
 import android.graphics.drawable.ColorDrawable;
@@ -51,6 +53,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -59,6 +62,7 @@ import cn.sharesdk.tencent.qzone.QZone;
 import cn.carbswang.android.numberpickerview.library.NumberPickerView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -184,6 +188,50 @@ public class ChallengeTest extends AppTestCase {
     }
 
     @Test
+    public void aPeriodWithoutRunDaysOrNoBalanceStopsTheChallenge() throws Exception {
+        signedInUser("13912345678");
+        MainActivity main = openMain();
+        click(main, R.id.tab_run);
+        click(main, R.id.single_challenge);
+        MyChallengeActivity mine = follow(main, MyChallengeActivity.class);
+        click(mine, R.id.add_challenge);
+        AddChallengeActivity add = follow(mine, AddChallengeActivity.class);
+        ((EditText) add.findViewById(R.id.ed_money)).setText("100");
+
+        // Today alone as the period: no day left to run, so nothing is sent.
+        click(add, R.id.lin_datetime);
+        DialogFragment calendar = (DialogFragment) add.getSupportFragmentManager().findFragmentByTag("CalendarDialog");
+        RecyclerView months = calendar.getView().findViewById(R.id.day_picker);
+        months.measure(View.MeasureSpec.makeMeasureSpec(700, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        months.layout(0, 0, 700, 2000);
+        View month = months.getChildAt(0);
+        java.util.Calendar today = java.util.Calendar.getInstance();
+        int cell = today.get(java.util.Calendar.DATE) - 1 + (today.get(java.util.Calendar.DAY_OF_WEEK) - today.get(java.util.Calendar.DATE) % 7 + 7) % 7;
+        float density = add.getResources().getDisplayMetrics().density;
+        month.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, (cell % 7 + 0.5f) * 100, (72 + (cell / 7 + 0.5f) * 44) * density, 0));
+        calendar.getView().findViewById(R.id.button_pick_datetime).performClick();
+        idle();
+        assertEquals("0天", ((TextView) add.findViewById(R.id.tv_run_day)).getText().toString());
+        click(add, R.id.btn_push);
+        assertEquals("请选择跑步天数", ShadowToast.getTextOfLatestToast());
+        assertNull(backend.last(APIURL.CHALLENGE_CREATE));
+
+        // With no balance the deposit can't be paid from it.
+        add.finish();
+        click(mine, R.id.add_challenge);
+        AddChallengeActivity again = follow(mine, AddChallengeActivity.class);
+        ((EditText) again.findViewById(R.id.ed_money)).setText("100");
+        click(again, R.id.btn_push);
+        waitUntil(() -> shadowOf(again).peekNextStartedActivity() != null);
+        PayChallengeActivity pay = follow(again, PayChallengeActivity.class);
+        click(pay, R.id.layout_balance);
+        assertEquals("您当前可用余额不足哦~", ShadowToast.getTextOfLatestToast());
+        click(pay, R.id.commit);
+        assertNull(backend.last(APIURL.CHALLENGE_PAY));
+        assertNull(shadowOf(pay).getNextStartedActivity());
+    }
+
+    @Test
     public void myCurrentChallengesAndTheHistoryList() throws Exception {
         Backend.User user = signedInUser("13912345678");
         int done = challenge(user, 2, 1, 3, 50);
@@ -216,7 +264,7 @@ public class ChallengeTest extends AppTestCase {
         MainActivity main = follow(launch(), MainActivity.class);
         click(main, R.id.tab_challenge);
         waitUntil(() -> shown(main.getWindow().getDecorView(), "21天跑10天") != null);
-        assertNotNull(shown(main.getWindow().getDecorView(), "已打卡"));
+        assertFalse(shown(main.getWindow().getDecorView(), "已打卡").isClickable());
         ancestor(shown(main.getWindow().getDecorView(), "21天跑10天"), R.id.my_parent).performClick();
         ChallengeDetailActivity detail = follow(main, ChallengeDetailActivity.class);
         View screen = detail.getWindow().getDecorView();
