@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.support.v4.app.DialogFragment;
-import android.support.v7.app.AppCompatActivity;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -74,7 +73,7 @@ public class ChallengeTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private void click(android.app.Activity activity, int id) {
+    private void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         idle();
     }
