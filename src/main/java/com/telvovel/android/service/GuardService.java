@@ -72,6 +72,7 @@ public class GuardService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
+        registBroadcast();
         // 随机 1 到 5 分钟后自动停止
         int j = (int) (Math.random() * 5 + 1);
         mTimeHandler.postDelayed(mRunnable, j * 1000 * 60);
@@ -93,6 +94,7 @@ public class GuardService extends Service {
         if (mTimeHandler != null) {
             mTimeHandler.removeCallbacks(mRunnable);
         }
+        unregistBroadcast();
         super.onDestroy();
     }
 
