@@ -1,13 +1,15 @@
 package com.telvovel.android.ui.activity.run;
 
 import android.Manifest;
-import android.app.Dialog;
-import android.content.ComponentName;
+import android.app.Activity;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,11 +18,18 @@ import android.widget.TextView;
 import com.telvovel.android.AppTestCase;
 import com.telvovel.android.R;
 import com.telvovel.android.net.APIURL;
+import com.telvovel.android.service.FreeTrainingService;
 import com.telvovel.android.service.FreeTrainingServiceV2;
+import com.telvovel.android.service.GuardService;
+import com.telvovel.android.ui.activity.LanchActivity;
 import com.telvovel.android.ui.activity.MainActivity;
+import com.telvovel.android.ui.activity.MapActivity;
+import com.telvovel.android.ui.activity.GroupAndPlanRunActivity;
 import com.telvovel.android.ui.main.MainFragment;
 import com.telvovel.backend.Backend;
+import com.telvovel.backend.RunRoutes;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -28,15 +37,26 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+/** Free runs (current and older screens), run records, step history and the map screen. */
 public class FreeRunTest extends AppTestCase {
 
     private LocationManager locationManager;
+    private final List<ServiceController<?>> services = new ArrayList<>();
+
+    /** Stops the services a test started, so none outlives it on the event bus. */
+    @After
+    public void stopServices() {
+        for (ServiceController<?> service : services) service.destroy();
+    }
 
     private MainActivity openHome() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
@@ -45,12 +65,24 @@ public class FreeRunTest extends AppTestCase {
         return follow(launch(), MainActivity.class);
     }
 
+    /** Creates and starts the service the app asked Android to start. */
+    private <T extends Service> ServiceController<T> startService(Class<T> type) {
+        Intent intent;
+        do {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            assertNotNull(type.getSimpleName() + " was not started", intent);
+        } while (!intent.getComponent().getClassName().equals(type.getName()));
+        ServiceController<T> service = Robolectric.buildService(type, intent).create().startCommand(0, 1);
+        services.add(service);
+        return service;
+    }
+
     /** Lets the given seconds pass on the main looper (the run clock ticks once a second). */
-    private void seconds(int n) {
+    private static void seconds(int n) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(n));
     }
 
-    /** A GPS fix north of the start by the given metres, at 3 m/s. */
+    /** A GPS fix the given metres north of the start, at 3 m/s, then 2 s pass. */
     private void fix(double metresNorth) {
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(39.9 + metresNorth / 111195.0);
@@ -58,19 +90,38 @@ public class FreeRunTest extends AppTestCase {
         location.setAccuracy(5);
         location.setSpeed(3f);
         location.setTime(System.currentTimeMillis());
-        location.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         shadowOf(locationManager).simulateLocation(location);
-        shadowOf(Looper.getMainLooper()).idle();
+        seconds(2);
+
     }
 
-    /** Creates and starts the service the app asked Android to start last. */
-    private <T extends android.app.Service> ServiceController<T> startService(Class<T> type) {
-        Intent intent;
-        do {
-            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-            assertNotNull(type.getSimpleName() + " was not started", intent);
-        } while (!intent.getComponent().getClassName().equals(type.getName()));
-        return Robolectric.buildService(type, intent).create().startCommand(0, 1);
+    /** Fixes every 6 m from the given metres on: count fixes, 3 m/s. */
+    private void route(double from, int count) {
+        for (int i = 0; i < count; i++) fix(from + i * 6);
+    }
+
+    /** Drags the slider to its end, as the user does to pause the run. */
+    private static void slide(View slider) {
+        float y = slider.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, y, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, slider.getWidth(), y, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, slider.getWidth(), y, 0));
+    }
+
+    /** Pauses, taps finish and confirms; the run screen finishes once the upload is answered. */
+    private void finishRun(Activity run) throws Exception {
+        slide(run.findViewById(R.id.SlidingLayout));
+        run.findViewById(R.id.finish_run).performClick();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        waitUntil(run::isFinishing);
+        for (ServiceController<?> service : new ArrayList<>(services)) {
+            if (shadowOf(service.get()).isStoppedBySelf()) {
+                service.destroy();
+                services.remove(service);
+            }
+        }
     }
 
     private static void clickText(View root, String text) {
@@ -90,50 +141,143 @@ public class FreeRunTest extends AppTestCase {
         return null;
     }
 
-    /** Drags the slider to its end, as the user does to pause the run. */
-    private static void slide(View slider) {
-        float y = slider.getHeight() / 2f;
-        long t = android.os.SystemClock.uptimeMillis();
-        slider.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, y, 0));
-        slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, slider.getWidth(), y, 0));
-        slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, slider.getWidth(), y, 0));
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+    private static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** From home: run a 150 m route (144 m counted) and finish; returns the result screen. */
+    private RunResultActivity freeRun(MainActivity main) throws Exception {
+        tap(main, R.id.btnRun);
+        FreeRunningActivityV2 run = follow(main, FreeRunningActivityV2.class);
+        startService(FreeTrainingServiceV2.class);
+        seconds(11);
+        // The segment right after the GPS signal is found does not count (the screen's rule).
+        route(0, 26);
+        assertEquals("0.14", text(run, R.id.tvdistance));
+        assertEquals("05'33\"", text(run, R.id.RunMileage));
+        assertEquals("00:01:02", text(run, R.id.time));
+        finishRun(run);
+        return follow(run, RunResultActivity.class);
     }
 
     @Test
     public void aFreeRunIsMeasuredUploadedAndAddedToTheHomeDistance() throws Exception {
         Backend.User user = signedInUser("13912345678");
         MainActivity main = openHome();
-        main.findViewById(R.id.btnRun).performClick();
-        FreeRunningActivityV2 run = follow(main, FreeRunningActivityV2.class);
-        ServiceController<FreeTrainingServiceV2> service = startService(FreeTrainingServiceV2.class);
-
-        // A 150 m route at 3 m/s, one fix every 2 s once the clock has passed 10 s. The segment
-        // right after the GPS signal is found is not counted (the screen's rule), so 144 m.
-        seconds(11);
-        for (int i = 0; i <= 25; i++) {
-            fix(i * 6);
-            seconds(2);
-        }
-        assertEquals("0.14", text(run, R.id.tvdistance));
-        assertEquals("05'33\"", text(run, R.id.RunMileage));
-        assertEquals("00:01:02", text(run, R.id.time));
-
-        slide(run.findViewById(R.id.SlidingLayout));
-        run.findViewById(R.id.finish_run).performClick();
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        waitUntil(run::isFinishing);
-        service.destroy();
-        RunResultActivity result = follow(run, RunResultActivity.class);
+        RunResultActivity result = freeRun(main);
         assertEquals("0.14", text(result, R.id.days));
         assertEquals(0.14, user.todayRunMileage, 1e-9);
 
         result.finish();
-        MainFragment home = (MainFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_content);
-        home.onRefresh();
+        ((MainFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_content)).onRefresh();
         waitUntil(() -> text(main, R.id.tvTodayDistance).equals("0.14"));
+    }
+
+    @Test
+    public void pausedStretchesAndJumpsOver550MetresAddNoDistance() throws Exception {
+        signedInUser("13912345678");
+        MainActivity main = openHome();
+        tap(main, R.id.btnRun);
+        FreeRunningActivityV2 run = follow(main, FreeRunningActivityV2.class);
+        startService(FreeTrainingServiceV2.class);
+        seconds(11);
+        route(0, 6);                                    // 30 m, 24 m counted
+        assertEquals("0.02", text(run, R.id.tvdistance));
+
+        slide(run.findViewById(R.id.SlidingLayout));
+        String paused = text(run, R.id.time);
+        route(60, 3);                                   // walked while paused
+        assertEquals("0.02", text(run, R.id.tvdistance));
+        assertEquals(paused, text(run, R.id.time));
+
+        tap(run, R.id.stop);
+        route(80, 2);                                   // first segment after the pause is dropped
+        fix(700);                                       // a jump: not counted
+        route(706, 3);                                  // counted from the jump's end: 48 m in all
+        assertEquals("0.05", text(run, R.id.tvdistance));
+    }
+
+    @Test
+    public void aRunWithoutGpsFixesUploadsNoTrackAndCountsNothing() throws Exception {
+        Backend.User user = signedInUser("13912345678");
+        MainActivity main = openHome();
+        tap(main, R.id.btnRun);
+        FreeRunningActivityV2 run = follow(main, FreeRunningActivityV2.class);
+        startService(FreeTrainingServiceV2.class);
+        seconds(30);
+        finishRun(run);
+        RunResultActivity result = follow(run, RunResultActivity.class);
+        assertEquals("0.00", text(result, R.id.days));
+        assertTrue(backend.last(APIURL.END_RUN_V4).param("Data").contains("\"MapData\":\"[]\""));
+        assertEquals(0, user.todayRunMileage, 0);
+    }
+
+    @Test
+    public void turningTheScreenOffOpensTheKeepAliveScreenAndOnBringsTheRunBack() throws Exception {
+        signedInUser("13912345678");
+        MainActivity main = openHome();
+        tap(main, R.id.btnRun);
+        FreeRunningActivityV2 run = follow(main, FreeRunningActivityV2.class);
+        startService(FreeTrainingServiceV2.class);
+        startService(GuardService.class);
+
+        context.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        shadowOf(Looper.getMainLooper()).idle();
+        LanchActivity keepAlive = follow(run, LanchActivity.class);
+        context.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(keepAlive.isFinishing());
+        follow(run, FreeRunningActivityV2.class);
+    }
+
+    @Test
+    public void theUploadedRunIsListedInTheTrackRecordsAndReopensItsResult() throws Exception {
+        signedInUser("13912345678");
+        MainActivity main = openHome();
+        freeRun(main).finish();
+
+        tap(main, R.id.tab_mine);
+        tap(main, R.id.RunningRecord);
+        RunningRecordActivity records = follow(main, RunningRecordActivity.class);
+        RecyclerView list = records.findViewById(R.id.mRecyclerview);
+        waitUntil(() -> findText(list, "随意跑") != null);
+        assertNotNull(findText(list, "0.14"));
+        list.findViewById(R.id.contentview).performClick();
+        waitUntil(() -> shadowOf(records).peekNextStartedActivity() != null);
+        RunResultActivity result = follow(records, RunResultActivity.class);
+        assertEquals("0.14", text(result, R.id.days));
+    }
+
+    @Test
+    public void theStepRecordsListTheDaysTheServerHolds() throws Exception {
+        Backend.User user = signedInUser("13912345678");
+        RunRoutes.stepDays(user).put("2024-12-30", 8000);
+        RunRoutes.stepDays(user).put("2025-01-02", 12000);
+        MainActivity main = openHome();
+        tap(main, R.id.tab_mine);
+        tap(main, R.id.welfare);
+        HistoryStepActivity steps = follow(main, HistoryStepActivity.class);
+        View list = steps.findViewById(R.id.listView);
+        waitUntil(() -> findText(list, "12000 步") != null);
+        assertNotNull(findText(list, "01月02日"));
+        assertNotNull(findText(list, "12月30日"));
+        assertNotNull(findText(list, "8000 步"));
+    }
+
+    @Test
+    public void theMapOpensFromHomeAndFollowsTheUser() throws Exception {
+        signedInUser("13912345678");
+        MainActivity main = openHome();
+        tap(main, R.id.btnMap);
+        seconds(1);
+        MapActivity map = follow(main, MapActivity.class);
+        fix(0);
+        assertFalse(shadowOf(locationManager).getLocationUpdateListeners().isEmpty());
+        map.finish();
     }
 }
