@@ -40,6 +40,8 @@ import com.amap.api.maps.model.Polyline;
 import com.amap.api.maps.model.PolylineOptions;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSerializer;
 import com.lzy.okhttputils.OkHttpUtils;
 import com.telvovel.android.R;
 import com.telvovel.android.data.RunType;
@@ -68,7 +70,6 @@ import com.telvovel.android.util.TimerTask2;
 import com.telvovel.android.util.acp.Acp;
 import com.telvovel.android.util.acp.AcpListener;
 import com.telvovel.android.util.acp.AcpOptions;
-import com.telvovel.android.util.gson.FreeRunRecocdTypeAdapter;
 import com.telvovel.android.util.sharedpreference.SharedPreferenceUtils;
 import com.telvovel.android.util.sharedpreference.UserInfo;
 import com.telvovel.android.widget.TitleBarView;
@@ -761,7 +762,17 @@ public class FreeRunningActivity extends BaseActivity implements AMapLocationLis
 
 
                         Gson gson = new GsonBuilder()
-                                .registerTypeAdapter(FreeRunRecord.class, new FreeRunRecocdTypeAdapter())
+                                .registerTypeAdapter(FreeRunRecord.class, (JsonSerializer<FreeRunRecord>) (record, type, context) -> {
+                                    // The same keys FreeRunRecocdTypeAdapter writes for the V2 records.
+                                    JsonObject json = new JsonObject();
+                                    json.addProperty("j", record.j);
+                                    json.addProperty("w", record.w);
+                                    json.addProperty("t", record.t);
+                                    json.addProperty("s", record.s);
+                                    json.addProperty("steps", record.steps);
+                                    json.addProperty("ThisRunMileage", record.ThisRunMileage);
+                                    return json;
+                                })
                                 .create();
                         try {
                             mFreeRunRecordList = FreeRunRecord.listAll(FreeRunRecord.class);
@@ -769,7 +780,7 @@ public class FreeRunningActivity extends BaseActivity implements AMapLocationLis
                             mFreeRunRecordList = new ArrayList<>();
                         }
 
-                        // TotalData is serialised with FreeRunRecocdTypeAdapter before the list
+                        // TotalData is serialised with the serializer above before the list
                         // may be cleared. mdata is always built from the full record list.
                         String TotalData = gson.toJson(mFreeRunRecordList);
                         String mdata = DataCheckHelper.getInstance().free(mFreeRunRecordList);

@@ -280,4 +280,24 @@ public class FreeRunTest extends AppTestCase {
         assertFalse(shadowOf(locationManager).getLocationUpdateListeners().isEmpty());
         map.finish();
     }
+
+    @Test
+    public void theOlderFreeRunFromThePlanListRunsToItsResult() throws Exception {
+        Backend.User user = signedInUser("13912345678");
+        MainActivity main = openHome();
+        tap(main, R.id.tab_run);
+        tap(main, R.id.tv_week_plan);
+        GroupAndPlanRunActivity plans = follow(main, GroupAndPlanRunActivity.class);
+        tap(plans, R.id.btn_start_run);
+        FreeRunningActivity run = follow(plans, FreeRunningActivity.class);
+        startService(FreeTrainingService.class);
+        seconds(11);
+        route(0, 26);
+        assertEquals("0.14", text(run, R.id.tvdistance));
+        finishRun(run);
+        RunResultActivity result = follow(run, RunResultActivity.class);
+        assertEquals("0.14", text(result, R.id.days));
+        assertEquals(0.14, user.todayRunMileage, 1e-9);
+        assertNotNull(backend.last(APIURL.END_FREE_RUN));
+    }
 }
