@@ -9,12 +9,16 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.speech.tts.TextToSpeech;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.LatLng;
 import com.telvovel.android.AppTestCase;
 import com.telvovel.android.R;
 import com.telvovel.android.net.APIURL;
@@ -35,13 +39,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowTextToSpeech;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -200,6 +206,9 @@ public class FreeRunTest extends AppTestCase {
         fix(700);                                       // a jump: not counted
         route(706, 3);                                  // counted from the jump's end: 48 m in all
         assertEquals("0.05", text(run, R.id.tvdistance));
+        ShadowTextToSpeech speech = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
+        speech.getOnInitListener().onInit(TextToSpeech.SUCCESS);        // the engine is ready
+        assertEquals(Arrays.asList("开始跑步", "运动已暂停", "运动已继续"), speech.getSpokenTextList());
     }
 
     @Test
@@ -276,9 +285,13 @@ public class FreeRunTest extends AppTestCase {
         tap(main, R.id.btnMap);
         seconds(1);
         MapActivity map = follow(main, MapActivity.class);
-        fix(0);
-        assertFalse(shadowOf(locationManager).getLocationUpdateListeners().isEmpty());
-        map.finish();
+        fix(250);
+        // The map stand-in keeps its camera as state: it is centred on the fix.
+        Field camera = AMap.class.getDeclaredField("cameraTarget");
+        camera.setAccessible(true);
+        LatLng centre = (LatLng) camera.get(((MapView) map.findViewById(R.id.map)).getMap());
+        assertEquals(39.9 + 250 / 111195.0, centre.latitude, 1e-9);
+        assertEquals(116.4, centre.longitude, 1e-9);
     }
 
     @Test
