@@ -370,7 +370,6 @@ public class ChallengeTest extends AppTestCase {
             fix.setLatitude(30.25 + Math.max(0, second - 10) * 0.0003);
             fix.setLongitude(120.15);
             fix.setAccuracy(5);
-            fix.setLocationType(1);
             service.onLocationChanged(fix);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
