@@ -66,9 +66,15 @@ public class Backend {
         }
     }
 
+    /** A Data whose entries sit beside Status instead of under Data (entities such as SetData). */
+    public static class TopLevel extends LinkedHashMap<String, Object> {
+    }
+
     public static class User {
         public final int id;
         public final String phone;
+        /** The bound phone: the login phone until a test clears it (an account without a phone). */
+        public String mobile;
         public String password;
         public String name;
         public String sign;
@@ -87,6 +93,7 @@ public class Backend {
             this.id = id;
             this.phone = phone;
             this.password = password;
+            this.mobile = phone;
             this.name = "跑友" + phone.substring(phone.length() - 4);
         }
     }
@@ -181,7 +188,8 @@ public class Backend {
             }
             Object data = endpoint.answer(request);
             answer.put("Status", true);
-            answer.put("Data", data);
+            if (data instanceof TopLevel) answer.putAll((TopLevel) data);
+            else answer.put("Data", data);
         } catch (Refusal refusal) {
             answer.put("Status", false);
             answer.put("ErrorCode", refusal.code);

@@ -27,7 +27,7 @@ class Routes {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("UserId", user.id);
             data.put("Name", user.name);
-            data.put("Mobile", user.phone);
+            data.put("Mobile", user.mobile);
             data.put("Icon", "");
             data.put("BackgroundImage", "");
             data.put("Mileage", user.todayStepMileage + user.todayRunMileage);

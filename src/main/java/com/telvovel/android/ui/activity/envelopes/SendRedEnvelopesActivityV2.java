@@ -235,6 +235,7 @@ public class SendRedEnvelopesActivityV2 extends BaseActivity implements DatePick
 
         // Index 5 shows 0.5 * 7 = "3.50".
         sendMilesPicker.setValue(5);
+        mileage = miles.get(sendMilesPicker.getValue());
 
 
         for (int i = 0; i < 100; i++) {

@@ -11,7 +11,10 @@ import com.telvovel.android.net.HttpManage;
 import com.telvovel.android.ui.activity.base.SimpleBaseActivity;
 import com.telvovel.android.util.TimeCountUtils;
 import com.telvovel.android.util.ToastUtil;
+import com.telvovel.android.util.sharedpreference.UserInfo;
 import com.telvovel.android.widget.TitleBarView;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Binds a phone to an account that has none (e.g. signed up through WeChat): send an SMS code
@@ -81,6 +84,15 @@ public class SetingPhoneActivity extends SimpleBaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         timeCount.cancel();
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        // Opened from the wallet: once a phone is bound, the wallet (event 5) re-reads it.
+        if (getIntent().getIntExtra(KEY_TYPE, 0) == TYPE_MYWALLET_ACTIVITY && !UserInfo.instance().getMobile(this).isEmpty()) {
+            EventBus.getDefault().post(new EventAction(5));
+        }
     }
 
     @Override
