@@ -47,7 +47,7 @@ public class SelectFriendsActivityV2 extends SimpleBaseActivity {
         findViewById(R.id.share_sms).setOnClickListener(v -> {
             ShareTool tool = new ShareTool(this);
             tool.setChannel(ShareTool.Channel.SMS);
-            tool.setContent("亲，领耐动跑步健康红包啦(" + money + "元)!\n下载或登录耐动APP，在“我的”收到红包处输入领取码" + code + "。");
+            tool.setContent("亲，领跑步健康红包啦(" + money + "元)!\n下载或登录APP，在“我的”收到红包处输入领取码" + code + "。");
             tool.share();
         });
         findViewById(R.id.share_weixin).setOnClickListener(v -> shareImage(ShareTool.Channel.WEIXIN));

@@ -13,16 +13,25 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.telvovel.android.AppTestCase;
 import com.telvovel.android.R;
 import com.telvovel.android.net.APIURL;
 import com.telvovel.android.ui.activity.MainActivity;
+import com.telvovel.android.ui.activity.mine.wallet.MyWalletActivity;
+import com.telvovel.android.ui.activity.mine.wallet.TransactionRecordActivity;
 import com.telvovel.android.ui.activity.envelopes.fragment.RecordRedPackgeFragment;
 import com.telvovel.android.ui.activity.envelopes.fragment.SendRedPackgeFragment;
 import com.telvovel.android.util.sharedpreference.UserInfo;
 import com.telvovel.backend.Backend;
 
 import org.junit.Test;
+
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
 
 import java.time.Duration;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,13 +48,38 @@ public class RedEnvelopesTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     }
 
+    private MainActivity main;
+
     /** Mine tab → 跑步红包. */
     private RedPacketTakeActivity openEnvelopes() throws Exception {
-        MainActivity main = follow(launch(), MainActivity.class);
-        main.findViewById(R.id.tab_mine).performClick();
+        if (main == null) {
+            main = follow(launch(), MainActivity.class);
+            main.findViewById(R.id.tab_mine).performClick();
+        }
         idle();
         main.findViewById(R.id.received_healthy).performClick();
         return follow(main, RedPacketTakeActivity.class);
+    }
+
+    /** Another user's phone sends a paid envelope; returns its code. */
+    private String sentByAnotherUser(String phone, String amount, int count) throws Exception {
+        Backend.User sender = backend.addUser(phone, "secret1");
+        sender.money = 100;
+        String sign = backend.signIn(sender);
+        Map<?, ?> created = post(APIURL.CREATE_REDPACKGE, "sign=" + sign + "&Mileage=5.00&SingleMoney=" + amount
+                + "&Num=" + count + "&EndTime=2099-01-01");
+        Map<?, ?> envelope = (Map<?, ?>) created.get("Data");
+        post(APIURL.PAY_REDPACKGE, "sign=" + sign + "&PremiumId=" + ((Double) envelope.get("PremiumId")).intValue() + "&PayPremiumType=1");
+        return (String) envelope.get("Code");
+    }
+
+    private static Map<?, ?> post(String url, String form) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setDoOutput(true);
+        connection.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        try (InputStreamReader in = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
+            return new Gson().fromJson(in, Map.class);
+        }
     }
 
     private static <T extends Fragment> T page(FragmentActivity activity, Class<T> type) {
@@ -68,9 +102,12 @@ public class RedEnvelopesTest extends AppTestCase {
         return false;
     }
 
-    private void confirmDialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(clickText(dialog.getWindow().getDecorView(), "确定"));
+    /** Confirms the dialog that asks, once the loading one has gone. */
+    private void confirmDialog() throws Exception {
+        waitUntil(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != null && dialog.isShowing() && clickText(dialog.getWindow().getDecorView(), "确定");
+        });
         idle();
     }
 
@@ -117,7 +154,7 @@ public class RedEnvelopesTest extends AppTestCase {
         RedPacketTakeActivity take = openEnvelopes();
         SendRedPackgeFragment sent = page(take, SendRedPackgeFragment.class);
         RecyclerView list = (RecyclerView) sent.getView().findViewById(R.id.recyclerview);
-        waitUntil(() -> { idle(); return list.getAdapter().getItemCount() > 1 && list.getChildCount() > 1; });
+        waitUntil(() -> { idle(); return list.getAdapter().getItemCount() > 1 && list.findViewHolderForAdapterPosition(1) != null; });
         assertEquals(" 1 ", ((TextView) sent.getView().findViewById(R.id.tv_num)).getText().toString());
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(1);
         assertEquals("10.0元", ((TextView) row.itemView.findViewById(R.id.StartTime)).getText().toString());
@@ -125,5 +162,90 @@ public class RedEnvelopesTest extends AppTestCase {
         SendRedEnvelopesDetailActivity detail = follow(take, SendRedEnvelopesDetailActivity.class);
         waitUntil(() -> code.equals(((TextView) detail.findViewById(R.id.send_code)).getText().toString()));
         assertEquals("4.5公里", ((TextView) detail.findViewById(R.id.red_permoney)).getText().toString());
+
+        // The payment is in the wallet's transaction history.
+        main.findViewById(R.id.my_wallet).performClick();
+        MyWalletActivity wallet = follow(main, MyWalletActivity.class);
+        wallet.findViewById(R.id.layoutTransactionRecord).performClick();
+        TransactionRecordActivity history = follow(wallet, TransactionRecordActivity.class);
+        RecyclerView trades = (RecyclerView) history.findViewById(R.id.mRecyclerview);
+        waitUntil(() -> { idle(); return trades.findViewHolderForAdapterPosition(1) != null; });
+        View trade = trades.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("-10.00", ((TextView) trade.findViewById(R.id.Mileage)).getText().toString());
+        assertEquals("发出跑步红包(余额支付)", ((TextView) trade.findViewById(R.id.Title)).getText().toString());
+    }
+
+    private RecordRedPackgeFragment redeem(RedPacketTakeActivity take, String code) {
+        RecordRedPackgeFragment received = page(take, RecordRedPackgeFragment.class);
+        ((EditText) received.getView().findViewById(R.id.Edit)).setText(code);
+        received.getView().findViewById(R.id.commit).performClick();
+        idle();
+        return received;
+    }
+
+    @Test
+    public void redeemAnEnvelopeByItsCodeAndStartIt() throws Exception {
+        String code = sentByAnotherUser("13700001234", "3", 2);
+        Backend.User user = signedInUser("13912345678");
+        RedPacketTakeActivity take = openEnvelopes();
+        RecordRedPackgeFragment received = redeem(take, code);
+        confirmDialog();
+        waitUntil(() -> user.freezeMoney == 3.0);
+
+        RecyclerView list = (RecyclerView) received.getView().findViewById(R.id.recyclerview);
+        waitUntil(() -> { idle(); return list.getAdapter().getItemCount() == 2 && list.findViewHolderForAdapterPosition(1) != null; });
+        View row = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("跑友1234", ((TextView) row.findViewById(R.id.ToUserName)).getText().toString());
+        assertEquals("等待", ((TextView) row.findViewById(R.id.State)).getText().toString());
+        row.performClick();
+        RecordEnvelopesDetailActivityV2 detail = follow(take, RecordEnvelopesDetailActivityV2.class);
+        TextView start = (TextView) detail.findViewById(R.id.red_button_detail);
+        waitUntil(() -> start.getText().toString().equals("设为进行"));
+        assertEquals("3.0", ((TextView) detail.findViewById(R.id.red_money)).getText().toString());
+        start.performClick();
+        waitUntil(() -> start.getText().toString().equals("正在进行中..."));
+        assertEquals("红包设置进行成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void codesTheServerRefuses() throws Exception {
+        String code = sentByAnotherUser("13700001234", "3", 1);
+        Backend.User user = signedInUser("13912345678");
+        RedPacketTakeActivity take = openEnvelopes();
+        redeem(take, "AB");
+        assertEquals("请输入4位领取码", ShadowToast.getTextOfLatestToast());
+        redeem(take, "0000");
+        waitUntil(() -> "领取码不存在".equals(ShadowToast.getTextOfLatestToast()));
+        redeem(take, code);
+        confirmDialog();
+        waitUntil(() -> user.freezeMoney == 3.0);
+        redeem(take, code);
+        waitUntil(() -> "你已经领取过这个红包了".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void anEmptyAmountOrATotalAboveTheBalanceIsNotSent() throws Exception {
+        Backend.User user = signedInUser("13912345678");
+        user.money = 5;
+        RedPacketTakeActivity take = openEnvelopes();
+        page(take, SendRedPackgeFragment.class).getView().findViewById(R.id.commit).performClick();
+        SendRedEnvelopesActivityV2 send = follow(take, SendRedEnvelopesActivityV2.class);
+        waitUntil(() -> !UserInfo.instance().getMoney(context).isEmpty());
+        send.findViewById(R.id.send_push).performClick();
+        idle();
+        assertEquals("请输入红包金额", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) send.findViewById(R.id.edittext_money)).setText("2");
+        pick((NumberPicker) send.findViewById(R.id.enve_number_picker), 3);
+        send.findViewById(R.id.send_btn_PayType).performClick();
+        idle();
+        DialogFragment pay = (DialogFragment) send.getSupportFragmentManager().findFragmentByTag("PayMentMethodDialog");
+        pay.getView().findViewById(R.id.layout_balance).performClick();
+        idle();
+        send.findViewById(R.id.send_push).performClick();
+        confirmDialog();
+        waitUntil(() -> "可用余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(5.0, user.money, 0.001);
+        assertTrue(!send.isFinishing());
     }
 }

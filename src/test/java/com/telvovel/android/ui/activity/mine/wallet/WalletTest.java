@@ -1,6 +1,7 @@
 package com.telvovel.android.ui.activity.mine.wallet;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
@@ -78,8 +79,12 @@ public class WalletTest extends AppTestCase {
         return false;
     }
 
-    private void confirm() {
-        assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+    /** Confirms the dialog that asks, once the loading one has gone. */
+    private void confirm() throws Exception {
+        waitUntil(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != null && dialog.isShowing() && clickText(dialog.getWindow().getDecorView(), "确定");
+        });
         idle();
     }
 
@@ -162,7 +167,6 @@ public class WalletTest extends AppTestCase {
         waitUntil(() -> backend.last(APIURL.WITHDRAW_ACCOUNT_UPDATESEND) != null);
         type(change, R.id.inputcode, "345678");
         click(change.findViewById(R.id.push));
-        waitUntil(() -> backend.last(APIURL.WITHDRAW_ACCOUNT_UPDATE) != null && ShadowDialog.getLatestDialog().isShowing());
         confirm();
         assertTrue(change.isFinishing());
 
@@ -202,7 +206,7 @@ public class WalletTest extends AppTestCase {
         click(wallet.findViewById(R.id.layoutTransactionRecord));
         TransactionRecordActivity history = follow(wallet, TransactionRecordActivity.class);
         RecyclerView list = (RecyclerView) history.findViewById(R.id.mRecyclerview);
-        waitUntil(() -> { idle(); return list.getAdapter().getItemCount() == 2 && list.getChildCount() > 1; });
+        waitUntil(() -> { idle(); return list.getAdapter().getItemCount() == 2 && list.findViewHolderForAdapterPosition(1) != null; });
         View row = list.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("-151.00", ((TextView) row.findViewById(R.id.Mileage)).getText().toString());
         assertEquals("提现到支付宝(手续费1.00元)", ((TextView) row.findViewById(R.id.Title)).getText().toString());
@@ -243,7 +247,7 @@ public class WalletTest extends AppTestCase {
         click(wallet.findViewById(R.id.telvovel_money));
         TelvoVelMoneyActivity coins = follow(wallet, TelvoVelMoneyActivity.class);
         RecyclerView list = (RecyclerView) coins.findViewById(R.id.mRecyclerview);
-        waitUntil(() -> { idle(); return list.getAdapter().getItemCount() == 2 && list.getChildCount() > 1; });
+        waitUntil(() -> { idle(); return list.getAdapter().getItemCount() == 2 && list.findViewHolderForAdapterPosition(1) != null; });
         assertEquals("30.0", text(coins, R.id.tv_num));
         View row = list.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("跑步奖励", ((TextView) row.findViewById(R.id.tv_description)).getText().toString());
