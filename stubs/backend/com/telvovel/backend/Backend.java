@@ -66,6 +66,10 @@ public class Backend {
         }
     }
 
+    /** A Data whose entries sit beside Status instead of under Data (entities such as SetData). */
+    public static class TopLevel extends LinkedHashMap<String, Object> {
+    }
+
     public static class User {
         public final int id;
         public String phone;
@@ -181,7 +185,8 @@ public class Backend {
             }
             Object data = endpoint.answer(request);
             answer.put("Status", true);
-            answer.put("Data", data);
+            if (data instanceof TopLevel) answer.putAll((TopLevel) data);
+            else answer.put("Data", data);
         } catch (Refusal refusal) {
             answer.put("Status", false);
             answer.put("ErrorCode", refusal.code);

@@ -117,6 +117,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         Intent step = new Intent(this, StepService.class);
         startService(step);
         bindService(step, stepConnection, Context.BIND_AUTO_CREATE);
+        // The signed-in user's profile and wallet, which the Mine tab and the wallet show.
+        HttpManage.GetUserLogin(this);
     }
 
     @Override
