@@ -57,11 +57,12 @@ public class MapDetail extends Base {
 
 
     /**
-     * Same save-then-read as above, but it opens no screen and does not copy the share flag.
+     * Same save-then-read as above for a group run, without copying the share flag.
      */
     public static void gotoGroupResultActivity(Activity activity, MapList.DataBean bean, MapData mapData) {
         bean.setSpeedData(mapData.getSpeedData());
         MapDataFileUtil.saveFile(mapData.getMapData());
+        RunResultActivity.start(activity, bean, RunType.GROUP_RUM);
         try {
             bean.setMapData(MapDataFileUtil.read());
         } catch (Exception e) {

@@ -531,9 +531,8 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
 
                 } else {//今天没跑
                     buttonState = BUTTON_STATE_RUN;
-                    btnGo.setEnabled(false);
-                    btnGo.setText("进行中");
-                    btnGo.setTextColor(Color.parseColor("#b1b1b1"));
+                    btnGo.setEnabled(true);
+                    btnGo.setText("开始跑步");
                 }
 
             } else {
@@ -639,6 +638,8 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
     private void buttonOnClick() {
         if (buttonState ==  BUTTON_STATE_JOIN) { //加入该团跑
             checkPassword();
+        } else if (buttonState == BUTTON_STATE_RUN) { //开始跑步
+            startRun();
         }
 
     }

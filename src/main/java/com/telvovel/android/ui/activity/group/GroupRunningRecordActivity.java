@@ -2,6 +2,7 @@ package com.telvovel.android.ui.activity.group;
 
 import android.content.Context;
 import android.content.Intent;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -19,14 +20,19 @@ import com.telvovel.android.entity.evenbus.EventAction;
 import com.telvovel.android.entity.run.MapData;
 import com.telvovel.android.entity.run.MapDetail;
 import com.telvovel.android.net.HttpManage;
+import com.telvovel.android.net.callback.BaseCallback;
 import com.telvovel.android.net.callback.DialogCallback;
 import com.telvovel.android.ui.activity.base.BaseActivity;
+import com.telvovel.android.util.DateUtils;
 import com.telvovel.android.widget.DividerItemDecoration;
 import com.telvovel.android.widget.TitleBarView;
 import com.socks.library.KLog;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.Call;
+import okhttp3.Response;
 
 /**
  * Lists group-run records in a pull-to-refresh list, with a sticky header that follows the scroll.
@@ -193,7 +199,35 @@ public class GroupRunningRecordActivity extends BaseActivity{
     private void LoadMore() {
     }
 
+    /**
+     * Reloads page 1 of the user's runs and keeps the group runs (type 2).
+     */
     private void Refresh() {
+        HttpManage.MapList(1, "10", new BaseCallback<MapList>() {
+            @Override
+            public void onLogicSuccess(MapList response) {
+                super.onLogicSuccess(response);
+                Items.clear();
+                for (MapList.DataBean bean : response.getData()) {
+                    if (bean.getType() != 2) continue;
+                    bean.sticky = DateUtils.formatDateMM(bean.getStartTime() * 1000L);
+                    Items.add(bean);
+                }
+                if (mTvStickyHeaderView == null) return;
+                if (Items.size() > 0) {
+                    mTvStickyHeaderView.setText(Items.get(0).sticky);
+                    mTvStickyHeaderView.setVisibility(View.VISIBLE);
+                }
+                mRunningRecord.notifyDataSetChanged();
+                Index = 1;
+            }
+
+            @Override
+            public void onAfter(boolean isFromCache, @Nullable MapList response, Call call, @Nullable Response rawResponse, @Nullable Exception e) {
+                super.onAfter(isFromCache, response, call, rawResponse, e);
+                if (mRecyclerview != null) mRecyclerview.refreshComplete();
+            }
+        }, this);
     }
 
     @Override
