@@ -1,6 +1,7 @@
 package com.telvovel.android.ui.activity.group;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -8,9 +9,18 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import android.location.Location;
+
+import com.amap.api.location.AMapLocation;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.telvovel.android.AppTestCase;
 import com.telvovel.android.R;
+import com.telvovel.android.data.RunType;
 import com.telvovel.android.net.APIURL;
+import com.telvovel.android.net.APIURLV3000;
+import com.telvovel.android.service.GroupTrainingService;
+import com.telvovel.android.ui.activity.run.RunResultActivity;
+import com.telvovel.android.util.StringResUtil;
 import com.telvovel.android.net.HttpManage;
 import com.telvovel.android.ui.activity.GroupAndPlanRunActivity;
 import com.telvovel.android.ui.activity.MainActivity;
@@ -18,6 +28,9 @@ import com.telvovel.android.util.sharedpreference.UserInfo;
 import com.telvovel.backend.Backend;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -27,6 +40,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -69,17 +83,17 @@ public class GroupRunTest extends AppTestCase {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + fromToday * 86400000L));
     }
 
-    /** Creates and pays a group starting on the given day; returns its id. */
+    /** Creates and pays a group of 10 yuan a day starting on the given day; returns the create reply. */
     private String createGroup(Backend.User owner, int startDay, int runDay, double mileage, boolean isPrivate) throws Exception {
         String json = call(owner, APIURL.GROUP_RUN_CREATE, "StartTime", day(startDay), "EndTime", day(startDay + 7),
                 "RunDay", "" + runDay, "Mileage", "" + mileage, "OneMoney", "10", "IsPrivate", "" + isPrivate);
-        String id = json.replaceAll(".*\"CollectiveId\":(\\d+).*", "$1");
-        call(owner, APIURL.GROUP_RUN_PAY, "CollectiveId", id, "Money", "" + 10 * runDay);
-        return id;
+        call(owner, APIURL.GROUP_RUN_PAY, "CollectiveId", field(json, "CollectiveId"), "Money", "" + 10 * runDay);
+        return json;
     }
 
-    private String password(String json) {
-        return json.replaceAll(".*\"Password\":\"(\\d*)\".*", "$1");
+    /** The first value of the field in the JSON reply. */
+    private static String field(String json, String name) {
+        return json.replaceAll("(?s).*?\"" + name + "\":\"?([^\",}]*).*", "$1");
     }
 
     // ---- screens
@@ -181,5 +195,281 @@ public class GroupRunTest extends AppTestCase {
         tap(search, "跑友0002的跑团");
         GroupDetailActivity detail = follow(search, GroupDetailActivity.class);
         waitUntil(() -> texts(detail).contains("加入该团跑"));
+    }
+
+    // ---- job 16: create and pay from the balance
+
+    @Test
+    public void createAGroupPayItFromTheBalanceAndShareItToChat() throws Exception {
+        Backend.User me = signedInUser("13912345678");
+        me.money = 100;
+        GroupAndPlanRunActivity groups = openGroups();
+        profileLoaded(groups);
+        tap(groups, "创建团跑");
+        CreateGroupActivity create = follow(groups, CreateGroupActivity.class);
+        ((EditText) create.findViewById(R.id.single_money)).setText("20");
+        create.findViewById(R.id.push).performClick();
+        waitUntil(() -> shadowOf(create).peekNextStartedActivity() != null);
+        assertEquals("3", backend.last(APIURL.GROUP_RUN_CREATE).param("RunDay"));
+
+        PayGroupActivity pay = follow(create, PayGroupActivity.class);
+        assertTrue(texts(pay).contains("可用余额：100.0元"));
+        pay.findViewById(R.id.commit).performClick();
+        waitUntil(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        assertEquals(40, me.money, 0.001);
+        assertEquals(60, me.freezeMoney, 0.001);
+
+        PaySuccessActivity success = follow(pay, PaySuccessActivity.class);
+        assertTrue(texts(success).contains("团跑创建成功"));
+        // The paid event reloads the group list: the new group is among mine.
+        waitUntil(() -> texts(groups).contains("跑友5678的跑团") && !texts(groups).contains("您现在还没有正在参与的团跑!"));
+        success.findViewById(R.id.share).performClick();
+        waitUntil(() -> "已成功分享给您的好友".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1", backend.last(APIURL.CHATTING_SHARE_COLLECTIVE).param("collectiveId"));
+
+        tap(groups, "跑友5678的跑团");
+        GroupDetailActivity detail = follow(groups, GroupDetailActivity.class);
+        waitUntil(() -> texts(detail).contains("20.00元/天") && texts(detail).contains("跑友5678"));
+        assertTrue(texts(detail).contains("即将开始"));
+    }
+
+    @Test
+    public void aFeeUnderTenYuanOrNoneIsRefused() throws Exception {
+        signedInUser("13912345678");
+        GroupAndPlanRunActivity groups = openGroups();
+        tap(groups, "创建团跑");
+        CreateGroupActivity create = follow(groups, CreateGroupActivity.class);
+        create.findViewById(R.id.push).performClick();
+        assertEquals("请输入保证金", ShadowToast.getTextOfLatestToast());
+        ((EditText) create.findViewById(R.id.single_money)).setText("5");
+        idle();
+        create.findViewById(R.id.push).performClick();
+        waitUntil(() -> "保证金最低10元起".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(create).peekNextStartedActivity());
+    }
+
+    // ---- job 17: join
+
+    @Test
+    public void joinAPublicGroupAndAppearAmongItsRunners() throws Exception {
+        Backend.User me = signedInUser("13912345678");
+        me.money = 100;
+        createGroup(runner("13900000002"), 2, 3, 3, false);
+        GroupAndPlanRunActivity groups = openGroups();
+        profileLoaded(groups);
+        tap(groups, "跑友0002的跑团");
+        GroupDetailActivity detail = follow(groups, GroupDetailActivity.class);
+        waitUntil(() -> texts(detail).contains("加入该团跑") && detail.btnGo.isEnabled());
+        tap(detail, "加入该团跑");
+        waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        PayGroupActivity pay = follow(detail, PayGroupActivity.class);
+        pay.findViewById(R.id.commit).performClick();
+        waitUntil(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        assertEquals(70, me.money, 0.001);
+
+        PaySuccessActivity success = follow(pay, PaySuccessActivity.class);
+        assertTrue(texts(success).contains("加入成功"));
+        success.findViewById(R.id.detail).performClick();
+        GroupDetailActivity joined = follow(success, GroupDetailActivity.class);
+        waitUntil(() -> texts(joined).contains("跑友5678") && texts(joined).contains("本团2人参与挑战"));
+        assertTrue(texts(joined).contains("跑友0002"));
+        assertTrue(texts(joined).contains("即将开始"));
+
+        // My past groups (from the list's header) hold it too.
+        tap(groups, StringResUtil.getString(R.string.group_history_text));
+        MyGroupHistory history = follow(groups, MyGroupHistory.class);
+        waitUntil(() -> texts(history).contains("跑友0002的跑团"));
+    }
+
+    @Test
+    public void aPrivateGroupAsksItsPasswordAndAFullGroupRefuses() throws Exception {
+        signedInUser("13912345678");
+        String password = field(createGroup(runner("13900000002"), 2, 3, 3, true), "Password");
+        assertEquals(6, password.length());
+        String full = field(createGroup(runner("13900000003"), 2, 3, 3, false), "CollectiveId");
+        for (int i = 1; i < 20; i++) {
+            call(runner("139000001" + (10 + i)), APIURL.GROUP_RUN_PAY, "CollectiveId", full, "Money", "30");
+        }
+        GroupAndPlanRunActivity groups = openGroups();
+        profileLoaded(groups);
+
+        tap(groups, "跑友0002的跑团");
+        GroupDetailActivity detail = follow(groups, GroupDetailActivity.class);
+        waitUntil(() -> detail.btnGo.isEnabled());
+        tap(detail, "加入该团跑");
+        View prompt = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) prompt.findViewById(R.id.pop_password_edit)).setText("000000");
+        prompt.findViewById(R.id.pop_password_ok).performClick();
+        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+        assertNull(backend.last(APIURL.GROUP_CHECK));
+        ((EditText) prompt.findViewById(R.id.pop_password_edit)).setText(password);
+        prompt.findViewById(R.id.pop_password_ok).performClick();
+        waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        follow(detail, PayGroupActivity.class);
+
+        tap(groups, "跑友0003的跑团");
+        GroupDetailActivity fullDetail = follow(groups, GroupDetailActivity.class);
+        waitUntil(() -> fullDetail.btnGo.isEnabled() && texts(fullDetail).contains("本团20人参与挑战"));
+        tap(fullDetail, "加入该团跑");
+        waitUntil(() -> "该团跑人数已满".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(fullDetail).peekNextStartedActivity());
+    }
+
+    // ---- job 18: share
+
+    @Test
+    public void shareAGroupFromItsDetail() throws Exception {
+        signedInUser("13912345678");
+        String id = field(createGroup(runner("13900000002"), 2, 3, 3, false), "CollectiveId");
+        GroupAndPlanRunActivity groups = openGroups();
+        tap(groups, "跑友0002的跑团");
+        GroupDetailActivity detail = follow(groups, GroupDetailActivity.class);
+        waitUntil(() -> detail.detailData != null);
+        tap(detail, "分享");
+        waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        ShareSelectFriendsActivity share = follow(detail, ShareSelectFriendsActivity.class);
+        tap(share, "通讯录好友");
+        String sms = shadowOf(share).getNextStartedActivity().getStringExtra("sms_body");
+        assertTrue(sms, sms.contains("http://share.example/collective?id=" + id));
+        assertTrue(sms, sms.contains("团跑奖金池30.00元"));
+    }
+
+    // ---- job 19: comment on and reply to a runner
+
+    @Test
+    public void commentOnARunnerAndReplyToAnother() throws Exception {
+        signedInUser("13912345678");
+        Backend.User b = runner("13900000002");
+        Backend.User c = runner("13900000003");
+        String id = field(createGroup(b, 2, 3, 3, false), "CollectiveId");
+        call(c, APIURL.GROUP_RUN_PAY, "CollectiveId", id, "Money", "30");
+        String addId = field(call(c, APIURL.GROUP_RUNNER, "CollectiveId", id), "AddId");
+        call(c, APIURLV3000.GROUP_SEND_MESSAGE, "AddId", addId, "Content", "加油", "CollectiveId", id, "ToUserId", "0");
+
+        GroupAndPlanRunActivity groups = openGroups();
+        tap(groups, "跑友0002的跑团");
+        GroupDetailActivity detail = follow(groups, GroupDetailActivity.class);
+        waitUntil(() -> texts(detail).contains("跑友0003"));
+        detail.findViewById(R.id.like).performClick();
+        waitUntil(() -> backend.last(LIKE) != null);
+        assertEquals(addId, backend.last(LIKE).param("AddId"));
+        tap(detail, "评论");
+        GroupCommentActivity comments = follow(detail, GroupCommentActivity.class);
+        waitUntil(() -> texts(comments).contains("加油"));
+
+        EditText input = (EditText) comments.findViewById(R.id.et_input);
+        input.setText("跑得好");
+        comments.findViewById(R.id.btn_send_msg).performClick();
+        waitUntil(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
+        tap(comments, "加油");
+        assertEquals("回复 @跑友0003", input.getHint().toString());
+        input.setText("谢谢");
+        comments.findViewById(R.id.btn_send_msg).performClick();
+        waitUntil(() -> "谢谢".equals(backend.last(APIURLV3000.GROUP_SEND_MESSAGE).param("Content")));
+        assertEquals("" + c.id, backend.last(APIURLV3000.GROUP_SEND_MESSAGE).param("ToUserId"));
+
+        // Pulled again, the list comes from the server, newest first.
+        ((XRecyclerView) comments.findViewById(R.id.recyclerView)).setRefreshing(true);
+        waitUntil(() -> texts(comments).contains("回复跑友0003: 谢谢") && !texts(comments).contains("谢谢"));
+        List<String> shown = texts(comments);
+        assertTrue(shown.indexOf("回复跑友0003: 谢谢") < shown.indexOf("跑得好"));
+        assertTrue(shown.indexOf("跑得好") < shown.indexOf("加油"));
+    }
+
+    private static final String LIKE = "http://manyapiv3.service.example/appraisal/like/add/v3000";
+
+    // ---- job 20: a group session
+
+    @Test
+    public void runTodaysSessionOfAJoinedGroup() throws Exception {
+        Backend.User me = signedInUser("13912345678");
+        me.money = 100;
+        String id = field(createGroup(me, 0, 3, 0.3, false), "CollectiveId");
+        GroupAndPlanRunActivity groups = openGroups();
+        tap(groups, "跑友5678的跑团");
+        GroupDetailActivity detail = follow(groups, GroupDetailActivity.class);
+        waitUntil(() -> texts(detail).contains("开始跑步"));
+        tap(detail, "开始跑步");
+        waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        GroupRunningActivity running = follow(detail, GroupRunningActivity.class);
+        GroupTrainingService service = Robolectric.buildService(GroupTrainingService.class, trainingStart(running))
+                .create().startCommand(0, 1).get();
+
+        // A fix a second: standing at the start while the clock passes ten seconds, then on
+        // about 55 m apart. The target reached, the run is completed; the server counts the
+        // track uploaded with it, one fix short, and the service restarts for what is left.
+        for (int i = 0; i < 20; i++) fix(service, Math.max(0, i - 12));
+        waitUntil(() -> backend.last(APIURL.COLLECTIVE_COMPLETE) != null);
+        service.onStartCommand(trainingStart(running), 0, 2);
+        fix(service, 8);
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "你已经达成目标") != null);
+        running.findViewById(R.id.finish_run).performClick();
+        tapIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        waitUntil(() -> shadowOf(running).peekNextStartedActivity() != null);
+        assertEquals(id, backend.last(APIURL.COLLECTIVE_END).param("CollectiveId"));
+        assertResult(shadowOf(running).getNextStartedActivity());
+        // Today counts as done for the group.
+        assertTrue(call(me, APIURL.GROUP_RUN_DETAIL, "CollectiveId", id).contains("FinishTime\\\":\\\"" + day(0)));
+    }
+
+    // ---- job 21: records
+
+    @Test
+    public void groupRunRecordsListAFinishedRunAndOpenItsMap() throws Exception {
+        Backend.User me = signedInUser("13912345678");
+        me.money = 100;
+        String id = field(createGroup(me, 0, 3, 1, false), "CollectiveId");
+        call(me, APIURL.COLLECTIVE_START, "CollectiveId", id);
+        call(me, APIURL.COLLECTIVE_END, "CollectiveId", id,
+                "Data", "[{\"j\":120.0,\"w\":30.0,\"t\":0,\"s\":\"0\",\"ThisRunMileage\":\"0.00\"},"
+                        + "{\"j\":120.0,\"w\":30.011,\"t\":1,\"s\":\"3\",\"ThisRunMileage\":\"1.22\"}]",
+                "DataCheck", "{\"Items\":[{\"Mileage\":0.6,\"Second\":200,\"Speed\":0.003,\"Step\":0},"
+                        + "{\"Mileage\":0.62,\"Second\":210,\"Speed\":0.003,\"Step\":0}]}");
+
+        MainActivity main = follow(launch(), MainActivity.class);
+        main.findViewById(R.id.tab_mine).performClick();
+        idle();
+        main.findViewById(R.id.GroupRunningRecord).performClick();
+        GroupRunningRecordActivity records = follow(main, GroupRunningRecordActivity.class);
+        waitUntil(() -> texts(records).contains("1.22"));
+        records.findViewById(R.id.contentview).performClick();
+        waitUntil(() -> backend.last(APIURL.COLLECTIVE_MAP_DATA) != null && shadowOf(records).peekNextStartedActivity() != null);
+        assertResult(shadowOf(records).getNextStartedActivity());
+    }
+
+    /** The next start of the training service the running screen asked for. */
+    private static Intent trainingStart(Activity running) {
+        Intent start = shadowOf(running).getNextStartedService();
+        while (!start.getComponent().getClassName().equals(GroupTrainingService.class.getName())) {
+            start = shadowOf(running).getNextStartedService();
+        }
+        return start;
+    }
+
+    /** A GPS fix the location SDK hands the service, the given number of 55 m steps north. */
+    private static void fix(GroupTrainingService service, int steps) {
+        Location fix = new Location("gps");
+        fix.setLatitude(30 + steps * 0.0005);
+        fix.setLongitude(120);
+        fix.setAccuracy(5);
+        AMapLocation location = new AMapLocation(fix);
+        location.setErrorCode(0);
+        location.setLocationType(1);
+        service.onLocationChanged(location);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** The result screen of a group run is what opens (the screen itself belongs to the run results). */
+    private static void assertResult(Intent intent) {
+        assertEquals(RunResultActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(RunType.GROUP_RUM, intent.getSerializableExtra(RunResultActivity.KEY_RUN_TYPE));
+    }
+
+    private void tapIn(View root, String text) {
+        View view = find(root, text);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+        idle();
     }
 }
