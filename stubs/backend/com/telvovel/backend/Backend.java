@@ -24,6 +24,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -86,6 +87,8 @@ public class Backend {
         public double freezeMoney;
         public double punishMoney;
         public int coins;
+        /** Uploaded runs of every kind (MapList rows with their track), oldest first. */
+        public final List<Map<String, Object>> runs = Collections.synchronizedList(new ArrayList<Map<String, Object>>());
 
         User(int id, String phone, String password) {
             this.id = id;
@@ -95,6 +98,8 @@ public class Backend {
         }
     }
 
+    /** Ids of uploaded runs, shared by every kind of run. */
+    public final AtomicInteger mapIds = new AtomicInteger();
     private final Map<String, Endpoint> endpoints = new ConcurrentHashMap<>();
     private final Map<String, Boolean> needsSign = new ConcurrentHashMap<>();
     public final Map<String, User> users = new ConcurrentHashMap<>();
@@ -172,7 +177,6 @@ public class Backend {
             parseForm(body, params);
         }
         Request request = new Request(host, path, params);
-        received.add(request);
 
         Map<String, Object> answer = new LinkedHashMap<>();
         Endpoint endpoint = endpoints.get(host + path);
@@ -192,6 +196,8 @@ public class Backend {
             answer.put("ErrorCode", refusal.code);
             answer.put("ErrorMessage", refusal.getMessage());
         }
+        // Recorded once answered, so a test that sees the request also sees what it changed.
+        received.add(request);
         byte[] bytes = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(200, bytes.length);

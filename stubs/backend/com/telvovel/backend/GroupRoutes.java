@@ -57,8 +57,7 @@ class GroupRoutes {
 
     private final Map<Integer, Group> groups = new LinkedHashMap<>();
     private final Map<Integer, Member> members = new HashMap<>();
-    /** Per user: the uploaded runs (MapList rows, oldest first) and the group they are running. */
-    private final Map<Integer, List<Map<String, Object>>> maps = new HashMap<>();
+    /** Per user: the group they are running. */
     private final Map<Integer, Integer> running = new HashMap<>();
     private int nextId = 1;
     private final Gson gson = new Gson();
@@ -269,7 +268,7 @@ class GroupRoutes {
             long now = System.currentTimeMillis() / 1000;
             long useTime = 0;
             for (JsonElement item : items(request.param("DataCheck"))) useTime += item.getAsJsonObject().get("Second").getAsLong();
-            map.put("MapId", nextId++);
+            map.put("MapId", backend.mapIds.incrementAndGet());
             map.put("ParentId", group.id);
             map.put("RunId", me.addId);
             map.put("Type", 2);
@@ -295,12 +294,6 @@ class GroupRoutes {
                 if (String.valueOf(map.get("MapId")).equals(request.param("mapId"))) return map;
             }
             throw new Refusal("MAP_NOT_EXIST", "跑步记录不存在");
-        });
-        // The user's uploaded runs, newest first.
-        on(backend, APIURL.MAP_LIST, request -> {
-            List<Object> list = new ArrayList<>(maps(request.user));
-            Collections.reverse(list);
-            return page(list, (int) request.number("pageIndex"), (int) request.number("pageSize"));
         });
     }
 
@@ -371,7 +364,7 @@ class GroupRoutes {
     }
 
     private List<Map<String, Object>> maps(User user) {
-        return maps.computeIfAbsent(user.id, id -> new ArrayList<>());
+        return user.runs;
     }
 
     private static Map<String, Object> row(Group group) {

@@ -23,7 +23,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.WeakHashMap;
-import java.util.concurrent.ConcurrentHashMap;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -44,10 +43,10 @@ public class RunRoutes {
         }
     }
 
-    private final Map<Integer, List<Map<String, Object>>> runs = new ConcurrentHashMap<>();
-    private int nextMapId = 1;
+    private final Backend backend;
 
     RunRoutes(final Backend backend) {
+        this.backend = backend;
         // Current free run: Data = {"Items":[{StartTime, EndTime, SpeedData (AES), MapData}]}
         backend.on(APIURL.END_RUN_V4, true, request -> {
             JsonArray items = new JsonParser().parse(request.param("Data")).getAsJsonObject().getAsJsonArray("Items");
@@ -81,7 +80,6 @@ public class RunRoutes {
             for (Map<String, Object> run : mine.subList(from, Math.min(mine.size(), from + size))) {
                 Map<String, Object> row = new LinkedHashMap<>(run);
                 row.remove("MapData");
-                row.remove("SpeedData");
                 page.add(row);
             }
             return page;
@@ -110,7 +108,7 @@ public class RunRoutes {
     }
 
     private List<Map<String, Object>> runsOf(User user) {
-        return runs.computeIfAbsent(user.id, id -> Collections.synchronizedList(new ArrayList<Map<String, Object>>()));
+        return user.runs;
     }
 
     /** Stores one run (a free run is type 0) from its per-section speed data and track. */
@@ -134,7 +132,7 @@ public class RunRoutes {
         Map<String, Object> speedData = new LinkedHashMap<>();
         speedData.put("Items", sections);
         Map<String, Object> run = new LinkedHashMap<>();
-        run.put("MapId", nextMapId++);
+        run.put("MapId", backend.mapIds.incrementAndGet());
         run.put("Type", 0);
         run.put("MapData", mapData);
         run.put("SpeedData", new Gson().toJson(speedData));

@@ -1,11 +1,15 @@
 package com.telvovel.android;
 
 import android.app.Activity;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.os.Environment;
 import android.os.Looper;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.lzy.okhttputils.OkHttpUtils;
 import com.telvovel.android.service.StepService;
@@ -19,8 +23,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,7 +47,14 @@ public abstract class AppTestCase {
 
     @Before
     public void startBackend() throws Exception {
+        // A new process: ButterKnife's click debounce is a static flag that a test may have left set.
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
+        // A phone with its storage mounted and GPS on.
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         backend = Backend.start();
         context = RuntimeEnvironment.getApplication();
         // Robolectric binds services to nothing: hand bindService the step service's binder, as
@@ -52,14 +65,16 @@ public abstract class AppTestCase {
     }
 
     private final List<ActivityController<?>> started = new ArrayList<>();
+    private final List<ServiceController<?>> services = new ArrayList<>();
 
     /** Ends the test's activities (and so their EventBus subscriptions), then the stand-in. */
     @After
     public void stopBackend() {
+        if (backend != null) backend.stop();
         for (ActivityController<?> controller : started) {
             if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
         }
-        backend.stop();
+        for (ServiceController<?> service : services) service.destroy();
     }
 
     /** A user the stand-in holds, already logged in on this device. */
@@ -84,6 +99,12 @@ public abstract class AppTestCase {
             fail("expected " + expected.getSimpleName() + " to start, got " + next);
         }
         return started(Robolectric.buildActivity(expected, next)).setup().get();
+    }
+
+    /** A service the test runs by hand (Robolectric doesn't run startService), ended after the test. */
+    protected <T extends Service> T started(ServiceController<T> service) {
+        services.add(service);
+        return service.get();
     }
 
     private <T extends Activity> ActivityController<T> started(ActivityController<T> controller) {

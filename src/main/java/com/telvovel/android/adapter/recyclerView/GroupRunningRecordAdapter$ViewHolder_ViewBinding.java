@@ -3,7 +3,7 @@ package com.telvovel.android.adapter.recyclerView;
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
-import android.widget.RelativeLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -25,7 +25,7 @@ public class GroupRunningRecordAdapter$ViewHolder_ViewBinding implements Unbinde
         target.mStartTime = Utils.findRequiredViewAsType(source, R.id.StartTime, "field 'mStartTime'", TextView.class);
         target.tvStickyHeader = Utils.findRequiredViewAsType(source, R.id.tv_sticky_header_view, "field 'tvStickyHeader'", TextView.class);
         target.mDuration = Utils.findRequiredViewAsType(source, R.id.Duration, "field 'mDuration'", TextView.class);
-        target.mContentView = Utils.findRequiredViewAsType(source, R.id.contentview, "field 'mContentView'", RelativeLayout.class);
+        target.mContentView = Utils.findRequiredViewAsType(source, R.id.contentview, "field 'mContentView'", LinearLayout.class);
     }
 
     /**

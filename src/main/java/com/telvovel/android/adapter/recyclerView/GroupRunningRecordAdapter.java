@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RelativeLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -137,7 +137,7 @@ public class GroupRunningRecordAdapter extends RecyclerView.Adapter<GroupRunning
         @BindView(R.id.Duration)
         TextView mDuration;
         @BindView(R.id.contentview)
-        RelativeLayout mContentView;
+        LinearLayout mContentView;
 
         public ViewHolder(View itemView) {
             super(itemView);

@@ -199,8 +199,8 @@ public class SettingsTest extends AccountTestCase {
     @Test
     public void switchesAreKeptAboutAndAgreementOpenAndExitLogsOut() throws Exception {
         SettingActivity settings = openSettings();
-        waitUntil(() -> text(settings, R.id.text_start_time).equals("08:00"));
-        assertTrue(checked(settings, R.id.switch_notify) && checked(settings, R.id.switch_city) && checked(settings, R.id.switch_voice));
+        waitUntil(() -> text(settings, R.id.text_start_time).equals("08:00")
+                && checked(settings, R.id.switch_notify) && checked(settings, R.id.switch_city) && checked(settings, R.id.switch_voice));
         click(settings, R.id.rl_notification);
         click(settings, R.id.rl_city);
         click(settings, R.id.rl_voice_alert);

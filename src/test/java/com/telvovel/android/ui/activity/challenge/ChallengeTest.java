@@ -362,7 +362,7 @@ public class ChallengeTest extends AppTestCase {
         while (!start.getComponent().getClassName().equals(ChallengeService.class.getName())) {
             start = shadowOf(running).getNextStartedService();
         }
-        ChallengeService service = Robolectric.buildService(ChallengeService.class, start).create().startCommand(0, 1).get();
+        ChallengeService service = started(Robolectric.buildService(ChallengeService.class, start).create().startCommand(0, 1));
 
         // Ten seconds at the start, then a route north along a street: a GPS fix a second, 33 m apart.
         for (int second = 0; second < 26; second++) {
@@ -390,7 +390,6 @@ public class ChallengeTest extends AppTestCase {
         ChallengeDetailActivity detail = follow(main, ChallengeDetailActivity.class);
         waitUntil(() -> shown(detail.getWindow().getDecorView(), "已打卡1天，还剩9天") != null);
         assertNotNull(shown(detail.getWindow().getDecorView(), "10%"));
-        service.onDestroy();
     }
 
     /** Opens the link as the system does: the activity whose intent filter takes it. */

@@ -1,5 +1,6 @@
 package com.telvovel.android.ui.activity.group;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -382,6 +383,7 @@ public class GroupRunTest extends AppTestCase {
 
     @Test
     public void runTodaysSessionOfAJoinedGroup() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Backend.User me = signedInUser("13912345678");
         me.money = 100;
         String id = field(createGroup(me, 0, 3, 0.3, false), "CollectiveId");
@@ -392,8 +394,8 @@ public class GroupRunTest extends AppTestCase {
         tap(detail, "开始跑步");
         waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
         GroupRunningActivity running = follow(detail, GroupRunningActivity.class);
-        GroupTrainingService service = Robolectric.buildService(GroupTrainingService.class, trainingStart(running))
-                .create().startCommand(0, 1).get();
+        GroupTrainingService service = started(Robolectric.buildService(GroupTrainingService.class, trainingStart(running))
+                .create().startCommand(0, 1));
 
         // A fix a second: standing at the start while the clock passes ten seconds, then on
         // about 55 m apart. The target reached, the run is completed; the server counts the
@@ -406,7 +408,7 @@ public class GroupRunTest extends AppTestCase {
                 && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "你已经达成目标") != null);
         running.findViewById(R.id.finish_run).performClick();
         tapIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        waitUntil(() -> shadowOf(running).peekNextStartedActivity() != null);
+        waitUntil(() -> shadowOf(running).peekNextStartedActivity() != null && backend.last(APIURL.COLLECTIVE_END) != null);
         assertEquals(id, backend.last(APIURL.COLLECTIVE_END).param("CollectiveId"));
         assertResult(shadowOf(running).getNextStartedActivity());
         // Today counts as done for the group.
@@ -438,13 +440,16 @@ public class GroupRunTest extends AppTestCase {
         assertResult(shadowOf(records).getNextStartedActivity());
     }
 
-    /** The next start of the training service the running screen asked for. */
-    private static Intent trainingStart(Activity running) {
-        Intent start = shadowOf(running).getNextStartedService();
-        while (!start.getComponent().getClassName().equals(GroupTrainingService.class.getName())) {
-            start = shadowOf(running).getNextStartedService();
-        }
-        return start;
+    /** The next start of the training service the running screen asks for. */
+    private Intent trainingStart(Activity running) throws Exception {
+        Intent[] start = new Intent[1];
+        waitUntil(() -> {
+            for (Intent next; (next = shadowOf(running).getNextStartedService()) != null; ) {
+                if (next.getComponent().getClassName().equals(GroupTrainingService.class.getName())) start[0] = next;
+            }
+            return start[0] != null;
+        });
+        return start[0];
     }
 
     /** A GPS fix the location SDK hands the service, the given number of 55 m steps north. */
@@ -455,7 +460,6 @@ public class GroupRunTest extends AppTestCase {
         fix.setAccuracy(5);
         AMapLocation location = new AMapLocation(fix);
         location.setErrorCode(0);
-        location.setLocationType(1);
         service.onLocationChanged(location);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }

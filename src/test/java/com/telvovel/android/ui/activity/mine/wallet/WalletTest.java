@@ -121,7 +121,7 @@ public class WalletTest extends AppTestCase {
         SetingPhoneActivity phone = follow(wallet, SetingPhoneActivity.class);
         type(phone, R.id.et_phone, "13800001111");
         click(phone.findViewById(R.id.btn_getcode));
-        waitUntil(() -> backend.last(APIURL.USER_SETTING_MOBILE_NEW_BIND_CODE_SEND) != null);
+        waitUntil(() -> AccountRoutes.SMS.containsKey("13800001111"));
         type(phone, R.id.et_code, AccountRoutes.SMS.get("13800001111"));
         type(phone, R.id.et_password, "secret2");
         click(phone.findViewById(R.id.btn_bind));
@@ -194,7 +194,7 @@ public class WalletTest extends AppTestCase {
         waitUntil(() -> text(withdraw, R.id.tv_type).equals("支付宝"));
         type(withdraw, R.id.edit_money, "150");
         click(withdraw.findViewById(R.id.push));
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.service_money) != null);
         View preview = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals("本月免费提现额度还剩100.0元，有50.0元将会产生2.0%的提现手续费",
                 ((TextView) preview.findViewById(R.id.title)).getText().toString());
