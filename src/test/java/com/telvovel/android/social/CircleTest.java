@@ -68,8 +68,7 @@ public class CircleTest extends SocialTestCase {
         // Like
         friendsPost.findViewById(R.id.likeBtn).performClick();
         idle();
-        waitUntil(() -> backend.last(APIURL.CIRCLE_FAVORT) != null);
-        assertEquals(me.name, text(list.getChildAt(0), R.id.like_text));
+        waitUntil(() -> backend.last(APIURL.CIRCLE_FAVORT) != null && me.name.equals(text(list.getChildAt(0), R.id.like_text)));
         assertEquals("取消", text(list.getChildAt(0), R.id.likeBtn));
 
         // Comment
