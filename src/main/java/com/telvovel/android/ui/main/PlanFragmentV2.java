@@ -46,9 +46,8 @@ import okhttp3.Call;
 import okhttp3.Response;
 
 /**
- * Plan-run screen. Only the "executing" list from loadData is bound to the RecyclerView, through
- * allRunPlanAdapter. Items and mPlanAdapter belong to the paged PLAN_LIST calls in Refresh and
- * LoadMore, which no listener here invokes.
+ * Plan-run screen: the paged PLAN_LIST (Refresh and LoadMore) in mPlanAdapter, whose rows start
+ * a plan's run.
  */
 public class PlanFragmentV2 extends BaseFragment {
 
@@ -122,7 +121,7 @@ public class PlanFragmentV2 extends BaseFragment {
 
     @Override
     protected void onEventComing(EventAction eventAction) {
-        // Codes 1000, 6, 7 and 8 reload through onRefresh, which calls loadData.
+        // Codes 1000, 6, 7 and 8 reload through onRefresh, which calls Refresh.
         switch (eventAction.eventCode) {
             case 1000:
             case 6:
@@ -161,8 +160,6 @@ public class PlanFragmentV2 extends BaseFragment {
     @Override
     public void AvailableNetwork() {
         super.AvailableNetwork();
-        // Items is only filled by Refresh, which nothing here calls. It therefore stays empty, and
-        // this retry runs whenever isRefresh is set.
         if (Items.size() == 0 && isRefresh) {
             OkHttpUtils.getInstance().cancelTag(this);
             layoutScroll.performClick();
@@ -176,20 +173,18 @@ public class PlanFragmentV2 extends BaseFragment {
         allRunPlanAdapter = new AllRunPlanAdapter(getActivity(), list);
         mRecyclerview.setRefreshProgressStyle(22);
         mRecyclerview.setLoadingMoreProgressStyle(7);
-        // The RecyclerView shows allRunPlanAdapter, not mPlanAdapter. Notifying mPlanAdapter has
-        // no visible effect on this list.
-        mRecyclerview.setAdapter(allRunPlanAdapter);
+        mRecyclerview.setAdapter(mPlanAdapter);
         mRecyclerview.setLayoutManager(mLinearLayoutManager);
         mRecyclerview.addItemDecoration(new MarginDecoration(getActivity()));
         mRecyclerview.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
-                loadData();
+                Refresh();
             }
 
             @Override
             public void onLoadMore() {
-
+                LoadMore();
             }
         });
         // Starts in the empty state. The first successful load with entries switches to showData.
@@ -354,7 +349,7 @@ public class PlanFragmentV2 extends BaseFragment {
     public void onResume() {
         super.onResume();
 
-        // Every resume triggers onRefresh, which calls loadData, so the list is refetched each
+        // Every resume triggers onRefresh, which calls Refresh, so the list is refetched each
         // time the screen comes back.
         mRecyclerview.setRefreshing(true);
     }
