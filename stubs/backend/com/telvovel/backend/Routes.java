@@ -5,7 +5,6 @@ import com.telvovel.android.net.APIURL;
 import com.telvovel.backend.Backend.Refusal;
 import com.telvovel.backend.Backend.User;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -61,16 +60,6 @@ class Routes {
             data.put("TotalTodayMileage", mileage);
             data.put("MaxTargetMileage", user.targetMileage);
             data.put("Progress", user.targetMileage == 0 ? 0 : Math.min(1, mileage / user.targetMileage));
-            return data;
-        });
-
-        // Lists the main tabs load when they open
-        backend.on(APIURL.EXCUTING_LIST, true, request -> new ArrayList<>());
-        backend.on(APIURL.CHALLENGE_MINE, true, request -> new ArrayList<>());
-        backend.on(APIURL.CIRCUSEE_CHALLENGE_LIST, true, request -> new ArrayList<>());
-        backend.on(APIURL.IS_START_YEAR_PLAN, true, request -> {
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("Exist", false);
             return data;
         });
 

@@ -111,14 +111,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void initData() {
         registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
-        // The signed-in user's profile; Mine refreshes on its event 3.
+        // The signed-in user's profile and wallet (Mine refreshes on its event 3; the pay screens
+        // read the stored balance).
         HttpManage.GetUserLogin(this);
         // The step service feeds the home tab: one event 1028 per step.
         Intent step = new Intent(this, StepService.class);
         startService(step);
         bindService(step, stepConnection, Context.BIND_AUTO_CREATE);
-        // The signed-in user's profile and wallet, which the Mine tab and the wallet show.
-        HttpManage.GetUserLogin(this);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.telvovel.android.ui.activity.group;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -383,7 +382,6 @@ public class GroupRunTest extends AppTestCase {
 
     @Test
     public void runTodaysSessionOfAJoinedGroup() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Backend.User me = signedInUser("13912345678");
         me.money = 100;
         String id = field(createGroup(me, 0, 3, 0.3, false), "CollectiveId");
