@@ -48,6 +48,8 @@ public class Backend {
         public final String host;
         public final String path;
         public final Map<String, String> params;
+        /** The raw request body (uploaded files keep their bytes here). */
+        public byte[] body;
         public User user;
 
         Request(String host, String path, Map<String, String> params) {
@@ -161,13 +163,15 @@ public class Backend {
         Map<String, String> params = new LinkedHashMap<>();
         parseForm(exchange.getRequestURI().getRawQuery(), params);
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
-        String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+        byte[] raw = readAll(exchange.getRequestBody());
+        String body = new String(raw, StandardCharsets.UTF_8);
         if (type != null && type.startsWith("multipart/")) {
             parseMultipart(body, type.substring(type.indexOf("boundary=") + 9), params);
         } else {
             parseForm(body, params);
         }
         Request request = new Request(host, path, params);
+        request.body = raw;
         received.add(request);
 
         Map<String, Object> answer = new LinkedHashMap<>();
@@ -180,6 +184,11 @@ public class Backend {
                 if (request.user == null) throw new Refusal("LOGIN_SIGN_ERROR", "登录已失效，请重新登录");
             }
             Object data = endpoint.answer(request);
+            if (data instanceof byte[]) { // an image download: the bytes as they are
+                exchange.sendResponseHeaders(200, ((byte[]) data).length);
+                try (OutputStream out = exchange.getResponseBody()) { out.write((byte[]) data); }
+                return;
+            }
             answer.put("Status", true);
             answer.put("Data", data);
         } catch (Refusal refusal) {

@@ -34,6 +34,7 @@ class Routes {
             data.put("Money", user.money);
             data.put("FreezeMoney", user.freezeMoney);
             data.put("PunishMoney", user.punishMoney);
+            data.putAll(MineRoutes.profile(user));
             return data;
         });
         backend.on(APIURL.HOME_TRANSFORM_PLAN, true, request -> new LinkedHashMap<>());

@@ -54,6 +54,8 @@ public class Platform {
     private PlatformActionListener listener;
     private boolean ssoDisabled;
     private PlatformDb db = PlatformDb.EMPTY;
+    /** What the last share was given, for tests to read. */
+    public ShareParams shared;
 
     Platform(String name) {
         this.name = name;
@@ -85,6 +87,7 @@ public class Platform {
     }
 
     public void share(ShareParams params) {
+        shared = params;
         finish(ACTION_SHARE, ShareSDK.account(name) == null ? null : new HashMap<>());
     }
 

@@ -18,6 +18,7 @@ import com.lzy.okhttputils.callback.BitmapCallback;
 import com.telvovel.android.dialog.CommonDialog;
 import com.telvovel.android.dialog.WithdrawConfirmDialog;
 import com.telvovel.android.entity.AdvertiseData;
+import com.telvovel.android.entity.AdvertiseList;
 import com.telvovel.android.entity.Base;
 import com.telvovel.android.entity.CheckAccountEntity;
 import com.telvovel.android.entity.OauthUserEntity;
@@ -58,6 +59,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import org.greenrobot.eventbus.EventBus;
+import java.util.List;
 
 /**
  * Static entry points for every server call. Nearly all requests are tagged with the calling
@@ -1172,6 +1174,34 @@ public class HttpManage {
     /*
      * 获取广告
      */
+    /**
+     * Asks AD_LIST and pops up the first ad the user has not turned off ("不再提示"), updating
+     * its stored record so that choice keeps holding.
+     */
+    public static void GetAdList(final Activity activity) {
+        OkHttpUtils.post(APIURL.AD_LIST)
+                .tag(activity)
+                .execute(new BaseCallback<AdvertiseList>() {
+                    @Override
+                    public void onLogicSuccess(AdvertiseList list) {
+                        super.onLogicSuccess(list);
+                        List<AdvertiseData> saved = AdvertiseData.listAll(AdvertiseData.class);
+                        for (AdvertiseData ad : list.getData()) {
+                            for (AdvertiseData old : saved) {
+                                if (old.AdId.equals(ad.AdId)) {
+                                    ad.setId(old.getId());
+                                    ad.NotPrompt = old.NotPrompt;
+                                }
+                            }
+                            if (!ad.NotPrompt) {
+                                GetAdImage(activity, ad);
+                                return;
+                            }
+                        }
+                    }
+                });
+    }
+
     public static void GetAdImage(final Activity activity, final AdvertiseData data) {
         // Has no tag, so leaving the activity does not cancel the download. Hence the activity
         // null check in onResponse.

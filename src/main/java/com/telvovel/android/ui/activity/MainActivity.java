@@ -17,6 +17,7 @@ import android.view.View;
 import com.lzy.okhttputils.OkHttpUtils;
 import com.telvovel.android.R;
 import com.telvovel.android.entity.evenbus.EventAction;
+import com.telvovel.android.net.HttpManage;
 import com.telvovel.android.service.StepService;
 import com.telvovel.android.ui.activity.base.BaseActivity;
 import com.telvovel.android.ui.activity.login.LoginActivity;
@@ -108,6 +109,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         Intent step = new Intent(this, StepService.class);
         startService(step);
         bindService(step, stepConnection, Context.BIND_AUTO_CREATE);
+        HttpManage.GetAdList(this);
     }
 
     @Override

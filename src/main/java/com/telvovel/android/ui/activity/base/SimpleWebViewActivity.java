@@ -48,6 +48,8 @@ public abstract class SimpleWebViewActivity extends BaseActivity {
     @Override
     protected void initView() {
         WebView webView = getWebView();
+        // The URL first: WebActivity reads its share link there, which its page interface needs.
+        String url = getWebUrl();
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
@@ -67,7 +69,7 @@ public abstract class SimpleWebViewActivity extends BaseActivity {
                 titleBarView.setTitle(title);
             }
         });
-        webView.loadUrl(getWebUrl());
+        webView.loadUrl(url);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.telvovel.android.ui.activity.shop;
 
 import android.annotation.SuppressLint;
+import android.content.Intent;
 import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -18,7 +19,7 @@ import com.telvovel.android.widget.TitleBarView;
 /**
  * The in-app mall: the shop's web pages (GOODS_INDEX, signed in with the user's sign) in a
  * WebView. The page's buy button calls ShopWebViewInterfaces ("android" in JS), which opens the
- * checkout; its year plan link opens the year plan.
+ * checkout; its year plan link opens the year plan. The title's right text opens the rebate goods.
  */
 public class ShopActivity extends SimpleBaseActivity {
 
@@ -33,8 +34,9 @@ public class ShopActivity extends SimpleBaseActivity {
     @Override
     protected void initView() {
         TitleBarView titlebar = (TitleBarView) findViewById(R.id.titlebar);
-        titlebar.initTitleWithLeftTxtDrawable("商城", "返回", R.drawable.btn_back_sel, 5);
+        titlebar.initTitleWithLeftTxtDrawableTxtRightTxt("商城", "返回", "返利商品", R.drawable.btn_back_sel, 5);
         titlebar.setOnLeftTxtClickListener(this::onBackPressed);
+        titlebar.setOnRightTxtClickListener(() -> startActivity(new Intent(this, RebateGoodsActivity.class)));
         final ProgressBar progressBar = (ProgressBar) findViewById(R.id.progress_bar);
         webView = (WebView) findViewById(R.id.webview);
         webView.getSettings().setJavaScriptEnabled(true);

@@ -32,6 +32,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class ShoppingPayActivity extends SimpleBaseActivity {
     private static final String KEY_INFO = "ShopPayInfo";
+    private static final int REQUEST_ADDRESS = 1;
 
     SimpleTitleBarView titlebar;
     TextView addressName;
@@ -76,34 +77,48 @@ public class ShoppingPayActivity extends SimpleBaseActivity {
      * Shows the default address, or the first one; with none, only the "add address" row.
      */
     private void loadAddress() {
+        address = null;
         ShopHttpManager.getMyAddress(this, new BaseCallback<MyAddress>() {
             @Override
             public void onLogicSuccess(MyAddress myAddress) {
                 super.onLogicSuccess(myAddress);
                 if (layoutAddress == null) return;
-                address = null;
-                if (myAddress.getData() != null) {
+                if (address == null && myAddress.getData() != null) {
                     for (MyAddress.DataBean bean : myAddress.getData()) {
                         if (address == null || bean.isIsDefault()) address = bean;
                         if (bean.isIsDefault()) break;
                     }
                 }
-                layoutAddress.setVisibility(address == null ? View.GONE : View.VISIBLE);
-                layoutAdd.setVisibility(address == null ? View.VISIBLE : View.GONE);
-                if (address != null) {
-                    addressName.setText(address.getName());
-                    addressPhone.setText(address.getMobile());
-                    addressIsDefault.setVisibility(address.isIsDefault() ? View.VISIBLE : View.GONE);
-                    addressDetail.setText(address.getArea() + address.getAddress());
-                }
+                showAddress();
             }
         });
+    }
+
+    private void showAddress() {
+        layoutAddress.setVisibility(address == null ? View.GONE : View.VISIBLE);
+        layoutAdd.setVisibility(address == null ? View.VISIBLE : View.GONE);
+        if (address != null) {
+            addressName.setText(address.getName());
+            addressPhone.setText(address.getMobile());
+            addressIsDefault.setVisibility(address.isIsDefault() ? View.VISIBLE : View.GONE);
+            addressDetail.setText(address.getArea() + address.getAddress());
+        }
+    }
+
+    /** The address picked in the address list. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_ADDRESS && resultCode == RESULT_OK) {
+            address = (MyAddress.DataBean) data.getSerializableExtra("MyAddress");
+            showAddress();
+        }
     }
 
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.layout_address:
-                AddMyAddressActivity.start(this, address);
+                MyAddressListActivity.startForSelect(this, REQUEST_ADDRESS);
                 break;
             case R.id.layout_add:
                 AddMyAddressActivity.start(this);

@@ -24,7 +24,7 @@ import com.telvovel.android.net.HttpManageV4000;
 import com.telvovel.android.net.callback.BaseCallback;
 import com.telvovel.android.ui.activity.base.SimpleBaseActivity;
 import com.telvovel.android.ui.activity.login.LoginActivity;
-import com.telvovel.android.ui.activity.shop.AddMyAddressActivity;
+import com.telvovel.android.ui.activity.shop.MyAddressListActivity;
 import com.telvovel.android.util.sharedpreference.SharedPreferenceUtils;
 import com.telvovel.android.util.sharedpreference.UserInfo;
 import com.telvovel.android.widget.TitleBarView;
@@ -177,7 +177,7 @@ public class SettingActivity extends SimpleBaseActivity {
                 }, hour, minute, true).show();
                 break;
             case R.id.layout_address:
-                AddMyAddressActivity.start(this);
+                MyAddressListActivity.start(this);
                 break;
             case R.id.rl_city:
                 // The server flips the setting itself.
