@@ -56,6 +56,9 @@ class ShopRoutes {
             return detail;
         });
 
+        // The partner app the rebate goods are bought in
+        backend.on("http://d.shop.example/app.apk", false, request -> "PK partner app".getBytes());
+
         // Delivery addresses
         backend.on(APIURL.MY_ADDRESS_LIST, true, request -> addressesOf(request.user));
         backend.on(APIURL.MY_ADDRESS_ADD, true, request -> {

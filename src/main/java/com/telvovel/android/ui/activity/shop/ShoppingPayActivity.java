@@ -66,7 +66,15 @@ public class ShoppingPayActivity extends SimpleBaseActivity {
         info = (ShopPayInfo) getIntent().getSerializableExtra(KEY_INFO);
         titlebar.initTitleWithLeftTxtDrawable("确认订单", "返回", R.drawable.btn_back_sel, 5);
         titlebar.setOnLeftTxtClickListener(this::finish);
-        tvBalance.setText("可用余额：" + UserInfo.instance().getMoney(this) + "元");
+        // The balance as the server has it now; pay() decides from it.
+        HttpManage.GetUserLogin(this, new BaseCallback<com.telvovel.android.entity.v3000.UserInfo>() {
+            @Override
+            public void onLogicSuccess(com.telvovel.android.entity.v3000.UserInfo user) {
+                super.onLogicSuccess(user);
+                UserInfo.instance().put(ShoppingPayActivity.this, user.getData());
+                tvBalance.setText("可用余额：" + UserInfo.instance().getMoney(ShoppingPayActivity.this) + "元");
+            }
+        });
         tvTelvovelMoney.setText("-￥" + info.getGold());
         tvPenaltyMoney.setText("-￥" + info.getPunishMoney());
         tvTotalMoney.setText("￥" + info.getMoney());

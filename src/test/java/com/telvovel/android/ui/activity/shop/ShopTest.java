@@ -1,0 +1,262 @@
+package com.telvovel.android.ui.activity.shop;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.telvovel.android.AppTestCase;
+import com.telvovel.android.R;
+import com.telvovel.android.Views;
+import com.telvovel.android.interfaces.ShopWebViewInterfaces;
+import com.telvovel.android.net.APIURL;
+import com.telvovel.android.ui.activity.MainActivity;
+import com.telvovel.android.ui.activity.mine.setting.SettingActivity;
+import com.telvovel.android.ui.activity.shop.take.AfterSAaleActivity;
+import com.telvovel.android.ui.activity.shop.take.GoodsTakeDetailActivity;
+import com.telvovel.android.ui.activity.shop.take.MineTakeActivity;
+import com.telvovel.backend.Backend;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.telvovel.android.Views.click;
+import static com.telvovel.android.Views.dialog;
+import static com.telvovel.android.Views.find;
+import static com.telvovel.android.Views.get;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class ShopTest extends AppTestCase {
+
+    private static final String SHOP = "http://shopapiv3.runapp.example";
+    private Backend.User user;
+    private MainActivity main;
+
+    private Activity openFromMine(int row, Class<? extends Activity> screen) throws Exception {
+        if (main == null) {
+            main = follow(launch(), MainActivity.class);
+            main.findViewById(R.id.tab_mine).performClick();
+        }
+        main.findViewById(row).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return follow(main, screen);
+    }
+
+    /** What a page of the stand-in's server answers, as JSON. */
+    private JsonObject call(String url) throws Exception {
+        return new Gson().fromJson(get(url + (url.contains("?") ? "&" : "?") + "sign=" + user.sign), JsonObject.class);
+    }
+
+    /** An order the mall page makes, as its buy button does before handing it to the app. */
+    private JsonObject mallOrder(int product) throws Exception {
+        return call(SHOP + "/shop/order/create?ProductId=" + product).getAsJsonObject("Data");
+    }
+
+    private int state(JsonObject order) throws Exception {
+        return call(APIURL.SHOP_ORDER_TAKE_DETAIL + "?Id=" + order.get("Id").getAsInt()).getAsJsonObject("Data").get("State").getAsInt();
+    }
+
+    private String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static void dump(View v, String ind) {
+        System.out.println("DBG " + ind + v.getClass().getSimpleName() + " " + (v instanceof TextView ? ((TextView) v).getText() : "") + " shown=" + v.isShown() + " " + v.getWidth() + "x" + v.getHeight());
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
+    }
+
+    @Test
+    public void rebateGoodsAreListedShownAndBoughtInThePartnerApp() throws Exception {
+        user = signedInUser("13912345678");
+        Activity mall = openFromMine(R.id.shopping, ShopActivity.class);
+        click(mall, "返利商品");
+        Activity rebate = follow(mall, RebateGoodsActivity.class);
+        waitUntil(() -> find(rebate.getWindow().getDecorView(), "返利好货 1") != null);
+        click(rebate, "返利好货 1");
+        Activity goods = follow(rebate, GoodsActivity.class);
+        waitUntil(() -> text(goods, R.id.nameTextView).equals("返利好货 1"));
+        assertEquals("￥25", text(goods, R.id.priceTextView));
+
+        // Without the partner app: it is downloaded when the user agrees
+        goods.findViewById(R.id.buyTextView).performClick();
+        click(dialog(), "确认");
+        waitUntil(() -> backend.last("http://d.shop.example/app.apk") != null);
+
+        PackageInfo partner = new PackageInfo();
+        partner.packageName = "com.jm.zhibei";
+        shadowOf(context.getPackageManager()).installPackage(partner);
+        shadowOf(goods).clearNextStartedActivities();
+        goods.findViewById(R.id.buyTextView).performClick();
+        assertEquals("zhimi://product.detail:8888/open?id=1", shadowOf(goods).getNextStartedActivity().getData().toString());
+    }
+
+    @Test
+    public void theMallsBuyOpensCheckoutWhichPaysFromTheBalanceWithTheDefaultAddress() throws Exception {
+        user = signedInUser("13912345678");
+        user.money = 100;
+        user.coins = 5;
+        user.punishMoney = 4;
+        call(APIURL.MY_ADDRESS_ADD + "?Name=A&Mobile=13800001111&Area=X&Address=Y");
+        call(APIURL.MY_ADDRESS_ADD + "?Name=" + android.net.Uri.encode("李四") + "&Mobile=13800002222&Area=" + android.net.Uri.encode("上海市 上海市 徐汇区 ") + "&Address=1");
+        call(APIURL.MY_ADDRESS_SET_DEFAULT + "?Id=2");
+
+        Activity mall = openFromMine(R.id.shopping, ShopActivity.class);
+        WebView page = (WebView) mall.findViewById(R.id.webview);
+        assertTrue(shadowOf(page).getLastLoadedUrl().startsWith(APIURL.GOODS_INDEX + "?sign=" + user.sign));
+        JsonObject order = mallOrder(1);
+        ((ShopWebViewInterfaces) shadowOf(page).getJavascriptInterface("android")).shopPay(order.get("Id").getAsString(),
+                order.get("Gold").getAsString(), order.get("PunishMoney").getAsString(), order.get("Money").getAsString());
+
+        ShoppingPayActivity pay = follow(mall, ShoppingPayActivity.class);
+        waitUntil(() -> text(pay, R.id.address_name).equals("李四") && text(pay, R.id.tv_balance).equals("可用余额：100.0元"));
+        assertEquals("￥30.0", text(pay, R.id.tv_total_money));
+        pay.findViewById(R.id.tv_commit).performClick();
+        waitUntil(pay::isFinishing);
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(70, user.money, 0.001);
+        assertEquals(0, user.coins);
+        assertEquals("2", backend.last(APIURL.SHOP_PAY_UPDATE_ADDRESS).param("AddressId"));
+
+        MineTakeActivity orders = (MineTakeActivity) openFromMine(R.id.take, MineTakeActivity.class);
+        ((ViewPager) orders.findViewById(R.id.vp)).setCurrentItem(2);
+        Thread.sleep(1500); shadowOf(Looper.getMainLooper()).idle();
+        for (Backend.Request r : backend.received) System.out.println("DBG " + r.path + " " + r.params);
+        dump(orders.getWindow().getDecorView(), "");
+        waitUntil(() -> find(orders.sendGoodsFragment.getView(), "运动水壶") != null);
+    }
+
+    private void addAddress(Activity list, String name, String phone, String... area) throws Exception {
+        list.findViewById(R.id.btn_add_address).performClick();
+        Activity add = follow(list, AddMyAddressActivity.class);
+        ((EditText) add.findViewById(R.id.edit_name)).setText(name);
+        ((EditText) add.findViewById(R.id.edit_phone)).setText(phone);
+        ((EditText) add.findViewById(R.id.tv_address)).setText("1号");
+        click(add, "所在地区：");
+        for (String place : area) click(add, place);
+        add.findViewById(R.id.btn_add_address).performClick();
+        waitUntil(() -> add.isFinishing() || ShadowToast.getLatestToast() != null);
+    }
+
+    private View row(Activity list, String name) {
+        View view = find(list.getWindow().getDecorView(), name);
+        while (view.findViewById(R.id.btn_edit) == null) view = (View) view.getParent();
+        return view;
+    }
+
+    @Test
+    public void addressesAreAddedEditedMadeDefaultAndDeleted() throws Exception {
+        user = signedInUser("13912345678");
+        Activity settings = openFromMine(R.id.settings, SettingActivity.class);
+        settings.findViewById(R.id.layout_address).performClick();
+        Activity list = follow(settings, MyAddressListActivity.class);
+
+        addAddress(list, "张三", "13800001111", "北京市", "北京市", "朝阳区");
+        addAddress(list, "李四", "13800002222", "上海市", "上海市", "徐汇区");
+        waitUntil(() -> find(list.getWindow().getDecorView(), "李四") != null);
+        assertEquals("北京市 北京市 朝阳区 ", backend.received.stream().filter(r -> r.path.endsWith("/address/add/v3000"))
+                .findFirst().get().param("Area"));
+
+        row(list, "张三").findViewById(R.id.btn_edit).performClick();
+        Activity edit = follow(list, AddMyAddressActivity.class);
+        ((EditText) edit.findViewById(R.id.edit_name)).setText("张三丰");
+        edit.findViewById(R.id.btn_add_address).performClick();
+        waitUntil(() -> find(list.getWindow().getDecorView(), "张三丰") != null);
+
+        row(list, "李四").findViewById(R.id.btn_set_default).performClick();
+        waitUntil(() -> backend.last(APIURL.MY_ADDRESS_SET_DEFAULT) != null);
+        row(list, "张三丰").findViewById(R.id.btn_delete).performClick();
+        click(dialog(), "确定");
+        waitUntil(() -> find(list.getWindow().getDecorView(), "张三丰") == null);
+        JsonObject left = call(APIURL.MY_ADDRESS_LIST).getAsJsonArray("Data").get(0).getAsJsonObject();
+        assertEquals("李四", left.get("Name").getAsString());
+        assertTrue(left.get("IsDefault").getAsBoolean());
+        assertEquals(1, call(APIURL.MY_ADDRESS_LIST).getAsJsonArray("Data").size());
+
+        // An empty field is refused by the screen, a malformed phone by the server
+        addAddress(list, "", "13800003333", "北京市", "北京市", "东城区");
+        assertEquals("请输入收货人姓名", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        addAddress(list, "王五", "12345", "北京市", "北京市", "东城区");
+        waitUntil(() -> "手机号格式不正确".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private GoodsTakeDetailActivity detail(MineTakeActivity orders, String title) throws Exception {
+        orders.allMineTakeFragment.Refresh();
+        waitUntil(() -> find(orders.allMineTakeFragment.getView(), title) != null);
+        click(orders.allMineTakeFragment.getView(), title);
+        GoodsTakeDetailActivity detail = follow(orders, GoodsTakeDetailActivity.class);
+        waitUntil(() -> !text(detail, R.id.tv_title).isEmpty());
+        return detail;
+    }
+
+    @Test
+    public void ordersAreCancelledPaidRefundedExtendedReceivedAndTakenToAfterSale() throws Exception {
+        user = signedInUser("13912345678");
+        user.money = 200;
+        call(APIURL.MY_ADDRESS_ADD + "?Name=A&Mobile=13800001111&Area=X&Address=Y");
+        JsonObject unpaid = mallOrder(1);
+        JsonObject toPay = mallOrder(2);
+        MineTakeActivity orders = (MineTakeActivity) openFromMine(R.id.take, MineTakeActivity.class);
+
+        GoodsTakeDetailActivity first = detail(orders, "运动水壶");
+        click(first, "取消订单");
+        click(dialog(), "确定");
+        waitUntil(first::isFinishing);
+        assertEquals(4, state(unpaid));
+
+        GoodsTakeDetailActivity second = detail(orders, "跑步腰包");
+        click(second, "去支付");
+        ShoppingPayActivity pay = follow(second, ShoppingPayActivity.class);
+        waitUntil(() -> text(pay, R.id.tv_balance).startsWith("可用余额：200"));
+        pay.findViewById(R.id.tv_commit).performClick();
+        waitUntil(pay::isFinishing);
+        assertEquals(1, state(toPay));
+
+        GoodsTakeDetailActivity paid = detail(orders, "跑步腰包");
+        click(paid, "取消订单");
+        Views.first(dialog(), EditText.class).setText("买错了");
+        click(dialog(), "确定");
+        waitUntil(paid::isFinishing);
+        assertEquals(6, state(toPay));
+        assertEquals("买错了", backend.last(APIURL.SHOP_ORDER_TAKE_BACK).param("Description"));
+
+        // A third order, paid and shipped by the merchant
+        JsonObject shipped = mallOrder(1);
+        call(APIURL.SHOP_PAY_UPDATE_ADDRESS + "?AddressId=1&OrderId=" + shipped.get("Id").getAsInt());
+        call(APIURL.SHOP_PAY + "?OrderId=" + shipped.get("Id").getAsInt());
+        get(SHOP + "/admin/order/ship?OrderId=" + shipped.get("Id").getAsInt());
+        GoodsTakeDetailActivity receiving = detail(orders, "运动水壶");
+        click(receiving, "延长收货");
+        click(dialog(), "确认");
+        waitUntil(() -> backend.last(APIURL.SHOP_ORDER_TAKE_LENGTHEN) != null && "操作完成".equals(ShadowToast.getTextOfLatestToast()));
+        click(receiving, "延长收货");
+        click(dialog(), "确认");
+        waitUntil(() -> "只能延长一次收货时间".equals(ShadowToast.getTextOfLatestToast()));
+        click(receiving, "确认收货");
+        waitUntil(receiving::isFinishing);
+        assertEquals(3, state(shipped));
+
+        GoodsTakeDetailActivity done = detail(orders, "运动水壶");
+        click(done, "申请售后");
+        Activity afterSale = follow(done, AfterSAaleActivity.class);
+        ((EditText) afterSale.findViewById(R.id.input_info)).setText("瓶盖漏水");
+        afterSale.findViewById(R.id.commit).performClick();
+        waitUntil(afterSale::isFinishing);
+        assertEquals("瓶盖漏水", backend.last(APIURL.SHOP_ORDER_TAKE_AFTER_SALE).param("Description"));
+
+        ((ViewPager) orders.findViewById(R.id.vp)).setCurrentItem(4);
+        orders.finishTodoFragment.Refresh();
+        waitUntil(() -> find(orders.finishTodoFragment.getView(), "运动水壶") != null);
+        assertNull(find(orders.finishTodoFragment.getView(), "跑步腰包"));
+    }
+}
