@@ -70,11 +70,6 @@ public class ShopTest extends AppTestCase {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    static void dump(View v, String ind) {
-        System.out.println("DBG " + ind + v.getClass().getSimpleName() + " " + (v instanceof TextView ? ((TextView) v).getText() : "") + " shown=" + v.isShown() + " " + v.getWidth() + "x" + v.getHeight());
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
-    }
-
     @Test
     public void rebateGoodsAreListedShownAndBoughtInThePartnerApp() throws Exception {
         user = signedInUser("13912345678");
@@ -190,10 +185,24 @@ public class ShopTest extends AppTestCase {
         waitUntil(() -> "手机号格式不正确".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    private GoodsTakeDetailActivity detail(MineTakeActivity orders, String title) throws Exception {
+    /** The row of the order with this title whose state shows the label. */
+    private View orderRow(View list, String title, String label) {
+        if (list.getId() == R.id.parents) {
+            return find(list, title) != null && find(list, label) != null ? list : null;
+        }
+        if (list instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) list).getChildCount(); i++) {
+                View row = orderRow(((android.view.ViewGroup) list).getChildAt(i), title, label);
+                if (row != null) return row;
+            }
+        }
+        return null;
+    }
+
+    private GoodsTakeDetailActivity detail(MineTakeActivity orders, String title, String label) throws Exception {
         orders.allMineTakeFragment.Refresh();
-        waitUntil(() -> find(orders.allMineTakeFragment.getView(), title) != null);
-        click(orders.allMineTakeFragment.getView(), title);
+        waitUntil(() -> orderRow(orders.allMineTakeFragment.getView(), title, label) != null);
+        orderRow(orders.allMineTakeFragment.getView(), title, label).performClick();
         GoodsTakeDetailActivity detail = follow(orders, GoodsTakeDetailActivity.class);
         waitUntil(() -> !text(detail, R.id.tv_title).isEmpty());
         return detail;
@@ -208,13 +217,13 @@ public class ShopTest extends AppTestCase {
         JsonObject toPay = mallOrder(2);
         MineTakeActivity orders = (MineTakeActivity) openFromMine(R.id.take, MineTakeActivity.class);
 
-        GoodsTakeDetailActivity first = detail(orders, "运动水壶");
+        GoodsTakeDetailActivity first = detail(orders, "运动水壶", "等待付款");
         click(first, "取消订单");
         click(dialog(), "确定");
         waitUntil(first::isFinishing);
         assertEquals(4, state(unpaid));
 
-        GoodsTakeDetailActivity second = detail(orders, "跑步腰包");
+        GoodsTakeDetailActivity second = detail(orders, "跑步腰包", "等待付款");
         click(second, "去支付");
         ShoppingPayActivity pay = follow(second, ShoppingPayActivity.class);
         waitUntil(() -> text(pay, R.id.tv_balance).startsWith("可用余额：200"));
@@ -222,7 +231,7 @@ public class ShopTest extends AppTestCase {
         waitUntil(pay::isFinishing);
         assertEquals(1, state(toPay));
 
-        GoodsTakeDetailActivity paid = detail(orders, "跑步腰包");
+        GoodsTakeDetailActivity paid = detail(orders, "跑步腰包", "待发货");
         click(paid, "取消订单");
         Views.first(dialog(), EditText.class).setText("买错了");
         click(dialog(), "确定");
@@ -235,7 +244,7 @@ public class ShopTest extends AppTestCase {
         call(APIURL.SHOP_PAY_UPDATE_ADDRESS + "?AddressId=1&OrderId=" + shipped.get("Id").getAsInt());
         call(APIURL.SHOP_PAY + "?OrderId=" + shipped.get("Id").getAsInt());
         get(SHOP + "/admin/order/ship?OrderId=" + shipped.get("Id").getAsInt());
-        GoodsTakeDetailActivity receiving = detail(orders, "运动水壶");
+        GoodsTakeDetailActivity receiving = detail(orders, "运动水壶", "待收货");
         click(receiving, "延长收货");
         click(dialog(), "确认");
         waitUntil(() -> backend.last(APIURL.SHOP_ORDER_TAKE_LENGTHEN) != null && "操作完成".equals(ShadowToast.getTextOfLatestToast()));
@@ -246,7 +255,7 @@ public class ShopTest extends AppTestCase {
         waitUntil(receiving::isFinishing);
         assertEquals(3, state(shipped));
 
-        GoodsTakeDetailActivity done = detail(orders, "运动水壶");
+        GoodsTakeDetailActivity done = detail(orders, "运动水壶", "售后申请");
         click(done, "申请售后");
         Activity afterSale = follow(done, AfterSAaleActivity.class);
         ((EditText) afterSale.findViewById(R.id.input_info)).setText("瓶盖漏水");
