@@ -67,13 +67,17 @@ public final class Views {
         return dialog.getWindow().getDecorView();
     }
 
-    /** GET as a web page's script would call its own server. */
-    public static String get(String url) throws Exception {
+    /** GET as a web page's script (or an image view) would fetch it. */
+    public static byte[] bytes(String url) throws Exception {
         try (InputStream in = new URL(url).openStream()) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[4096];
             for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
-            return new String(out.toByteArray(), StandardCharsets.UTF_8);
+            return out.toByteArray();
         }
+    }
+
+    public static String get(String url) throws Exception {
+        return new String(bytes(url), StandardCharsets.UTF_8);
     }
 }

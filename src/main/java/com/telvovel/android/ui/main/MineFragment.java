@@ -421,6 +421,8 @@ public class MineFragment extends BaseFragment implements TakePhoto.TakeResultLi
                 // UserInfo.
                 IsOnCreate = true;
                 initData();
+                // The answer carries no address: fetch the user, whose event 3 shows the new one.
+                HttpManage.GetUserLogin(getActivity());
             }
 
 

@@ -124,9 +124,6 @@ public class ShopTest extends AppTestCase {
 
         MineTakeActivity orders = (MineTakeActivity) openFromMine(R.id.take, MineTakeActivity.class);
         ((ViewPager) orders.findViewById(R.id.vp)).setCurrentItem(2);
-        Thread.sleep(1500); shadowOf(Looper.getMainLooper()).idle();
-        for (Backend.Request r : backend.received) System.out.println("DBG " + r.path + " " + r.params);
-        dump(orders.getWindow().getDecorView(), "");
         waitUntil(() -> find(orders.sendGoodsFragment.getView(), "运动水壶") != null);
     }
 
