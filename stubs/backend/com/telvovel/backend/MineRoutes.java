@@ -164,7 +164,9 @@ class MineRoutes {
             item.put("Created", "2024-03-0" + (i + 1));
             item.put("Image", image(backend, (news ? "news" : "activity") + (i + 1)));
             item.put("MethodType", i == 1 ? 4 : 1);
-            item.put("Method", i == 1 ? "" : "http://run3.service.example/activity/" + (news ? "news" : "event") + (i + 1));
+            // An in-app page: WebActivity's deep link with the page and the link its share hands out
+            String page = "http://run3.service.example/activity/" + (news ? "news" : "event") + (i + 1);
+            item.put("Method", i == 1 ? "" : "telvovel://web.view?url=" + page + "&shareUrl=" + page.replace("run3.service", "share"));
             items.add(item);
         }
         return items;
