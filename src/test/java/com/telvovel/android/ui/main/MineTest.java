@@ -192,8 +192,8 @@ public class MineTest extends AppTestCase {
         String code = get(page).replaceAll("(?s).*我的私教码：(\\w+).*", "$1");
 
         // A student on another phone joins with that code; a wrong code is refused
+        UserInfo.instance().clear(context);
         Backend.User student = signedInUser("13900000002");
-        UserInfo.instance().put(context, "IsCoach", false);
         main.findViewById(R.id.tab_home).performClick();
         main.findViewById(R.id.tab_mine).performClick();
         shadowOf(Looper.getMainLooper()).idle();

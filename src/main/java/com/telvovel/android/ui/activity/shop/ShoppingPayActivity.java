@@ -85,13 +85,13 @@ public class ShoppingPayActivity extends SimpleBaseActivity {
      * Shows the default address, or the first one; with none, only the "add address" row.
      */
     private void loadAddress() {
-        address = null;
         ShopHttpManager.getMyAddress(this, new BaseCallback<MyAddress>() {
             @Override
             public void onLogicSuccess(MyAddress myAddress) {
                 super.onLogicSuccess(myAddress);
                 if (layoutAddress == null) return;
-                if (address == null && myAddress.getData() != null) {
+                address = null;
+                if (myAddress.getData() != null) {
                     for (MyAddress.DataBean bean : myAddress.getData()) {
                         if (address == null || bean.isIsDefault()) address = bean;
                         if (bean.isIsDefault()) break;
