@@ -49,6 +49,8 @@ public class Backend {
         public final String host;
         public final String path;
         public final Map<String, String> params;
+        /** The raw request body (uploaded files keep their bytes here). */
+        public byte[] body;
         public User user;
 
         Request(String host, String path, Map<String, String> params) {
@@ -170,13 +172,15 @@ public class Backend {
         Map<String, String> params = new LinkedHashMap<>();
         parseForm(exchange.getRequestURI().getRawQuery(), params);
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
-        String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+        byte[] raw = readAll(exchange.getRequestBody());
+        String body = new String(raw, StandardCharsets.UTF_8);
         if (type != null && type.startsWith("multipart/")) {
             parseMultipart(body, type.substring(type.indexOf("boundary=") + 9), params);
         } else {
             parseForm(body, params);
         }
         Request request = new Request(host, path, params);
+        request.body = raw;
 
         Map<String, Object> answer = new LinkedHashMap<>();
         Endpoint endpoint = endpoints.get(host + path);
@@ -188,6 +192,12 @@ public class Backend {
                 if (request.user == null) throw new Refusal("LOGIN_SIGN_ERROR", "登录已失效，请重新登录");
             }
             Object data = endpoint.answer(request);
+            if (data instanceof byte[]) { // an image download: the bytes as they are
+                received.add(request);
+                exchange.sendResponseHeaders(200, ((byte[]) data).length);
+                try (OutputStream out = exchange.getResponseBody()) { out.write((byte[]) data); }
+                return;
+            }
             answer.put("Status", true);
             if (data instanceof TopLevel) answer.putAll((TopLevel) data);
             else answer.put("Data", data);
@@ -224,7 +234,7 @@ public class Backend {
         }
     }
 
-    private static final Pattern PART = Pattern.compile("name=\"([^\"]*)\"(?:; filename=\"([^\"]*)\")?[^\\n]*\\r?\\n(?:[^\\n]+\\r?\\n)*?\\r?\\n(.*?)\\r?\\n--", Pattern.DOTALL);
+    private static final Pattern PART = Pattern.compile("name=\"([^\"]*)\"(?:; filename=\"([^\"]*)\")?[^\\n]*\\r?\\n(?:[^\\r\\n]+\\r?\\n)*\\r?\\n(.*?)\\r?\\n--", Pattern.DOTALL);
 
     /** Text fields keep their value; a file field keeps its file name. */
     private static void parseMultipart(String body, String boundary, Map<String, String> params) {

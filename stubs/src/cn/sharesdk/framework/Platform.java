@@ -22,7 +22,7 @@ public class Platform {
         public String url;
         public String imageUrl;
         private String titleUrl;
-        private String imagePath;
+        public String imagePath;
         private int shareType;
 
         public void setTitle(String title) {
@@ -54,8 +54,8 @@ public class Platform {
     private PlatformActionListener listener;
     private boolean ssoDisabled;
     private PlatformDb db = PlatformDb.EMPTY;
-    /** Test hook: the image file of the last share sent through this platform. */
-    public String sharedImagePath;
+    /** What the last share was given, for tests to read. */
+    public ShareParams shared;
 
     Platform(String name) {
         this.name = name;
@@ -87,7 +87,7 @@ public class Platform {
     }
 
     public void share(ShareParams params) {
-        sharedImagePath = params.imagePath;
+        shared = params;
         finish(ACTION_SHARE, ShareSDK.account(name) == null ? null : new HashMap<>());
     }
 

@@ -12,10 +12,21 @@ import android.os.Looper;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.sina.weibo.SinaWeibo;
+import cn.sharesdk.tencent.qq.QQ;
+import cn.sharesdk.tencent.qzone.QZone;
+import cn.sharesdk.wechat.friends.Wechat;
+import cn.sharesdk.wechat.moments.WechatMoments;
+
+import com.alipay.sdk.app.PayTask;
+import com.jph.takephoto.app.TakePhotoImpl;
+
 import com.lzy.okhttputils.OkHttpUtils;
 import com.telvovel.android.service.StepService;
 import com.telvovel.android.util.sharedpreference.UserInfo;
 import com.telvovel.backend.Backend;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,6 +63,13 @@ public abstract class AppTestCase {
         Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
         debounce.setAccessible(true);
         debounce.setBoolean(null, true);
+        // A fresh install: no account signed in to the sharing SDK, no payment answer or photo waiting.
+        for (String name : new String[]{Wechat.NAME, WechatMoments.NAME, QQ.NAME, QZone.NAME, SinaWeibo.NAME}) {
+            ShareSDK.setAccount(name, null, null, null, null, null);
+        }
+        PayTask.setNextResult(null);
+        TakePhotoImpl.setNextResult(null);
+        WXAPIFactory.setWXAppSupportAPI(0);
         // A phone with its storage mounted, GPS on and location allowed to the app.
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);

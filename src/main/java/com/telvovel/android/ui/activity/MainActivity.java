@@ -118,6 +118,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         Intent step = new Intent(this, StepService.class);
         startService(step);
         bindService(step, stepConnection, Context.BIND_AUTO_CREATE);
+        HttpManage.GetAdList(this);
     }
 
     @Override

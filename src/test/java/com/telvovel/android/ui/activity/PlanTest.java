@@ -326,7 +326,7 @@ public class PlanTest extends AppTestCase {
             fix.setLatitude(30.0 + i * 0.00045);
             fix.setLongitude(120.0);
             fix.setAccuracy(5);
-            fix.setTime(System.currentTimeMillis());
+            fix.setTime(SystemClock.elapsedRealtime());
             fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
             shadowOf(locations).simulateLocation(fix);
             Thread.sleep(200); // the location library's own thread takes the fix

@@ -32,6 +32,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class ShoppingPayActivity extends SimpleBaseActivity {
     private static final String KEY_INFO = "ShopPayInfo";
+    private static final int REQUEST_ADDRESS = 1;
 
     SimpleTitleBarView titlebar;
     TextView addressName;
@@ -65,7 +66,15 @@ public class ShoppingPayActivity extends SimpleBaseActivity {
         info = (ShopPayInfo) getIntent().getSerializableExtra(KEY_INFO);
         titlebar.initTitleWithLeftTxtDrawable("确认订单", "返回", R.drawable.btn_back_sel, 5);
         titlebar.setOnLeftTxtClickListener(this::finish);
-        tvBalance.setText("可用余额：" + UserInfo.instance().getMoney(this) + "元");
+        // The balance as the server has it now; pay() decides from it.
+        HttpManage.GetUserLogin(this, new BaseCallback<com.telvovel.android.entity.v3000.UserInfo>() {
+            @Override
+            public void onLogicSuccess(com.telvovel.android.entity.v3000.UserInfo user) {
+                super.onLogicSuccess(user);
+                UserInfo.instance().put(ShoppingPayActivity.this, user.getData());
+                tvBalance.setText("可用余额：" + UserInfo.instance().getMoney(ShoppingPayActivity.this) + "元");
+            }
+        });
         tvTelvovelMoney.setText("-￥" + info.getGold());
         tvPenaltyMoney.setText("-￥" + info.getPunishMoney());
         tvTotalMoney.setText("￥" + info.getMoney());
@@ -88,22 +97,36 @@ public class ShoppingPayActivity extends SimpleBaseActivity {
                         if (bean.isIsDefault()) break;
                     }
                 }
-                layoutAddress.setVisibility(address == null ? View.GONE : View.VISIBLE);
-                layoutAdd.setVisibility(address == null ? View.VISIBLE : View.GONE);
-                if (address != null) {
-                    addressName.setText(address.getName());
-                    addressPhone.setText(address.getMobile());
-                    addressIsDefault.setVisibility(address.isIsDefault() ? View.VISIBLE : View.GONE);
-                    addressDetail.setText(address.getArea() + address.getAddress());
-                }
+                showAddress();
             }
         });
+    }
+
+    private void showAddress() {
+        layoutAddress.setVisibility(address == null ? View.GONE : View.VISIBLE);
+        layoutAdd.setVisibility(address == null ? View.VISIBLE : View.GONE);
+        if (address != null) {
+            addressName.setText(address.getName());
+            addressPhone.setText(address.getMobile());
+            addressIsDefault.setVisibility(address.isIsDefault() ? View.VISIBLE : View.GONE);
+            addressDetail.setText(address.getArea() + address.getAddress());
+        }
+    }
+
+    /** The address picked in the address list. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_ADDRESS && resultCode == RESULT_OK) {
+            address = (MyAddress.DataBean) data.getSerializableExtra("MyAddress");
+            showAddress();
+        }
     }
 
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.layout_address:
-                AddMyAddressActivity.start(this, address);
+                MyAddressListActivity.startForSelect(this, REQUEST_ADDRESS);
                 break;
             case R.id.layout_add:
                 AddMyAddressActivity.start(this);

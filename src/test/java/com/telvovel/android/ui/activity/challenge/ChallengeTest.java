@@ -286,7 +286,7 @@ public class ChallengeTest extends AppTestCase {
         click(detail, R.id.reward);
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_share_qqzone).performClick();
         idle();
-        String card = ShareSDK.getPlatform(QZone.NAME).sharedImagePath;
+        String card = ShareSDK.getPlatform(QZone.NAME).shared.imagePath;
         assertTrue(card, new File(card).length() > 0);
     }
 
