@@ -8,9 +8,15 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.signature.StringSignature;
 import com.telvovel.android.R;
+import com.telvovel.android.entity.evenbus.EventAction;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 
@@ -88,6 +94,41 @@ public class DrawableUtils {
                 .placeholder(R.drawable.im_pub_no_image)
                 .error(R.drawable.bg_load_img_error)
                 .dontAnimate()
+                .into(imageView);
+    }
+
+    /** 团跑分享页已加载完（成功或失败）的头像数 */
+    private static int groupShareLoaded;
+
+    public static void reset() {
+        groupShareLoaded = 0;
+    }
+
+    /** 团跑分享页的成员头像，失败时留默认图；count 个都加载完后发 303，页面据此截图 */
+    public static void loadImage2GroupShare(Context context, ImageView imageView, String url, final int count, int defResId) {
+        Glide.with(context)
+                .load(url)
+                .error(defResId)
+                .dontAnimate()
+                .listener(new RequestListener<String, GlideDrawable>() {
+                    @Override
+                    public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
+                        loaded();
+                        return false;
+                    }
+
+                    @Override
+                    public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                        loaded();
+                        return false;
+                    }
+
+                    private void loaded() {
+                        if (++groupShareLoaded == count) {
+                            EventBus.getDefault().post(new EventAction(EventAction.ACTION_GROUP_SHARE_IMAGE_LOADED));
+                        }
+                    }
+                })
                 .into(imageView);
     }
 }

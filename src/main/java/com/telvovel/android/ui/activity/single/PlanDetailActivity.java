@@ -268,7 +268,7 @@ public class PlanDetailActivity extends BaseActivity{
         }
         mPlanDetailAdapter.setOnClickListener((view, pos, bean) -> {
             KLog.d("mRunningRecordAdapter", bean.getMapId());
-            BaseCallback<MapDetail> callback = new DialogCallback<MapDetail>(this) {
+            DialogCallback<MapDetail> callback = new DialogCallback<MapDetail>(this) {
                 @Override
                 public void onLogicSuccess(MapDetail mapDetail) {
                     super.onLogicSuccess(mapDetail);
@@ -340,7 +340,7 @@ public class PlanDetailActivity extends BaseActivity{
      * one.
      */
     public void onClick() {
-        BaseCallback<User> baseCallback = new DialogCallback<User>(this) {
+        DialogCallback<User> baseCallback = new DialogCallback<User>(this) {
             @Override
             public void onLogicSuccess(User s) {
                 super.onLogicSuccess(s);
