@@ -178,9 +178,9 @@ public class RedCodeActivity extends BaseActivity implements AspListener {
 
     @Override
     public void onto() {
-        addAnimation(codes[1], code1, 0);
-        addAnimation(codes[2], code2, 0);
-        addAnimation(codes[3], code3, 0);
-        addAnimation(codes[4], code4, 0);
+        addAnimation(codes[0], code1, 0);
+        addAnimation(codes[1], code2, 0);
+        addAnimation(codes[2], code3, 0);
+        addAnimation(codes[3], code4, 0);
     }
 }

@@ -86,10 +86,8 @@ public class RedCodeActivityV2 extends BaseActivity implements AspListener {
 
         PhotoUtil.setPortrait(avater, RedCodeActivityV2.this);
 
-        // split("") puts one character per element; on Java 7 the first element is an empty
-        // string, so codes[1]..codes[4] are the four digits of a four-character code such as
-        // "5481". On Java 8 and later there is no leading empty element, so index 1 is the second
-        // digit and codes[4] is out of bounds.
+        // split("") puts one character per element, so codes[0]..codes[3] are the four digits of
+        // a four-character code such as "5481".
         codes = code.split("");
 
         // number and singleMoney must be numeric strings; a missing extra gives null and these
@@ -194,9 +192,9 @@ public class RedCodeActivityV2 extends BaseActivity implements AspListener {
 
     @Override
     public void onto() {
-        addAnimation(codes[1], code1, 0);
-        addAnimation(codes[2], code2, 0);
-        addAnimation(codes[3], code3, 0);
-        addAnimation(codes[4], code4, 0);
+        addAnimation(codes[0], code1, 0);
+        addAnimation(codes[1], code2, 0);
+        addAnimation(codes[2], code3, 0);
+        addAnimation(codes[3], code4, 0);
     }
 }

@@ -85,13 +85,13 @@ public class GroupShareActivity extends SimpleBaseActivity implements AspListene
         name=extras.getString("name");
         iconList = extras.getStringArrayList("iconList");
         title.setText(name+"\n召集令");
-        // Splitting on "" yields a leading empty element on older Java runtimes, so the digits are
-        // read from index 1 to 4. This relies on the code having at least four characters.
+        // Splitting on "" gives one digit per element, read from index 0 to 3. This relies on the
+        // code having at least four characters.
         codes=code.split("");
-        code1.setText(codes[1]);
-        code2.setText(codes[2]);
-        code3.setText(codes[3]);
-        code4.setText(codes[4]);
+        code1.setText(codes[0]);
+        code2.setText(codes[1]);
+        code3.setText(codes[2]);
+        code4.setText(codes[3]);
         initAvaterView();
         setAvaters();
         createRQCode();

@@ -59,7 +59,9 @@ import com.telvovel.android.dialog.BigLoadingDialog;
 import com.telvovel.android.dialog.BottomShareDialog;
 import com.telvovel.android.dialog.CommonDialog;
 import com.telvovel.android.entity.DataCheck;
+import com.telvovel.android.data.RunType;
 import com.telvovel.android.entity.MapList;
+import com.telvovel.android.entity.RunResultInfo;
 import com.telvovel.android.entity.RunComplete;
 import com.telvovel.android.entity.evenbus.EventAction;
 import com.telvovel.android.entity.run.RunRecord;
@@ -525,17 +527,32 @@ public class FreeRunResultActivity extends BaseActivity implements BottomShareDi
         handler.sendEmptyMessage(-1);
     }
 
+    /** What the run result pages show for this run, from the stored run item. */
+    private RunResultInfo runResultInfo() {
+        RunResultInfo info = new RunResultInfo();
+        info.setRunType(RunType.FREE_RUN);
+        info.setRunSuccess(mItemsBean.isSuccess());
+        info.setInvalid(mItemsBean.isInvalid());
+        info.setValidMileage(mItemsBean.getValidMileage());
+        info.setInValidMileage(mItemsBean.getCurrentCheatMileage());
+        info.setRunMileage(mItemsBean.getMileage());
+        return info;
+    }
+
     private void initViewPager() {
 
         ArrayList<Fragment> list = new ArrayList<>();
 
         Fragment fragment3 = new RunResultSubDataFragment();
         Bundle bundle3 = new Bundle();
-        bundle3.putSerializable(KEY_ITEMSBEAN, mItemsBean);
+        bundle3.putSerializable("KEY_MAP_DATA", mItemsBean);
         fragment3.setArguments(bundle3);
 
         Bundle timeBundle = new Bundle();
         timeBundle.putLong("time", mItemsBean.getEndTime());
+        timeBundle.putSerializable("mapData", mItemsBean);
+        timeBundle.putSerializable("KEY_MAP_DATA", mItemsBean);
+        timeBundle.putSerializable("KEY_RUN_RESULT_INFO", runResultInfo());
 
         Fragment fragment2 = new RunResultWeekDataFragment();
         fragment2.setArguments(timeBundle);
@@ -552,9 +569,7 @@ public class FreeRunResultActivity extends BaseActivity implements BottomShareDi
             radio1.setText("提醒");
             Fragment fragment1 = new RunNoCompleteFragment();
             Bundle bundle1 = new Bundle();
-            // This is stored under KEY_ITEMSBEAN but holds the RunComplete object, not the map
-            // item.
-            bundle1.putSerializable(KEY_ITEMSBEAN, runComplete);
+            bundle1.putSerializable("KEY_RUN_RESULT_INFO", runResultInfo());
             fragment1.setArguments(bundle1);
             list.add(fragment1);
         } else {
