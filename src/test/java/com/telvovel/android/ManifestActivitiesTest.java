@@ -64,17 +64,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class ManifestActivitiesTest extends AppTestCase {
 
-    /**
-     * Screens whose fix is on another helper's branch (a ButterKnife binding, the address asset):
-     * RewardResultChallengeActivity (challenge), PaySuccessActivity (group), RunResultActivity and
-     * FreeRunResultActivity (RunNoCompleteFragment binding, run), ListOfChinaAddressActivity
-     * (city_json.txt, mine) and GoodsActivity (its layout, mine). Remove them from here once those
-     * branches are merged.
-     */
-    private static final List<String> AWAITING_OTHER_BRANCHES = Arrays.asList("RewardResultChallengeActivity",
-            "PaySuccessActivity", "RunResultActivity", "FreeRunResultActivity", "ListOfChinaAddressActivity",
-            "GoodsActivity");
-
     @Test
     public void everyActivityOpens() throws Exception {
         signedInUser("13800000001");
@@ -84,7 +73,6 @@ public class ManifestActivitiesTest extends AppTestCase {
         for (ActivityInfo info : context.getPackageManager()
                 .getPackageInfo(context.getPackageName(), PackageManager.GET_ACTIVITIES).activities) {
             Class<? extends Activity> type = Class.forName(info.name).asSubclass(Activity.class);
-            if (AWAITING_OTHER_BRANCHES.contains(type.getSimpleName())) continue;
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intentFor(type));
             try {
                 controller.setup();
