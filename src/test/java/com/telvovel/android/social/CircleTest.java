@@ -68,8 +68,8 @@ public class CircleTest extends SocialTestCase {
         // Like
         friendsPost.findViewById(R.id.likeBtn).performClick();
         idle();
-        waitUntil(() -> backend.last(APIURL.CIRCLE_FAVORT) != null && me.name.equals(text(list.getChildAt(0), R.id.like_text)));
-        assertEquals("取消", text(list.getChildAt(0), R.id.likeBtn));
+        waitUntil(() -> backend.last(APIURL.CIRCLE_FAVORT) != null && me.name.equals(text(list.getChildAt(0), R.id.like_text))
+                && "取消".equals(text(list.getChildAt(0), R.id.likeBtn)));
 
         // Comment
         list.getChildAt(0).findViewById(R.id.commentBtn).performClick();

@@ -227,6 +227,8 @@ public class MineTest extends AppTestCase {
         org.robolectric.android.controller.ActivityController<ActivityMark> marking =
                 org.robolectric.Robolectric.buildActivity(ActivityMark.class, shadowOf(main).getNextStartedActivity()).setup();
         ActivityMark mark = marking.get();
+        waitUntil(() -> backend.last(APIURL.NASTY_COUNT) != null);
+        shadowOf(Looper.getMainLooper()).idle();
         mark.findViewById(R.id.to_hate).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("+1", text(mark, R.id.hit_count));
