@@ -91,6 +91,10 @@ public class AccountRoutes {
         });
 
         // Third-party login: check, register when new, log in
+        // QQ's own sign-in service (a plain stand-in): the account behind an access token
+        backend.on("https://graph.qq.com/oauth2.0/me", false, request -> ("callback( {\"openid\":\""
+                + request.param("access_token") + "\",\"unionid\":\"union-" + request.param("access_token") + "\"} );")
+                .getBytes(StandardCharsets.UTF_8));
         backend.on(APIURL.USER_THIRD_ACCOUNT_CHECK, false, request -> {
             // An unknown account is refused silently: the app then registers it.
             if (!linked.containsKey(thirdKey(request))) throw new Refusal("OAUTH2_NOT_EXIST", null);

@@ -7,8 +7,11 @@ package com.telvovel.backend;
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -16,6 +19,8 @@ import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -27,6 +32,9 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public class Backend {
 
@@ -109,6 +117,7 @@ public class Backend {
     public final List<Request> received = Collections.synchronizedList(new ArrayList<Request>());
     private final Gson gson = new Gson();
     private HttpServer server;
+    private HttpsServer tlsServer;
 
     public static Backend start() throws IOException {
         Backend backend = new Backend();
@@ -117,11 +126,33 @@ public class Backend {
         backend.server.createContext("/", backend::handle);
         backend.server.setExecutor(Executors.newCachedThreadPool());
         backend.server.start();
+        // The few https hosts (stubs/backend/tls.jks holds their certificate, trusted by the tests)
+        backend.tlsServer = HttpsServer.create(new InetSocketAddress(Integer.getInteger("backend.tlsPort", 443)), 0);
+        backend.tlsServer.setHttpsConfigurator(new HttpsConfigurator(tls()));
+        backend.tlsServer.createContext("/", backend::handle);
+        backend.tlsServer.setExecutor(Executors.newCachedThreadPool());
+        backend.tlsServer.start();
         return backend;
+    }
+
+    private static SSLContext tls() throws IOException {
+        try (InputStream in = new FileInputStream(System.getProperty("javax.net.ssl.trustStore"))) {
+            char[] password = System.getProperty("javax.net.ssl.trustStorePassword").toCharArray();
+            KeyStore store = KeyStore.getInstance("JKS");
+            store.load(in, password);
+            KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            keys.init(store, password);
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(keys.getKeyManagers(), null, null);
+            return context;
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
     }
 
     public void stop() {
         server.stop(0);
+        tlsServer.stop(0);
     }
 
     /** Registers an endpoint under the full URL the app's code names. */

@@ -21,6 +21,7 @@ import java.util.Collections;
 
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.sina.weibo.SinaWeibo;
+import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.wechat.friends.Wechat;
 
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -184,6 +185,17 @@ public class AccountTest extends AccountTestCase {
         Backend.User wx = backend.users.get("3:wx-open-1");
         assertEquals("微信跑友", wx.name);
         assertEquals(wx.sign, UserInfo.instance().getSign(context));
+    }
+
+    @Test
+    public void aNewQqAccountIsRegisteredWithTheUnionIdOfQqsSignInService() throws Exception {
+        ShareSDK.setAccount(QQ.NAME, "qq-open-1", "QQ跑友", "", "qq-token", null);
+        Activity login = launch();
+        click(login, R.id.login_qq);
+        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        follow(login, MainActivity.class);
+        assertEquals("union-qq-token", backend.last(APIURL.USER_THIRD_REGISTER).param("UnionId"));
+        assertEquals("1", backend.last(APIURL.USER_THIRD_REGISTER).param("OAuth2Type"));
     }
 
     @Test
