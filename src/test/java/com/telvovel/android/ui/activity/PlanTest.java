@@ -320,19 +320,19 @@ public class PlanTest extends AppTestCase {
         started(Robolectric.buildService(TrainingService.class, started).create().startCommand(0, 1));
 
         LocationManager locations = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        Thread.sleep(1000); // the location library starts listening on its own thread
-        for (int i = 0; i < 12; i++) { // a route north, a fix every 50 m and second
+        // The service stores points only after the run clock passed 10 s.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        for (int i = 0; i < 12; i++) { // a route north, a fix every 50 m and 2 s (the client asks for 1.5 s)
             Location fix = new Location(LocationManager.GPS_PROVIDER);
             fix.setLatitude(30.0 + i * 0.00045);
             fix.setLongitude(120.0);
             fix.setAccuracy(5);
-            fix.setTime(SystemClock.elapsedRealtime());
+            fix.setTime(System.currentTimeMillis());
             fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
             shadowOf(locations).simulateLocation(fix);
-            Thread.sleep(200); // the location library's own thread takes the fix
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         }
-        // Reaching the target mid-route asked COMPLETE_PLAN, before any point was stored: not yet.
+        // Reaching the target mid-route asked COMPLETE_PLAN before the point reaching it was stored: not yet.
         waitUntil(() -> backend.last(APIURL.COMPLETE_PLAN) != null);
 
         click(run.findViewById(R.id.finish_run));
