@@ -223,7 +223,7 @@ public class ShopTest extends AppTestCase {
         GoodsTakeDetailActivity second = detail(orders, "跑步腰包", "等待付款");
         click(second, "去支付");
         ShoppingPayActivity pay = follow(second, ShoppingPayActivity.class);
-        waitUntil(() -> text(pay, R.id.tv_balance).startsWith("可用余额：200"));
+        waitUntil(() -> text(pay, R.id.address_name).equals("A") && text(pay, R.id.tv_balance).startsWith("可用余额：200"));
         pay.findViewById(R.id.tv_commit).performClick();
         waitUntil(pay::isFinishing);
         assertEquals(1, state(toPay));
