@@ -83,11 +83,11 @@ public class PayChallengeActivity extends PayUtilsBaseActivity {
                     ToastUtil.getInstance().show("您手机还没安装微信，请安装微信客户端~");
                     return;
                 }
-                PayHttpManage.weixinPay(challengeId, "耐动挑战押金", paytotalMoney, pay_money, "耐动挑战押金", PayType.CREATE_CHALLENGE, this);
+                PayHttpManage.weixinPay(challengeId, "挑战押金", paytotalMoney, pay_money, "挑战押金", PayType.CREATE_CHALLENGE, this);
                 break;
             case 2:
             case 5:
-                PayHttpManage.alipay((long) challengeId, "耐动挑战押金", paytotalMoney, pay_money, "耐动挑战押金", PayType.CREATE_CHALLENGE, this);
+                PayHttpManage.alipay((long) challengeId, "挑战押金", paytotalMoney, pay_money, "挑战押金", PayType.CREATE_CHALLENGE, this);
                 break;
             case 3:
                 ChallengeHttpManager.pay(this, challengeId + "", new DialogCallback<Base>(this) {

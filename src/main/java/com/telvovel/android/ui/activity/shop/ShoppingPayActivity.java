@@ -163,7 +163,7 @@ public class ShoppingPayActivity extends SimpleBaseActivity {
                 }
             });
         } else {
-            PayHttpManage.alipay(Long.parseLong(info.getOrderId()), "耐动商城", money, money, "耐动商城订单", PayType.SHOPPING, this);
+            PayHttpManage.alipay(Long.parseLong(info.getOrderId()), "商城", money, money, "商城订单", PayType.SHOPPING, this);
         }
     }
 
