@@ -89,28 +89,6 @@ public class RedEnvelopesTest extends AppTestCase {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    /** Clicks the view showing the given text in the given tree (dialog buttons have no ids). */
-    static boolean clickText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) {
-            return view.performClick();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (clickText(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
-
-    /** Confirms the dialog that asks, once the loading one has gone. */
-    private void confirmDialog() throws Exception {
-        waitUntil(() -> {
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            return dialog != null && dialog.isShowing() && clickText(dialog.getWindow().getDecorView(), "确定");
-        });
-        idle();
-    }
-
     /** Turns a picker as the user's swipe does, which tells its listener. */
     static void pick(NumberPicker picker, int value) {
         int old = picker.getValue();

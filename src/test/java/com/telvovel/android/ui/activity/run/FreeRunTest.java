@@ -119,7 +119,7 @@ public class FreeRunTest extends AppTestCase {
     private void finishRun(Activity run) throws Exception {
         slide(run.findViewById(R.id.SlidingLayout));
         run.findViewById(R.id.finish_run).performClick();
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         waitUntil(run::isFinishing);
         for (ServiceController<?> service : new ArrayList<>(services)) {
             if (shadowOf(service.get()).isStoppedBySelf()) {
@@ -127,12 +127,6 @@ public class FreeRunTest extends AppTestCase {
                 services.remove(service);
             }
         }
-    }
-
-    private static void clickText(View root, String text) {
-        View view = findText(root, text);
-        assertNotNull("no view with text " + text, view);
-        view.performClick();
     }
 
     private static View findText(View root, String text) {

@@ -68,27 +68,6 @@ public class WalletTest extends AppTestCase {
         idle();
     }
 
-    private static boolean clickText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) {
-            return view.performClick();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (clickText(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
-
-    /** Confirms the dialog that asks, once the loading one has gone. */
-    private void confirm() throws Exception {
-        waitUntil(() -> {
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            return dialog != null && dialog.isShowing() && clickText(dialog.getWindow().getDecorView(), "确定");
-        });
-        idle();
-    }
-
     /** Wallet → 支付宝 (none yet) → bind, with the code the stand-in texted to the user's phone. */
     private void bindAlipay(MyWalletActivity wallet, String account) throws Exception {
         click(wallet.findViewById(R.id.layout_alipay));
@@ -117,7 +96,7 @@ public class WalletTest extends AppTestCase {
         waitUntil(() -> text(wallet, R.id.telvovel_money_num).equals("30.0个"));
 
         click(wallet.findViewById(R.id.btn_withdraw));
-        confirm();
+        confirmDialog();
         SetingPhoneActivity phone = follow(wallet, SetingPhoneActivity.class);
         type(phone, R.id.et_phone, "13800001111");
         click(phone.findViewById(R.id.btn_getcode));
@@ -147,7 +126,7 @@ public class WalletTest extends AppTestCase {
         click(wechat.findViewById(R.id.getcode));
         type(wechat, R.id.inputcode, "345678");
         click(wechat.findViewById(R.id.push));
-        confirm();
+        confirmDialog();
         waitUntil(wechat::isFinishing);
         assertEquals("wx-open-id", backend.last(APIURL.WITHDRAW_ACCOUNT_ADD).param("OpenId"));
         assertEquals("跑友微信", backend.last(APIURL.WITHDRAW_ACCOUNT_ADD).param("AccountNumber"));
@@ -161,14 +140,14 @@ public class WalletTest extends AppTestCase {
         waitUntil(() -> list.getChildCount() == 1);
         assertEquals("138****5678", ((TextView) list.getChildAt(0).findViewById(R.id.tv_account)).getText().toString());
         click(list.getChildAt(0).findViewById(R.id.tv_hint));
-        confirm();
+        confirmDialog();
         ChangeAlipayWechatActivity change = follow(manager, ChangeAlipayWechatActivity.class);
         type(change, R.id.check_AccountNumber, "runner@example.com");
         click(change.findViewById(R.id.getcode));
         waitUntil(() -> backend.last(APIURL.WITHDRAW_ACCOUNT_UPDATESEND) != null);
         type(change, R.id.inputcode, "345678");
         click(change.findViewById(R.id.push));
-        confirm();
+        confirmDialog();
         assertTrue(change.isFinishing());
 
         click(again.findViewById(R.id.btn_withdraw));
