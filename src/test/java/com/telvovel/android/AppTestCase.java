@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Environment;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,6 +50,8 @@ import java.util.List;
 
 import java.util.concurrent.Callable;
 
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -135,6 +138,37 @@ public abstract class AppTestCase {
     private <T extends Activity> ActivityController<T> started(ActivityController<T> controller) {
         started.add(controller);
         return controller;
+    }
+
+    /**
+     * Taps the view as a finger would: scrolls the ScrollViews around it as a user does, then taps
+     * it only when it is shown and lies inside its window with a non-empty area; fails otherwise.
+     */
+    public static void tap(View view) {
+        assertNotNull("nothing to tap", view);
+        shadowOf(Looper.getMainLooper()).idle();
+        String name = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : view.toString();
+        assertTrue(name + " is not shown", view.isShown());
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect onScreen = new Rect();
+        assertTrue(name + " has no area on the screen",
+                view.getGlobalVisibleRect(onScreen) && onScreen.width() > 0 && onScreen.height() > 0);
+        View root = view.getRootView();
+        assertTrue(name + " lies outside its window at " + onScreen,
+                onScreen.intersect(0, 0, root.getWidth(), root.getHeight()) && onScreen.width() > 0 && onScreen.height() > 0);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the shown view reading the text, or its nearest clickable parent (a list row). */
+    public static void tap(View root, String text) {
+        View view = Views.find(root, text);
+        assertNotNull("no view shows " + text, view);
+        while (!view.hasOnClickListeners() && !view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        tap(view);
     }
 
     /** Clicks the shown view with the given text in the given tree (dialog buttons have no ids). */

@@ -75,15 +75,6 @@ public abstract class SocialTestCase extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Taps the first view under root showing the text (or a view whose child does). */
-    protected void tap(View root, String text) {
-        View view = find(root, text);
-        assertTrue("no view shows " + text, view != null);
-        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-        view.performClick();
-        idle();
-    }
-
     protected void tap(Activity activity, String text) {
         tap(activity.getWindow().getDecorView(), text);
     }

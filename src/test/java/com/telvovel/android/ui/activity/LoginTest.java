@@ -22,7 +22,7 @@ public class LoginTest extends AppTestCase {
     private void typeAndLogin(Activity login, String phone, String password) {
         ((EditText) login.findViewById(R.id.editPhone)).setText(phone);
         ((EditText) login.findViewById(R.id.editPWD)).setText(password);
-        login.findViewById(R.id.btnLogin).performClick();
+        tap(login.findViewById(R.id.btnLogin));
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 

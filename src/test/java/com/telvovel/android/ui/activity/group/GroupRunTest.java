@@ -229,8 +229,8 @@ public class GroupRunTest extends AppTestCase {
 
         tap(groups, "跑友5678的跑团");
         GroupDetailActivity detail = follow(groups, GroupDetailActivity.class);
-        waitUntil(() -> texts(detail).contains("20.00元/天") && texts(detail).contains("跑友5678"));
-        assertTrue(texts(detail).contains("即将开始"));
+        waitUntil(() -> texts(detail).contains("20.00元/天") && texts(detail).contains("跑友5678")
+                && texts(detail).contains("即将开始"));
     }
 
     @Test
