@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import com.google.gson.Gson;
+import com.lzy.okhttputils.OkHttpUtils;
 import com.telvovel.android.data.RecordEntity;
 import com.telvovel.android.data.RunType;
 import com.telvovel.android.entity.ChallengeCreate;
@@ -15,15 +16,18 @@ import com.telvovel.android.entity.MapList;
 import com.telvovel.android.entity.RedEnvelopesIntent;
 import com.telvovel.android.entity.SendRedPackgeEntity;
 import com.telvovel.android.entity.SetData;
+import com.telvovel.android.entity.StartPlan;
 import com.telvovel.android.entity.ShopPayInfo;
 import com.telvovel.android.entity.form.AddChallengePageEntity;
 import com.telvovel.android.entity.shop.YearPlanSettingEntity;
 import com.telvovel.android.net.HttpManage;
 import com.telvovel.android.ui.activity.WebActivity;
+import com.telvovel.android.ui.activity.challenge.ChallengeRunningActivity;
 import com.telvovel.android.ui.activity.challenge.PayChallengeActivity;
 import com.telvovel.android.ui.activity.challenge.RewardPayChallengeActivity;
 import com.telvovel.android.ui.activity.envelopes.SelectFriendsActivity;
 import com.telvovel.android.ui.activity.group.GroupDetailActivity;
+import com.telvovel.android.ui.activity.group.GroupRunningActivity;
 import com.telvovel.android.ui.activity.group.GroupShareActivity;
 import com.telvovel.android.ui.activity.group.PayGroupActivity;
 import com.telvovel.android.ui.activity.group.PaySuccessActivity;
@@ -33,6 +37,7 @@ import com.telvovel.android.ui.activity.mine.wallet.BindAlipayWechatActivit;
 import com.telvovel.android.ui.activity.mine.wallet.ChangeAlipayWechatActivity;
 import com.telvovel.android.ui.activity.mine.wallet.ChangeWechatActivity;
 import com.telvovel.android.ui.activity.mine.wallet.WithdrawActivity;
+import com.telvovel.android.ui.activity.run.OnRunningActivity;
 import com.telvovel.android.ui.activity.run.RunResultActivity;
 import com.telvovel.android.ui.activity.shop.ShoppingPayActivity;
 import com.telvovel.android.ui.activity.shop.yearplan.YearPlanPayActivity;
@@ -40,6 +45,7 @@ import com.telvovel.android.ui.activity.single.FreeRunResultActivity;
 import com.telvovel.android.ui.activity.single.PayPlanActivity;
 import com.telvovel.android.ui.activity.single.PlanDetailActivity;
 import com.telvovel.android.ui.activity.single.RunPlanSuccesActivity;
+import com.telvovel.android.util.sharedpreference.SharedPreferenceUtils;
 import com.telvovel.android.util.sharedpreference.UserInfo;
 
 import cc.shinichi.library.ImagePreview;
@@ -54,6 +60,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import okhttp3.Dispatcher;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -76,7 +84,7 @@ public class ManifestActivitiesTest extends AppTestCase {
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intentFor(type));
             try {
                 controller.setup();
-                shadowOf(Looper.getMainLooper()).idle();
+                waitUntil(this::answered);
             } catch (Throwable e) {
                 StringWriter trace = new StringWriter();
                 e.printStackTrace(new PrintWriter(trace));
@@ -89,6 +97,12 @@ public class ManifestActivitiesTest extends AppTestCase {
             }
         }
         assertTrue(failures.size() + " activities crashed:\n\n" + String.join("\n\n", failures), failures.isEmpty());
+    }
+
+    /** No request is in flight and no answer waits on the main looper (which ran the ones in). */
+    private boolean answered() {
+        Dispatcher dispatcher = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        return dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle();
     }
 
     /** The intent the activity's own callers start it with (its start() where it has one). */
@@ -128,6 +142,10 @@ public class ManifestActivitiesTest extends AppTestCase {
             case "PayPlanActivity": PayPlanActivity.start(host, "1", "P1", 5, 1.0, 5.0); break;
             case "PlanDetailActivity": PlanDetailActivity.start(host, plan); break;
             case "ImagePreviewActivity": ImagePreview.getInstance().setContext(host).setImageList(Arrays.asList("http://img.example/1.jpg")).start(); break;
+            case "OnRunningActivity": SharedPreferenceUtils.savePlanRunData(host, "1", json("{TargetMileage:5,MapId:1,SingleMoney:1}", StartPlan.DataBean.class));
+                OnRunningActivity.start(host); break;
+            case "ChallengeRunningActivity": SharedPreferenceUtils.saveChallengeData(host, 5, 10, 1, 1); ChallengeRunningActivity.start(host); break;
+            case "GroupRunningActivity": SharedPreferenceUtils.saveGroupData(host, 5, 5.0, 1); GroupRunningActivity.start(host); break;
             case "RunPlanSuccesActivity": RunPlanSuccesActivity.start(host, "1", 5.0, 1.0, 5); break;
             default: return new Intent(host, type);
         }

@@ -43,7 +43,7 @@ public abstract class AbsCallback<T> {
 
     public abstract T parseNetworkResponse(Response response) throws Exception;
 
-    /** An exception thrown here is passed to onError. */
+    /** An exception thrown here is thrown on the main thread, as on Android. */
     public abstract void onResponse(boolean isFromCache, T t, Request request, Response response) throws ParseException;
 
     /** call is null when the request could not be built; e is "Canceled" for a cancelled call. */

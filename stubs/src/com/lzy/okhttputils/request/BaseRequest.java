@@ -8,6 +8,7 @@ import com.lzy.okhttputils.callback.AbsCallback;
 import com.lzy.okhttputils.model.HttpParams;
 
 import java.io.IOException;
+import java.text.ParseException;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -109,22 +110,23 @@ public abstract class BaseRequest<R extends BaseRequest> {
         });
     }
 
-    /** On the main thread: onResponse (or onError if it throws or e is set), then onAfter. */
+    /**
+     * On the main thread: onResponse, or onError if the request failed or its answer could not be
+     * parsed (e set), then onAfter. An exception the callback throws ends the app, as on Android.
+     */
     private <T> void deliver(final AbsCallback<T> callback, final Call call, final Response response,
                              final T t, final Exception e) {
         OkHttpUtils.getInstance().getDelivery().post(() -> {
-            Exception error = e;
-            if (error == null) {
+            if (e == null) {
                 try {
                     callback.onResponse(false, t, call.request(), response);
-                } catch (Exception ex) {
-                    error = ex;
+                } catch (ParseException ex) {
+                    throw new RuntimeException(ex);
                 }
+            } else {
+                callback.onError(false, call, response, e);
             }
-            if (error != null) {
-                callback.onError(false, call, response, error);
-            }
-            callback.onAfter(false, t, call, response, error);
+            callback.onAfter(false, t, call, response, e);
         });
     }
 }

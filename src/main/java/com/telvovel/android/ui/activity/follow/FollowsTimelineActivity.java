@@ -140,9 +140,7 @@ public class FollowsTimelineActivity extends SimpleBaseActivity implements Swipe
         setSwipeBackEnable(false);
         init();
         initRecycleView();
-        // The list also loads in onResume, which runs after initView, so the first open normally
-        // requests the list twice unless event 1020 arrived first.
-        loadData();
+        // The list loads in onResume, which runs right after initView.
         initPhoneContactsLayout();
     }
     /**

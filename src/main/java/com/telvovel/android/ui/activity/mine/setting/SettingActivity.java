@@ -142,7 +142,7 @@ public class SettingActivity extends SimpleBaseActivity {
     }
 
     private void saveMessageSetting() {
-        HttpManageV3000.setMessageReceiveSetting(switchNotify.isChecked() ? 1 : 0, hour, minute, new BaseCallback<Base>());
+        HttpManageV3000.setMessageReceiveSetting(switchNotify.isChecked() ? 1 : 0, hour, minute, new BaseCallback<Base>() {});
     }
 
     public void onClick(View view) {
