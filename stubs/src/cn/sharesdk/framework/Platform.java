@@ -54,7 +54,7 @@ public class Platform {
     private PlatformActionListener listener;
     private boolean ssoDisabled;
     private PlatformDb db = PlatformDb.EMPTY;
-    /** What the last share was given, for tests to read. */
+    /** What the last completed share was given, for tests to read. */
     public ShareParams shared;
 
     Platform(String name) {
@@ -87,8 +87,11 @@ public class Platform {
     }
 
     public void share(ShareParams params) {
-        shared = params;
-        finish(ACTION_SHARE, ShareSDK.account(name) == null ? null : new HashMap<>());
+        boolean signedIn = ShareSDK.account(name) != null;
+        if (signedIn) {
+            shared = params;
+        }
+        finish(ACTION_SHARE, signedIn ? new HashMap<>() : null);
     }
 
     /** Signs out; the test's account stays available for the next sign-in. */

@@ -71,9 +71,10 @@ public abstract class AppTestCase {
         Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
         debounce.setAccessible(true);
         debounce.setBoolean(null, true);
-        // A fresh install: no account signed in to the sharing SDK, no payment answer or photo waiting.
+        // A fresh install: no account signed in to the sharing SDK, nothing shared, no payment answer or photo waiting.
         for (String name : new String[]{Wechat.NAME, WechatMoments.NAME, QQ.NAME, QZone.NAME, SinaWeibo.NAME}) {
             ShareSDK.setAccount(name, null, null, null, null, null);
+            ShareSDK.getPlatform(name).shared = null;
         }
         PayTask.setNextResult(null);
         TakePhotoImpl.setNextResult(null);

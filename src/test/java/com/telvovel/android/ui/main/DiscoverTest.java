@@ -67,6 +67,7 @@ public class DiscoverTest extends AppTestCase {
         ((SystemUrlShare) shadowOf((WebView) news.findViewById(R.id.webview_info)).getJavascriptInterface("android"))
                 .shareUrl("跑步注意事项", "春天跑步要注意什么", "");
         ShareUrlActivity share = follow(news, ShareUrlActivity.class);
+        ShareSDK.setAccount(WechatMoments.NAME, "wx-open-1", "微信跑友", "", "wx-token", null);
         share.findViewById(R.id.wechatMoments).performClick();
         assertEquals("http://share.example/activity/news1", ShareSDK.getPlatform(WechatMoments.NAME).shared.url);
 

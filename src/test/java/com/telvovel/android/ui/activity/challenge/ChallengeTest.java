@@ -283,6 +283,7 @@ public class ChallengeTest extends AppTestCase {
         click(detail, R.id.comment_title);
         waitUntil(() -> shown(screen, "加油！") != null);
 
+        ShareSDK.setAccount(QZone.NAME, "qz-open-1", "QQ空间跑友", "", "qz-token", null);
         click(detail, R.id.reward);
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_share_qqzone).performClick();
         idle();
