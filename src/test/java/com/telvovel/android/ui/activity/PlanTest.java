@@ -159,6 +159,11 @@ public class PlanTest extends AppTestCase {
         user.money = 100;
         paidPlan(user, 3, 2, 5);
         paidPlan(user, 4, 3, 5);
+        // A one-day plan run to its end on another device of the user: a past plan.
+        int done = paidPlan(user, 1, 1, 5);
+        String mapId = new JsonParser().parse(post(APIURL.START_PLAN, user, "PurposeRunId=" + done))
+                .getAsJsonObject().getAsJsonObject("Data").get("MapId").getAsString();
+        post(APIURL.END_PLAN, user, "MapId=" + mapId + "&PurposeRunId=" + done + "&DataCheck={\"Items\":[{\"Mileage\":1}]}");
         GroupAndPlanRunActivity plans = weeklyPlans(main());
 
         waitUntil(() -> shown(plans, "一周跑4天 每天3.0公里") != null && shown(plans, "一周跑3天 每天2.0公里") != null);
@@ -168,7 +173,7 @@ public class PlanTest extends AppTestCase {
 
         click(shown(plans, "往期计划"));
         TakePlanActivity past = follow(plans, TakePlanActivity.class);
-        waitUntil(() -> backend.last(APIURL.TAKE_PLAN_lIST) != null);
+        waitUntil(() -> shown(past, "一周跑1天 每天1.0公里") != null);
         assertNull(shown(past, "一周跑4天 每天3.0公里"));
     }
 
