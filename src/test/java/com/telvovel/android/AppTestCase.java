@@ -11,6 +11,8 @@ import android.location.LocationManager;
 import android.os.Environment;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -201,5 +203,14 @@ public abstract class AppTestCase {
             Thread.sleep(10);
         }
         fail("condition not met in time");
+    }
+
+    /** Drags the slider to its end, as the user does to pause a run. */
+    protected static void slide(View slider) {
+        float y = slider.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, y, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, slider.getWidth(), y, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, slider.getWidth(), y, 0));
     }
 }

@@ -3,7 +3,6 @@ package com.telvovel.android.ui.activity.group;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -101,9 +100,8 @@ public class GroupRunTest extends AppTestCase {
     /** Launcher → main → 跑步 tab → 团跑, with the lists loaded. */
     private GroupAndPlanRunActivity openGroups() throws Exception {
         MainActivity main = follow(launch(), MainActivity.class);
-        main.findViewById(R.id.tab_run).performClick();
-        idle();
-        main.findViewById(R.id.group_run).performClick();
+        tap(main.findViewById(R.id.tab_run));
+        tap(main.findViewById(R.id.group_run));
         GroupAndPlanRunActivity groups = follow(main, GroupAndPlanRunActivity.class);
         waitUntil(() -> backend.last(APIURL.GROUP_RUN_LIST) != null && texts(groups).contains("跑友发起"));
         return groups;
@@ -119,7 +117,7 @@ public class GroupRunTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Every text shown in the activity, lists laid out in full. */
+    /** Every text shown in the activity. */
     private List<String> texts(Activity activity) {
         List<String> out = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), out);
@@ -128,31 +126,20 @@ public class GroupRunTest extends AppTestCase {
 
     private void collect(View view, List<String> out) {
         if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof RecyclerView) layOut((RecyclerView) view);
         if (view instanceof TextView) out.add(((TextView) view).getText().toString());
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
         }
     }
 
-    private static void layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-    }
-
     /** Taps the shown text (or the nearest view around it that takes taps). */
     private void tap(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
-        assertTrue("no " + text + " in " + texts(activity), view != null);
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        view.performClick();
-        idle();
+        assertTrue("no " + text + " in " + texts(activity), find(activity.getWindow().getDecorView(), text) != null);
+        tap(activity.getWindow().getDecorView(), text);
     }
 
     private View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof RecyclerView) layOut((RecyclerView) view);
         if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -181,15 +168,15 @@ public class GroupRunTest extends AppTestCase {
         assertTrue(shown.contains("一周跑5天"));
 
         // 每周跑几天 → 每周5天
-        groups.findViewById(R.id.Count_days).performClick();
+        tap(groups.findViewById(R.id.Count_days));
         tap(groups, "每周5天");
         waitUntil(() -> "5".equals(backend.last(APIURL.GROUP_RUN_LIST).param("Week")) && !texts(groups).contains("跑友0002的跑团"));
         assertTrue(texts(groups).contains("跑友0003的跑团"));
 
-        groups.findViewById(R.id.search).performClick();
+        tap(groups.findViewById(R.id.search));
         SearchGroupActivity search = follow(groups, SearchGroupActivity.class);
         ((EditText) search.findViewById(R.id.et_search)).setText("跑友0002");
-        search.findViewById(R.id.tv_search).performClick();
+        tap(search.findViewById(R.id.tv_search));
         waitUntil(() -> texts(search).contains("跑友0002的跑团"));
         assertFalse(texts(search).contains("跑友0003的跑团"));
         tap(search, "跑友0002的跑团");
@@ -208,13 +195,13 @@ public class GroupRunTest extends AppTestCase {
         tap(groups, "创建团跑");
         CreateGroupActivity create = follow(groups, CreateGroupActivity.class);
         ((EditText) create.findViewById(R.id.single_money)).setText("20");
-        create.findViewById(R.id.push).performClick();
+        tap(create.findViewById(R.id.push));
         waitUntil(() -> shadowOf(create).peekNextStartedActivity() != null);
         assertEquals("3", backend.last(APIURL.GROUP_RUN_CREATE).param("RunDay"));
 
         PayGroupActivity pay = follow(create, PayGroupActivity.class);
         assertTrue(texts(pay).contains("可用余额：100.0元"));
-        pay.findViewById(R.id.commit).performClick();
+        tap(pay.findViewById(R.id.commit));
         waitUntil(() -> shadowOf(pay).peekNextStartedActivity() != null);
         assertEquals(40, me.money, 0.001);
         assertEquals(60, me.freezeMoney, 0.001);
@@ -223,7 +210,7 @@ public class GroupRunTest extends AppTestCase {
         assertTrue(texts(success).contains("团跑创建成功"));
         // The paid event reloads the group list: the new group is among mine.
         waitUntil(() -> texts(groups).contains("跑友5678的跑团") && !texts(groups).contains("您现在还没有正在参与的团跑!"));
-        success.findViewById(R.id.share).performClick();
+        tap(success.findViewById(R.id.share));
         waitUntil(() -> "已成功分享给您的好友".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1", backend.last(APIURL.CHATTING_SHARE_COLLECTIVE).param("collectiveId"));
 
@@ -239,11 +226,11 @@ public class GroupRunTest extends AppTestCase {
         GroupAndPlanRunActivity groups = openGroups();
         tap(groups, "创建团跑");
         CreateGroupActivity create = follow(groups, CreateGroupActivity.class);
-        create.findViewById(R.id.push).performClick();
+        tap(create.findViewById(R.id.push));
         assertEquals("请输入保证金", ShadowToast.getTextOfLatestToast());
         ((EditText) create.findViewById(R.id.single_money)).setText("5");
         idle();
-        create.findViewById(R.id.push).performClick();
+        tap(create.findViewById(R.id.push));
         waitUntil(() -> "保证金最低10元起".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(create).peekNextStartedActivity());
     }
@@ -263,13 +250,13 @@ public class GroupRunTest extends AppTestCase {
         tap(detail, "加入该团跑");
         waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
         PayGroupActivity pay = follow(detail, PayGroupActivity.class);
-        pay.findViewById(R.id.commit).performClick();
+        tap(pay.findViewById(R.id.commit));
         waitUntil(() -> shadowOf(pay).peekNextStartedActivity() != null);
         assertEquals(70, me.money, 0.001);
 
         PaySuccessActivity success = follow(pay, PaySuccessActivity.class);
         assertTrue(texts(success).contains("加入成功"));
-        success.findViewById(R.id.detail).performClick();
+        tap(success.findViewById(R.id.detail));
         GroupDetailActivity joined = follow(success, GroupDetailActivity.class);
         waitUntil(() -> texts(joined).contains("跑友5678") && texts(joined).contains("本团2人参与挑战"));
         assertTrue(texts(joined).contains("跑友0002"));
@@ -299,11 +286,11 @@ public class GroupRunTest extends AppTestCase {
         tap(detail, "加入该团跑");
         View prompt = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ((EditText) prompt.findViewById(R.id.pop_password_edit)).setText("000000");
-        prompt.findViewById(R.id.pop_password_ok).performClick();
+        tap(prompt.findViewById(R.id.pop_password_ok));
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
         assertNull(backend.last(APIURL.GROUP_CHECK));
         ((EditText) prompt.findViewById(R.id.pop_password_edit)).setText(password);
-        prompt.findViewById(R.id.pop_password_ok).performClick();
+        tap(prompt.findViewById(R.id.pop_password_ok));
         waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
         follow(detail, PayGroupActivity.class);
 
@@ -350,7 +337,7 @@ public class GroupRunTest extends AppTestCase {
         tap(groups, "跑友0002的跑团");
         GroupDetailActivity detail = follow(groups, GroupDetailActivity.class);
         waitUntil(() -> texts(detail).contains("跑友0003"));
-        detail.findViewById(R.id.like).performClick();
+        tap(detail.findViewById(R.id.like));
         waitUntil(() -> backend.last(LIKE) != null);
         assertEquals(addId, backend.last(LIKE).param("AddId"));
         tap(detail, "评论");
@@ -359,12 +346,12 @@ public class GroupRunTest extends AppTestCase {
 
         EditText input = (EditText) comments.findViewById(R.id.et_input);
         input.setText("跑得好");
-        comments.findViewById(R.id.btn_send_msg).performClick();
+        tap(comments.findViewById(R.id.btn_send_msg));
         waitUntil(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
         tap(comments, "加油");
         assertEquals("回复 @跑友0003", input.getHint().toString());
         input.setText("谢谢");
-        comments.findViewById(R.id.btn_send_msg).performClick();
+        tap(comments.findViewById(R.id.btn_send_msg));
         waitUntil(() -> "谢谢".equals(backend.last(APIURLV3000.GROUP_SEND_MESSAGE).param("Content")));
         assertEquals("" + c.id, backend.last(APIURLV3000.GROUP_SEND_MESSAGE).param("ToUserId"));
 
@@ -404,8 +391,11 @@ public class GroupRunTest extends AppTestCase {
         fix(service, 8);
         waitUntil(() -> ShadowDialog.getLatestDialog() != null
                 && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "你已经达成目标") != null);
-        running.findViewById(R.id.finish_run).performClick();
-        tapIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        slide(running.findViewById(R.id.SlidingLayout));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tap(running.findViewById(R.id.finish_run));
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         waitUntil(() -> shadowOf(running).peekNextStartedActivity() != null && backend.last(APIURL.COLLECTIVE_END) != null);
         assertEquals(id, backend.last(APIURL.COLLECTIVE_END).param("CollectiveId"));
         assertResult(shadowOf(running).getNextStartedActivity());
@@ -428,12 +418,11 @@ public class GroupRunTest extends AppTestCase {
                         + "{\"Mileage\":0.62,\"Second\":210,\"Speed\":0.003,\"Step\":0}]}");
 
         MainActivity main = follow(launch(), MainActivity.class);
-        main.findViewById(R.id.tab_mine).performClick();
-        idle();
-        main.findViewById(R.id.GroupRunningRecord).performClick();
+        tap(main.findViewById(R.id.tab_mine));
+        tap(main.findViewById(R.id.GroupRunningRecord));
         GroupRunningRecordActivity records = follow(main, GroupRunningRecordActivity.class);
         waitUntil(() -> texts(records).contains("1.22"));
-        records.findViewById(R.id.contentview).performClick();
+        tap(records.findViewById(R.id.contentview));
         waitUntil(() -> backend.last(APIURL.COLLECTIVE_MAP_DATA) != null && shadowOf(records).peekNextStartedActivity() != null);
         assertResult(shadowOf(records).getNextStartedActivity());
     }
@@ -466,12 +455,5 @@ public class GroupRunTest extends AppTestCase {
     private static void assertResult(Intent intent) {
         assertEquals(RunResultActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(RunType.GROUP_RUM, intent.getSerializableExtra(RunResultActivity.KEY_RUN_TYPE));
-    }
-
-    private void tapIn(View root, String text) {
-        View view = find(root, text);
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        view.performClick();
-        idle();
     }
 }

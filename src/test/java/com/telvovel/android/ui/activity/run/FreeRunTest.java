@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.speech.tts.TextToSpeech;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -104,15 +103,6 @@ public class FreeRunTest extends AppTestCase {
     /** Fixes every 6 m from the given metres on: count fixes, 3 m/s. */
     private void route(double from, int count) {
         for (int i = 0; i < count; i++) fix(from + i * 6);
-    }
-
-    /** Drags the slider to its end, as the user does to pause the run. */
-    private static void slide(View slider) {
-        float y = slider.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        slider.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, y, 0));
-        slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, slider.getWidth(), y, 0));
-        slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, slider.getWidth(), y, 0));
     }
 
     /** Pauses, taps finish and confirms; the run screen finishes once the upload is answered. */
