@@ -1,24 +1,30 @@
 package com.telvovel.android.ui.activity;
 
 import android.app.Activity;
-import android.support.v4.app.Fragment;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.telvovel.android.AppTestCase;
 import com.telvovel.android.R;
+import com.telvovel.android.Views;
 import com.telvovel.android.entity.evenbus.EventAction;
 import com.telvovel.android.net.APIURL;
 import com.telvovel.android.ui.activity.login.LoginActivity;
 import com.telvovel.android.ui.main.MainFragment;
 import com.telvovel.android.util.sharedpreference.UserInfo;
 import com.telvovel.backend.Backend;
+import com.telvovel.backend.PlanRoutes;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class MainActivityTest extends AppTestCase {
 
@@ -43,18 +49,42 @@ public class MainActivityTest extends AppTestCase {
 
     @Test
     public void everyTabOpensItsFragment() throws Exception {
-        signedInUser("13912345678");
+        Backend.User user = signedInUser("13912345678");
+        Map<String, Object> groupRun = new LinkedHashMap<>();
+        groupRun.put("FunctionType", 2);
+        groupRun.put("RunId", 9);
+        groupRun.put("Title", "周末团跑");
+        PlanRoutes.of(backend).executing(user).add(groupRun);
         MainActivity main = openMain();
-        int[] tabs = {R.id.tab_plan, R.id.tab_discover, R.id.tab_run, R.id.tab_challenge, R.id.tab_circle, R.id.tab_mine, R.id.tab_home};
-        for (int tab : tabs) {
-            main.findViewById(tab).performClick();
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-            int visible = 0;
-            for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-                if (fragment.isVisible()) visible++;
-            }
-            assertEquals(1, visible);
+        // Each tab and a view of its own content (an id, or a text the user reads) that it shows.
+        Object[][] tabs = {{R.id.tab_plan, "周末团跑"}, {R.id.tab_discover, R.id.btn_watch}, {R.id.tab_run, R.id.tv_week_plan},
+                {R.id.tab_challenge, "还没有进行中的挑战，去发起挑战"}, {R.id.tab_circle, R.id.my_follows}, {R.id.tab_mine, R.id.tv_info},
+                {R.id.tab_home, R.id.btnRun}};
+        View content = main.findViewById(R.id.main_content);
+        for (Object[] tab : tabs) {
+            tap(main.findViewById((Integer) tab[0]));
+            waitUntil(() -> onScreen(tab[1] instanceof String ? Views.find(content, (String) tab[1]) : shown(content, (Integer) tab[1])));
         }
+    }
+
+    /** The shown view with this id: hidden tabs' views are not shown. */
+    private static View shown(View root, int id) {
+        if (root.getId() == id && root.isShown()) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = shown(((ViewGroup) root).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Whether the view has a non-empty area inside its window. */
+    private static boolean onScreen(View view) {
+        Rect area = new Rect();
+        View window = view == null ? null : view.getRootView();
+        return view != null && view.getGlobalVisibleRect(area) && area.intersect(0, 0, window.getWidth(), window.getHeight())
+                && area.width() > 0 && area.height() > 0;
     }
 
     @Test
