@@ -2,7 +2,6 @@ package com.telvovel.android.ui.activity;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -13,8 +12,6 @@ import com.telvovel.android.AppTestCase;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import static org.robolectric.Shadows.shadowOf;
-
 /** What the account and settings tests do on screens: type, tap, answer dialogs, read toasts. */
 abstract class AccountTestCase extends AppTestCase {
 
@@ -23,8 +20,7 @@ abstract class AccountTestCase extends AppTestCase {
     }
 
     protected void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(activity.findViewById(id));
     }
 
     /** Waits for a dialog showing a button with this label, and taps it. */
@@ -35,8 +31,7 @@ abstract class AccountTestCase extends AppTestCase {
             button[0] = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), label) : null;
             return button[0] != null;
         });
-        button[0].performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(button[0]);
     }
 
     private static View find(View view, String label) {
