@@ -14,8 +14,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -174,17 +172,11 @@ public abstract class AppTestCase {
         tap(view);
     }
 
-    /** Clicks the shown view with the given text in the given tree (dialog buttons have no ids). */
+    /** Taps the shown view with the given text in the given tree (dialog buttons have no ids). */
     protected static boolean clickText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) {
-            return view.performClick();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (clickText(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
+        View found = Views.find(view, text);
+        if (found != null) tap(found);
+        return found != null;
     }
 
     /** Confirms the dialog that asks, once the loading one has gone. */
@@ -193,7 +185,6 @@ public abstract class AppTestCase {
             Dialog dialog = ShadowDialog.getLatestDialog();
             return dialog != null && dialog.isShowing() && clickText(dialog.getWindow().getDecorView(), "确定");
         });
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds, while the HTTP calls come back. */

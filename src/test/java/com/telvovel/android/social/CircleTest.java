@@ -41,7 +41,7 @@ public class CircleTest extends SocialTestCase {
 
     private FollowsTimelineActivity openTimeline() throws Exception {
         MainActivity main = openTab(R.id.tab_circle);
-        main.findViewById(R.id.my_run_circle).performClick();
+        tap(main.findViewById(R.id.my_run_circle));
         return follow(main, FollowsTimelineActivity.class);
     }
 
@@ -66,16 +66,14 @@ public class CircleTest extends SocialTestCase {
         assertEquals(View.INVISIBLE, friendsPost.findViewById(R.id.id_delete).getVisibility());
 
         // Like
-        friendsPost.findViewById(R.id.likeBtn).performClick();
-        idle();
+        tap(friendsPost.findViewById(R.id.likeBtn));
         waitUntil(() -> backend.last(APIURL.CIRCLE_FAVORT) != null && me.name.equals(text(list.getChildAt(0), R.id.like_text))
                 && "取消".equals(text(list.getChildAt(0), R.id.likeBtn)));
 
         // Comment
-        list.getChildAt(0).findViewById(R.id.commentBtn).performClick();
-        idle();
+        tap(list.getChildAt(0).findViewById(R.id.commentBtn));
         ((EditText) timeline.findViewById(R.id.circleEt)).setText("一起跑");
-        timeline.findViewById(R.id.sendTv).performClick();
+        tap(timeline.findViewById(R.id.sendTv));
         waitUntil(() -> backend.last(APIURL.CIRCLE_COMMENT) != null);
         assertEquals("一起跑", backend.last(APIURL.CIRCLE_COMMENT).param("Content"));
 
@@ -86,8 +84,7 @@ public class CircleTest extends SocialTestCase {
         // Delete my own post
         View mine = list.getChildAt(1);
         assertEquals(View.VISIBLE, mine.findViewById(R.id.id_delete).getVisibility());
-        mine.findViewById(R.id.id_delete).performClick();
-        idle();
+        tap(mine.findViewById(R.id.id_delete));
         tapDialog("确定");
         waitUntil(() -> list.getChildCount() == 1);
         assertTrue(!as(me, APIURL.CIRCLE_LIST, "Index", "1").contains("我的第一条动态"));
@@ -101,10 +98,8 @@ public class CircleTest extends SocialTestCase {
         ListView list = posts(timeline);
         waitUntil(() -> list.getChildCount() == 1);
 
-        list.getChildAt(0).findViewById(R.id.commentBtn).performClick();
-        idle();
-        timeline.findViewById(R.id.sendTv).performClick();
-        idle();
+        tap(list.getChildAt(0).findViewById(R.id.commentBtn));
+        tap(timeline.findViewById(R.id.sendTv));
         assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
         assertEquals(null, backend.last(APIURL.CIRCLE_COMMENT));
         assertTrue(timeline.findViewById(R.id.editTextBodyLl).isShown());
@@ -147,11 +142,11 @@ public class CircleTest extends SocialTestCase {
 
         FollowsTimelineActivity timeline = openTimeline();
         waitUntil(() -> backend.last(APIURL.CIRCLE_LIST) != null);
-        timeline.findViewById(R.id.contact_button).performClick();
+        tap(timeline.findViewById(R.id.contact_button));
         waitUntil(() -> "为你找到1位好友".equals(text(timeline.getWindow().getDecorView(), R.id.match_count)));
         assertTrue(backend.last(APIURL.FIND_CONTACT_LIST).param("data").contains("13900000001"));
 
-        timeline.findViewById(R.id.follow_button).performClick();
+        tap(timeline.findViewById(R.id.follow_button));
         waitUntil(() -> ("你已成功关注1个好友").equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(backend.last(APIURL.CONTACT_FOLLOW).param("data").contains("\"UserId\":\"" + friend.id + "\""));
         waitUntil(() -> posts(timeline).getChildCount() == 1);
@@ -166,7 +161,7 @@ public class CircleTest extends SocialTestCase {
         ListView list = posts(timeline);
         waitUntil(() -> list.getChildCount() == 1);
 
-        ((TitleBarView) timeline.findViewById(R.id.titlebar)).mRightImg.performClick();
+        tap(((TitleBarView) timeline.findViewById(R.id.titlebar)).mRightImg);
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         tap(menu.getContentView(), "我要分享");
         Share2CircleActivity share = follow(timeline, Share2CircleActivity.class);
@@ -175,11 +170,10 @@ public class CircleTest extends SocialTestCase {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         TakePhotoImpl.setNextResult(photo.getPath());
-        share.findViewById(R.id.btn_add).performClick();
-        idle();
+        tap(share.findViewById(R.id.btn_add));
         tapDialog("相册");
         ((EditText) share.findViewById(R.id.edittext)).setText("雨中跑步");
-        share.findViewById(R.id.push).performClick();
+        tap(share.findViewById(R.id.push));
         waitUntil(share::isFinishing);
         assertEquals("run.jpg", backend.last(APIURL.SHARE_CIRCLE).param("file0"));
 
@@ -200,12 +194,12 @@ public class CircleTest extends SocialTestCase {
 
         MainActivity main = openTab(R.id.tab_circle);
         waitUntil(() -> main.Follows_count == 2);
-        main.findViewById(R.id.my_run_circle).performClick();
+        tap(main.findViewById(R.id.my_run_circle));
         FollowsTimelineActivity timeline = follow(main, FollowsTimelineActivity.class);
         waitUntil(() -> timeline.findViewById(R.id.unread_msg_layout).isShown());
         assertEquals("2条新消息", text(timeline.getWindow().getDecorView(), R.id.unread_count));
 
-        timeline.findViewById(R.id.unread_msg_layout).performClick();
+        tap(timeline.findViewById(R.id.unread_msg_layout));
         NewMessageActivity messages = follow(timeline, NewMessageActivity.class);
         waitUntil(() -> find(messages.getWindow().getDecorView(), "评论了你：厉害") != null);
         assertNotNull(find(messages.getWindow().getDecorView(), "赞了你的动态"));
@@ -219,7 +213,7 @@ public class CircleTest extends SocialTestCase {
         // The box opens as a reply to the last commenter
         assertEquals("回复 @" + friend.name, ((EditText) detail.findViewById(R.id.circleEt)).getHint().toString());
         ((EditText) detail.findViewById(R.id.circleEt)).setText("谢谢");
-        detail.findViewById(R.id.sendTv).performClick();
+        tap(detail.findViewById(R.id.sendTv));
         waitUntil(() -> backend.last(APIURL.CIRCLE_COMMENT) != null && "谢谢".equals(backend.last(APIURL.CIRCLE_COMMENT).param("Content")));
         assertEquals("" + friend.id, backend.last(APIURL.CIRCLE_COMMENT).param("ToUserId"));
         assertNotNull(find(page, me.name + " 回复 " + friend.name + ": 谢谢"));
@@ -235,19 +229,19 @@ public class CircleTest extends SocialTestCase {
         FollowsTimelineActivity timeline = openTimeline();
         waitUntil(() -> posts(timeline).getChildCount() == 1);
 
-        posts(timeline).getChildAt(0).findViewById(R.id.headIv).performClick();
+        tap(posts(timeline).getChildAt(0).findViewById(R.id.headIv));
         FollowUserInfoActivity profile = follow(timeline, FollowUserInfoActivity.class);
         View page = profile.getWindow().getDecorView();
         waitUntil(() -> friend.name.equals(text(page, R.id.username)) && "1".equals(text(page, R.id.mine_total_follows)));
         waitUntil(() -> find(page, "晨跑5公里") != null);
 
-        profile.findViewById(R.id.text_follow).performClick();
+        tap(profile.findViewById(R.id.text_follow));
         waitUntil(() -> backend.last(APIURL.FOLLOW_USER_CONCERN) != null && as(me, APIURL.FOLLOW, "Index", "1").contains("\"Data\":[]"));
-        posts(timeline).getChildAt(0).findViewById(R.id.headIv).performClick();
+        tap(posts(timeline).getChildAt(0).findViewById(R.id.headIv));
         FollowUserInfoActivity again = follow(timeline, FollowUserInfoActivity.class);
         waitUntil(() -> "0".equals(text(again.getWindow().getDecorView(), R.id.mine_total_follows)));
 
-        again.findViewById(R.id.text_follow).performClick();
+        tap(again.findViewById(R.id.text_follow));
         waitUntil(() -> as(me, APIURL.FOLLOW, "Index", "1").contains("\"UserId\":" + friend.id));
     }
 }

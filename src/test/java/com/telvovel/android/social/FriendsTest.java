@@ -40,26 +40,24 @@ public class FriendsTest extends SocialTestCase {
         as(fan, APIURL.FOLLOW_USER_CONCERN, "UserId", "" + me.id);
 
         MainActivity main = openTab(R.id.tab_circle);
-        main.findViewById(R.id.my_follows).performClick();
+        tap(main.findViewById(R.id.my_follows));
         MyFollowsListActivity friends = follow(main, MyFollowsListActivity.class);
         View page = friends.getWindow().getDecorView();
         waitUntil(() -> find(page, followed.name) != null);
         assertNull(find(page, fan.name));
-        friends.findViewById(R.id.title_fans).performClick();
+        tap(friends.findViewById(R.id.title_fans));
         waitUntil(() -> find(page, fan.name) != null);
         assertNull(find(page, followed.name));
 
-        friends.findViewById(R.id.title_follow).performClick();
-        idle();
-        friends.findViewById(R.id.btn_to_add).performClick();
+        tap(friends.findViewById(R.id.title_follow));
+        tap(friends.findViewById(R.id.btn_to_add));
         FriendsConcernActivity add = follow(friends, FriendsConcernActivity.class);
         View addPage = add.getWindow().getDecorView();
         waitUntil(() -> find(addPage, other.name) != null);
-        add.findViewById(R.id.search_click).performClick();
-        idle();
+        tap(add.findViewById(R.id.search_click));
         AlertDialog search = (AlertDialog) ShadowDialog.getLatestDialog();
         editText(search.getWindow().getDecorView()).setText("0003");
-        search.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(search.getButton(DialogInterface.BUTTON_POSITIVE));
         waitUntil(() -> backend.last(APIURL.SEARCH_USER) != null && find(addPage, fan.name) == null);
         assertEquals("0003", backend.last(APIURL.SEARCH_USER).param("Name"));
         tap(addPage, "关注");
@@ -99,7 +97,7 @@ public class FriendsTest extends SocialTestCase {
         as(me, APIURL.FOLLOW_USER_CONCERN, "UserId", "" + second.id);
 
         MainActivity main = openTab(R.id.tab_circle);
-        main.findViewById(R.id.step_ranking).performClick();
+        tap(main.findViewById(R.id.step_ranking));
         StepRankingActivity ranking = follow(main, StepRankingActivity.class);
         RecyclerView list = (RecyclerView) ranking.findViewById(R.id.recyclerView);
         waitUntil(() -> list.getChildCount() == 4);
@@ -107,18 +105,17 @@ public class FriendsTest extends SocialTestCase {
         assertEquals("[我 第3名, " + first.name + ", " + second.name + ", " + me.name + "]", names(list).toString());
         assertEquals("8000步", text(list.getChildAt(1), R.id.tvStepCount));
 
-        list.getChildAt(1).findViewById(R.id.likeLayout).performClick();
-        idle();
+        tap(list.getChildAt(1).findViewById(R.id.likeLayout));
         waitUntil(() -> backend.last(APIURL.STEP_RANK_LIKE) != null);
         assertEquals("" + first.id, backend.last(APIURL.STEP_RANK_LIKE).param("UserId"));
         assertEquals("1", text(list.getChildAt(1), R.id.like_text));
 
-        list.getChildAt(1).findViewById(R.id.commentLayout).performClick();
+        tap(list.getChildAt(1).findViewById(R.id.commentLayout));
         StepRankCommentActivity comments = follow(ranking, StepRankCommentActivity.class);
         waitUntil(() -> backend.last(APIURL.STEP_RANK_COMMENT_LIST) != null);
         assertTrue(!comments.findViewById(R.id.btnSend).isEnabled());
         ((EditText) comments.findViewById(R.id.editText)).setText("冠军加油");
-        comments.findViewById(R.id.btnSend).performClick();
+        tap(comments.findViewById(R.id.btnSend));
         waitUntil(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
         waitUntil(() -> find(comments.getWindow().getDecorView(), "冠军加油") != null);
         assertEquals("" + first.id, backend.last(APIURL.STEP_RANK_COMMENT_POST).param("RoomId"));

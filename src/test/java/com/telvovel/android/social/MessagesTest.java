@@ -40,7 +40,7 @@ public class MessagesTest extends SocialTestCase {
     /** Mine tab, then its 跑友消息 row. */
     private MessageListActivity openMessages() throws Exception {
         MainActivity main = openTab(R.id.tab_mine);
-        main.findViewById(R.id.system_message).performClick();
+        tap(main.findViewById(R.id.system_message));
         return follow(main, MessageListActivity.class);
     }
 
@@ -57,8 +57,7 @@ public class MessagesTest extends SocialTestCase {
     private void send(ChattingActivity chat, String text) throws Exception {
         int before = backend.received.size();
         ((EditText) chat.findViewById(R.id.et_content)).setText(text);
-        chat.findViewById(R.id.btn_send).performClick();
-        idle();
+        tap(chat.findViewById(R.id.btn_send));
         waitUntil(() -> backend.received.size() >= before + 2 && bubbles(chat).contains(text));
     }
 
@@ -69,13 +68,13 @@ public class MessagesTest extends SocialTestCase {
         as(me, APIURL.FOLLOW_USER_CONCERN, "UserId", "" + friend.id);
 
         MainActivity main = openTab(R.id.tab_circle);
-        main.findViewById(R.id.my_follows).performClick();
+        tap(main.findViewById(R.id.my_follows));
         MyFollowsListActivity friends = follow(main, MyFollowsListActivity.class);
         waitUntil(() -> find(friends.getWindow().getDecorView(), friend.name) != null);
         tap(friends, friend.name);
         FollowUserInfoActivity profile = follow(friends, FollowUserInfoActivity.class);
         waitUntil(() -> profile.findViewById(R.id.img_chatting).isShown());
-        profile.findViewById(R.id.img_chatting).performClick();
+        tap(profile.findViewById(R.id.img_chatting));
         waitUntil(() -> shadowOf(profile).peekNextStartedActivity() != null);
         ChattingActivity chat = follow(profile, ChattingActivity.class);
         send(chat, "晚上一起跑？");
@@ -84,8 +83,7 @@ public class MessagesTest extends SocialTestCase {
 
         // An empty message is not sent
         int before = backend.received.size();
-        chat.findViewById(R.id.btn_send).performClick();
-        idle();
+        tap(chat.findViewById(R.id.btn_send));
         assertEquals("不能发送空消息", ShadowToast.getTextOfLatestToast());
         assertEquals(before, backend.received.size());
 
@@ -94,13 +92,13 @@ public class MessagesTest extends SocialTestCase {
         MainActivity friendsMain = openTab(R.id.tab_mine);
         waitUntil(() -> friendsMain.findViewById(R.id.unread_count).getVisibility() == View.VISIBLE);
         assertEquals("2", text(friendsMain.getWindow().getDecorView(), R.id.unread_count));
-        friendsMain.findViewById(R.id.system_message).performClick();
+        tap(friendsMain.findViewById(R.id.system_message));
         MessageListActivity rooms = follow(friendsMain, MessageListActivity.class);
         View page = rooms.getWindow().getDecorView();
         waitUntil(() -> find(page, me.name) != null);
         assertEquals("七点操场见", text(page, R.id.message));
         assertEquals("2", text(page, R.id.unread_count));
-        page.findViewById(R.id.item).performClick();
+        tap(page.findViewById(R.id.item));
         waitUntil(() -> shadowOf(rooms).peekNextStartedActivity() != null);
         ChattingActivity friendsChat = follow(rooms, ChattingActivity.class);
         waitUntil(() -> bubbles(friendsChat).size() == 2);
@@ -122,8 +120,7 @@ public class MessagesTest extends SocialTestCase {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         TakePhotoImpl.setNextResult(photo.getPath());
-        chat.findViewById(R.id.btn_image).performClick();
-        idle();
+        tap(chat.findViewById(R.id.btn_image));
         tapDialog("相册");
         waitUntil(() -> backend.last(APIURL.IM_SEND_MESSAGE) != null && "order.jpg".equals(backend.last(APIURL.IM_SEND_MESSAGE).param("Image")));
         RecyclerView list = (RecyclerView) chat.findViewById(R.id.recyclerView);
@@ -131,7 +128,7 @@ public class MessagesTest extends SocialTestCase {
         assertEquals("order.jpg", backend.last(APIURL.IM_UPLOAD_IMAGE).param("file"));
         View picture = list.getChildAt(1).findViewById(R.id.content_image);
         assertEquals(View.VISIBLE, picture.getVisibility());
-        picture.performClick();
+        tap(picture);
         BigImageActivity big = follow(chat, BigImageActivity.class);
         assertEquals("order.jpg", big.getIntent().getStringExtra("EXTRA_IMAGE_URL"));
     }

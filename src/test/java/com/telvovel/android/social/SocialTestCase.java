@@ -2,7 +2,6 @@ package com.telvovel.android.social;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,7 +23,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The runners' circle and messages: a signed-in user whose profile the app has loaded, other
@@ -66,13 +64,8 @@ public abstract class SocialTestCase extends AppTestCase {
     /** Main, then a tab of it. */
     protected MainActivity openTab(int tab) throws Exception {
         MainActivity main = follow(launch(), MainActivity.class);
-        main.findViewById(tab).performClick();
-        idle();
+        tap(main.findViewById(tab));
         return main;
-    }
-
-    protected void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected void tap(Activity activity, String text) {
