@@ -52,7 +52,6 @@ import com.telvovel.android.ui.activity.shop.yearplan.YearPlanActivity;
 
 import org.junit.Test;
 
-import static com.telvovel.android.Views.click;
 import static com.telvovel.android.Views.dialog;
 import static com.telvovel.android.Views.get;
 import static org.junit.Assert.assertArrayEquals;
@@ -66,14 +65,12 @@ public class MineTest extends AppTestCase {
 
     private MainActivity openMine() throws Exception {
         main = follow(launch(), MainActivity.class);
-        main.findViewById(R.id.tab_mine).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(main.findViewById(R.id.tab_mine));
         return main;
     }
 
     private <T extends Activity> T open(Activity from, int view, Class<T> screen) {
-        from.findViewById(view).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(from.findViewById(view));
         return follow(from, screen);
     }
 
@@ -102,8 +99,8 @@ public class MineTest extends AppTestCase {
         Activity edit = open(main, R.id.tv_info, EditinfoActivity.class);
 
         // Avatar: picked from the gallery, cropped by the system cropper, uploaded
-        edit.findViewById(R.id.portraitLayout).performClick();
-        click(dialog(), "从相册选一张");
+        tap(edit.findViewById(R.id.portraitLayout));
+        tap(dialog(), "从相册选一张");
         File picked = picture("picked.png");
         shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         Intent crop = shadowOf(edit).getNextStartedActivity();
@@ -120,32 +117,31 @@ public class MineTest extends AppTestCase {
         edit = open(main, R.id.tv_info, EditinfoActivity.class);
         Activity sig = open(edit, R.id.SigLayout, EditinfoSigActivity.class);
         Views.first(sig.getWindow().getDecorView(), EditText.class).setText("每天五公里");
-        click(sig, "保存");
+        tap(sig.getWindow().getDecorView(), "保存");
         waitUntil(sig::isFinishing);
         Activity career = open(edit, R.id.CareerLayout, CareerActivity.class);
         waitUntil(() -> Views.find(career.getWindow().getDecorView(), "教师") != null);
-        click(career, "教师");
+        tap(career.getWindow().getDecorView(), "教师");
         waitUntil(career::isFinishing);
         Activity hobby = open(edit, R.id.HobbyLayout, HobbyActivity.class);
         waitUntil(() -> Views.find(hobby.getWindow().getDecorView(), "骑行") != null);
-        click(hobby, "跑步");
-        click(hobby, "骑行");
-        hobby.findViewById(R.id.over_select).performClick();
+        tap(hobby.getWindow().getDecorView(), "跑步");
+        tap(hobby.getWindow().getDecorView(), "骑行");
+        tap(hobby.findViewById(R.id.over_select));
         waitUntil(hobby::isFinishing);
 
         // The name: an empty one is refused, a long one cannot be typed past twelve characters
         Activity name = open(edit, R.id.NickNameLayout, NickNameActivity.class);
         EditText field = (EditText) name.findViewById(R.id.edittext);
         field.setText("");
-        name.findViewById(R.id.push).performClick();
+        tap(name.findViewById(R.id.push));
         waitUntil(() -> "昵称不能为空".equals(ShadowToast.getTextOfLatestToast()));
         field.setText("一二三四五六七八九十十一十二十三");
         assertEquals(12, field.getText().length());
         field.setText("飞毛腿");
-        shadowOf(Looper.getMainLooper()).idle();
-        name.findViewById(R.id.push).performClick();
+        tap(name.findViewById(R.id.push));
         waitUntil(() -> Views.find(dialog(), "昵称修改成功") != null);
-        click(dialog(), "确定");
+        tap(dialog(), "确定");
 
         JsonObject stored = current(user);
         assertEquals("飞毛腿", stored.get("Name").getAsString());
@@ -161,9 +157,8 @@ public class MineTest extends AppTestCase {
         openMine();
         File picked = picture("background.png");
         TakePhotoImpl.setNextResult(picked.getAbsolutePath());
-        main.findViewById(R.id.iv_bg).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        click(dialog(), "相册");
+        tap(main.findViewById(R.id.iv_bg));
+        tap(dialog(), "相册");
         waitUntil(() -> !current(user).get("BackgroundImage").getAsString().isEmpty());
         String url = current(user).get("BackgroundImage").getAsString();
         assertArrayEquals(Files.readAllBytes(picked.toPath()), Views.bytes(url));
@@ -178,13 +173,12 @@ public class MineTest extends AppTestCase {
         ((EditText) apply.findViewById(R.id.edit_name)).setText("王教练");
         ((EditText) apply.findViewById(R.id.edit_call)).setText("13900000001");
         ((EditText) apply.findViewById(R.id.edittext)).setText("国家二级运动员");
-        apply.findViewById(R.id.push).performClick();
+        tap(apply.findViewById(R.id.push));
         waitUntil(() -> Views.find(dialog(), "你提交的申请正在审核中...") != null);
-        click(dialog(), "确定");
+        tap(dialog(), "确定");
         waitUntil(() -> UserInfo.instance().geIsCoach(context));
-        main.findViewById(R.id.tab_home).performClick();
-        main.findViewById(R.id.tab_mine).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(main.findViewById(R.id.tab_home));
+        tap(main.findViewById(R.id.tab_mine));
         assertEquals(android.view.View.GONE, main.findViewById(R.id.student).getVisibility());
         Activity students = open(main, R.id.mine_coach, StudentListActivity.class);
         String page = shadowOf((android.webkit.WebView) students.findViewById(R.id.webview_info)).getLastLoadedUrl();
@@ -194,25 +188,21 @@ public class MineTest extends AppTestCase {
         // A student on another phone joins with that code; a wrong code is refused
         UserInfo.instance().clear(context);
         Backend.User student = signedInUser("13900000002");
-        main.findViewById(R.id.tab_home).performClick();
-        main.findViewById(R.id.tab_mine).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        openMine();
         Activity join = open(main, R.id.student, StudentActivity.class);
         EditText codeField = (EditText) join.findViewById(R.id.edit_name);
         codeField.setText("WRONG");
-        join.findViewById(R.id.push).performClick();
+        tap(join.findViewById(R.id.push));
         waitUntil(() -> "邀请码不存在".equals(ShadowToast.getTextOfLatestToast()));
         codeField.setText(code);
-        shadowOf(Looper.getMainLooper()).idle();
-        join.findViewById(R.id.push).performClick();
+        tap(join.findViewById(R.id.push));
         waitUntil(() -> Views.find(dialog(), "王教练将成为你的私教，是否确认") != null);
-        click(dialog(), "确定");
+        tap(dialog(), "确定");
         waitUntil(() -> UserInfo.instance().getIsStudent(context));
         assertTrue(get(page).contains(student.name));
 
         shadowOf(main).clearNextStartedActivities();
-        main.findViewById(R.id.student).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(main.findViewById(R.id.student));
         Intent profile = shadowOf(main).getNextStartedActivity();
         assertEquals(FollowUserInfoActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(coach.id, profile.getIntExtra("userId", 0));
@@ -222,23 +212,20 @@ public class MineTest extends AppTestCase {
     public void feedbackIsSentAndTheHateCounterGoesUpByOne() throws Exception {
         signedInUser("13912345678");
         openMine();
-        main.findViewById(R.id.feedback).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(main.findViewById(R.id.feedback));
         org.robolectric.android.controller.ActivityController<ActivityMark> marking =
                 org.robolectric.Robolectric.buildActivity(ActivityMark.class, shadowOf(main).getNextStartedActivity()).setup();
         ActivityMark mark = marking.get();
         waitUntil(() -> backend.last(APIURL.NASTY_COUNT) != null);
         shadowOf(Looper.getMainLooper()).idle();
-        mark.findViewById(R.id.to_hate).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(mark.findViewById(R.id.to_hate));
         assertEquals("+1", text(mark, R.id.hit_count));
         Activity feedback = open(mark, R.id.to_feedback, FeedbackActivity.class);
         ((EditText) feedback.findViewById(R.id.phone)).setText("13912345678");
-        feedback.findViewById(R.id.push).performClick();
+        tap(feedback.findViewById(R.id.push));
         assertEquals("请输入您的反馈意见，我们将为您不断改进。", ShadowToast.getTextOfLatestToast());
         ((EditText) feedback.findViewById(R.id.content)).setText("希望增加夜跑模式");
-        shadowOf(Looper.getMainLooper()).idle();
-        feedback.findViewById(R.id.push).performClick();
+        tap(feedback.findViewById(R.id.push));
         waitUntil(feedback::isFinishing);
         assertEquals("希望增加夜跑模式", backend.last(APIURL.FEED_BACK).param("Description"));
         assertEquals("13912345678", backend.last(APIURL.FEED_BACK).param("Mobile"));
@@ -255,8 +242,7 @@ public class MineTest extends AppTestCase {
     @Test
     public void everyRowOfMineOpensItsScreen() throws Exception {
         signedInUser("13912345678");
-        MainActivity main = follow(launch(), MainActivity.class);
-        main.findViewById(R.id.tab_mine).performClick();
+        openMine();
         Object[][] rows = {
                 {R.id.my_run_circle, FollowsTimelineActivity.class}, {R.id.circle, CircleActivity.class},
                 {R.id.my_follows_list, MyFollowsListActivity.class}, {R.id.my_wallet, MyWalletActivity.class},
@@ -269,8 +255,7 @@ public class MineTest extends AppTestCase {
                 {R.id.follow_timeline, FollowsTimelineActivity.class}, {R.id.system_message, MessageListActivity.class},
                 {R.id.bgimage, EditinfoActivity.class}, {R.id.toeditpersondata, EditinfoActivity.class}};
         for (Object[] row : rows) {
-            main.findViewById((Integer) row[0]).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            tap(main.findViewById((Integer) row[0]));
             Intent next = shadowOf(main).getNextStartedActivity();
             assertEquals(((Class<?>) row[1]).getName(), next.getComponent().getClassName());
         }
