@@ -32,8 +32,7 @@ public class DiscoverTest extends AppTestCase {
 
     private MainActivity openDiscover() throws Exception {
         MainActivity main = follow(launch(), MainActivity.class);
-        main.findViewById(R.id.tab_discover).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(main.findViewById(R.id.tab_discover));
         return main;
     }
 
@@ -55,11 +54,11 @@ public class DiscoverTest extends AppTestCase {
                 .filter(f -> f instanceof DiscoverFragment).findFirst().get();
         waitUntil(() -> Views.find(discover.getView(), "春季跑步注意事项") != null && discover.imageViewList.size() == 2);
 
-        discover.imageViewList.get(0).performClick();
+        tap(discover.imageViewList.get(0));
         WebActivity event = page(shadowOf(main).getNextStartedActivity());
         assertTrue(loaded(event).startsWith("http://run3.service.example/activity/event1?sign=" + user.sign + "&d="));
 
-        Views.click(discover.getView(), "春季跑步注意事项");
+        tap(discover.getView(), "春季跑步注意事项");
         WebActivity news = page(shadowOf(main).getNextStartedActivity());
         assertTrue(loaded(news).startsWith("http://run3.service.example/activity/news1?sign=" + user.sign));
 
@@ -67,13 +66,13 @@ public class DiscoverTest extends AppTestCase {
         ((SystemUrlShare) shadowOf((WebView) news.findViewById(R.id.webview_info)).getJavascriptInterface("android"))
                 .shareUrl("跑步注意事项", "春天跑步要注意什么", "");
         ShareUrlActivity share = follow(news, ShareUrlActivity.class);
-        share.findViewById(R.id.wechatMoments).performClick();
+        tap(share.findViewById(R.id.wechatMoments));
         assertEquals("http://share.example/activity/news1", ShareSDK.getPlatform(WechatMoments.NAME).shared.url);
 
         // The year plan item opens the year plan
         ((com.telvovel.android.widget.LRecyclerView) discover.getView().findViewById(R.id.recyclerView)).getRecyclerView().scrollToPosition(2);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-        Views.click(discover.getView(), "年度目标计划上线");
+        tap(discover.getView(), "年度目标计划上线");
         waitUntil(() -> backend.last(APIURL.IS_START_YEAR_PLAN) != null && shadowOf(main).peekNextStartedActivity() != null);
         assertEquals(YearPlanActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
@@ -82,8 +81,7 @@ public class DiscoverTest extends AppTestCase {
     public void welfareOpensItsPageWithTheSign() throws Exception {
         Backend.User user = signedInUser("13912345678");
         MainActivity main = openDiscover();
-        main.findViewById(R.id.btn_welfare).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(main.findViewById(R.id.btn_welfare));
         WebActivity welfare = follow(main, WebActivity.class);
         assertTrue(loaded(welfare).startsWith("https://v3.app.example/activity/index?" + user.sign + "&sign=" + user.sign + "&d="));
     }
@@ -95,14 +93,13 @@ public class DiscoverTest extends AppTestCase {
         waitUntil(() -> shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         PopupWindow ad = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(ad.isShowing());
-        ad.getContentView().findViewById(R.id.iv_ad).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ad.getContentView().findViewById(R.id.ad_close).isShown());
+        tap(ad.getContentView().findViewById(R.id.iv_ad));
         WebActivity page = follow(main, WebActivity.class);
         assertTrue(loaded(page).startsWith("http://run3.service.example/activity/ad1?sign="));
 
         // "不再提示": the next start asks for the ads but shows none
-        ad.getContentView().findViewById(R.id.NotPrompt).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(ad.getContentView().findViewById(R.id.NotPrompt));
         assertTrue(!ad.isShowing());
         int asked = (int) backend.received.stream().filter(r -> r.path.endsWith("/advertisement/list/v3000")).count();
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
