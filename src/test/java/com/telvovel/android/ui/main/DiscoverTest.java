@@ -53,6 +53,7 @@ public class DiscoverTest extends AppTestCase {
         DiscoverFragment discover = (DiscoverFragment) main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof DiscoverFragment).findFirst().get();
         waitUntil(() -> Views.find(discover.getView(), "春季跑步注意事项") != null && discover.imageViewList.size() == 2);
+        assertNull(Views.find(discover.getView(), "暂无数据"));
 
         tap(discover.imageViewList.get(0));
         WebActivity event = page(shadowOf(main).getNextStartedActivity());
