@@ -92,12 +92,26 @@ class ChallengeRoutes {
         });
         backend.on(APIURL.CHALLENGE_PAY, true, request -> {
             Challenge c = mine(request.user, (int) request.number("challengeId"));
-            if (c.paid) throw new Refusal("CHALLENGE_PAID", "押金已支付");
-            if (request.user.money < c.money) throw new Refusal("MONEY_NOT_ENOUGH", "余额不足");
-            request.user.money = round(request.user.money - c.money);
-            request.user.freezeMoney = round(request.user.freezeMoney + c.money);
-            c.paid = true;
+            pay(c, c.money);
             return new LinkedHashMap<>();
+        });
+        // Paid through Alipay or WeChat Pay: the deposit, or a tip, the balance part already taken.
+        PlanRoutes.of(backend).onPaid(10, order -> pay(mine(order.user, (int) order.runId), 0));
+        PlanRoutes.of(backend).onPaid(11, order -> tip(find((int) order.runId), order.user, order.payMoney, 0));
+        // Paid challenges running today are on the owner's incentive list.
+        PlanRoutes.of(backend).executing(user -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Challenge c : challenges.values()) {
+                if (!c.paid || c.owner != user || c.complete() || LocalDate.now().isBefore(c.start)) continue;
+                Map<String, Object> row = row(c, user);
+                row.put("RunId", c.id);
+                row.put("FunctionType", 1);
+                row.put("Image", "");
+                row.put("Description", row.get("MileageTitle") + "，" + row.get("MoneyTitle"));
+                row.put("State", c.checkedInToday() ? "今日已完成" : "开始跑步");
+                list.add(row);
+            }
+            return list;
         });
         backend.on(APIURL.CHALLENGE_MINE, true, request -> {
             List<Object> list = new ArrayList<>();
@@ -154,12 +168,12 @@ class ChallengeRoutes {
         });
         backend.on(APIURL.CHALLENGE_COMPLETE, true, request -> {
             Challenge c = run(request);
-            return runComplete(c, mileageOf(request.param("SpeedData")), request.param("SpeedData"));
+            return runComplete(c, request.param("SpeedData"));
         });
         backend.on(APIURL.CHALLENGE_END, true, request -> {
             Challenge c = run(request);
             runs.remove((int) request.number("ChallengeMapId"));
-            double mileage = mileageOf(request.param("SpeedData"));
+            double mileage = mileageOf(request.param("SpeedData"), false);
             c.sumMileage = round(c.sumMileage + mileage);
             if (mileage >= c.mileage && !c.checkedInToday()) {
                 c.finishs.add(LocalDate.now());
@@ -169,18 +183,12 @@ class ChallengeRoutes {
                     c.owner.money = round(c.owner.money + c.money);
                 }
             }
-            return runComplete(c, mileage, request.param("SpeedData"));
+            return runComplete(c, request.param("SpeedData"));
         });
 
         // Watching others: tips from the balance, my tips, a challenge's tippers, comments
         backend.on(APIURL.CHALLENGE_REWARD, true, request -> {
-            Challenge c = find((int) request.number("ChallengeId"));
-            double money = request.number("Money");
-            if (c.owner == request.user) throw new Refusal("CHALLENGE_OWN", "不能打赏自己的挑战");
-            if (c.complete()) throw new Refusal("CHALLENGE_NOT_RUNNING", "挑战已结束");
-            if (request.user.money < money) throw new Refusal("MONEY_NOT_ENOUGH", "余额不足");
-            request.user.money = round(request.user.money - money);
-            c.tips.add(new Object[]{request.user, money});
+            tip(find((int) request.number("ChallengeId")), request.user, request.number("Money"), request.number("Money"));
             return new LinkedHashMap<>();
         });
         backend.on(APIURL.MINE_REWARD_CHALLENGE_LIST, true, request -> {
@@ -231,6 +239,23 @@ class ChallengeRoutes {
         });
     }
 
+    /** The deposit is frozen, fromBalance of it taken off the balance. */
+    private static void pay(Challenge c, double fromBalance) throws Refusal {
+        if (c.paid) throw new Refusal("CHALLENGE_PAID", "押金已支付");
+        if (c.owner.money < fromBalance) throw new Refusal("MONEY_NOT_ENOUGH", "余额不足");
+        c.owner.money = round(c.owner.money - fromBalance);
+        c.owner.freezeMoney = round(c.owner.freezeMoney + c.money);
+        c.paid = true;
+    }
+
+    private static void tip(Challenge c, User user, double money, double fromBalance) throws Refusal {
+        if (c.owner == user) throw new Refusal("CHALLENGE_OWN", "不能打赏自己的挑战");
+        if (c.complete()) throw new Refusal("CHALLENGE_NOT_RUNNING", "挑战已结束");
+        if (user.money < fromBalance) throw new Refusal("MONEY_NOT_ENOUGH", "余额不足");
+        user.money = round(user.money - fromBalance);
+        c.tips.add(new Object[]{user, money});
+    }
+
     private Challenge find(int id) throws Refusal {
         Challenge c = challenges.get(id);
         if (c == null) throw new Refusal("CHALLENGE_NOT_EXIST", "挑战不存在");
@@ -251,12 +276,12 @@ class ChallengeRoutes {
         return c;
     }
 
-    /** The kilometres of a run: the sum of the segments of its check data. */
-    private static double mileageOf(String speedData) {
+    /** The kilometres of a run: the sum of the segments of its check data (only the valid ones, or all). */
+    private static double mileageOf(String speedData, boolean valid) {
         double sum = 0;
         try {
             for (JsonElement item : new Gson().fromJson(speedData, JsonObject.class).getAsJsonArray("Items")) {
-                sum += item.getAsJsonObject().get("Mileage").getAsDouble();
+                if (!valid || RunRoutes.valid(item.getAsJsonObject())) sum += item.getAsJsonObject().get("Mileage").getAsDouble();
             }
         } catch (RuntimeException e) {
             return 0;
@@ -264,18 +289,21 @@ class ChallengeRoutes {
         return round(sum);
     }
 
-    private static Map<String, Object> runComplete(Challenge c, double mileage, String speedData) {
+    /** A run's answer: its kilometres against the day's target; invalid when most were run too fast. */
+    private static Map<String, Object> runComplete(Challenge c, String speedData) {
+        double mileage = mileageOf(speedData, false);
+        double valid = mileageOf(speedData, true);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("Success", mileage >= c.mileage);
         data.put("DataCheck", speedData);
         data.put("IsShare", false);
-        data.put("IsInvalid", false);
+        data.put("IsInvalid", mileage - valid > valid);
         data.put("OneMoney", c.money);
-        data.put("ValidMileage", 0);
+        data.put("ValidMileage", valid);
         data.put("MaxMileage", c.mileage);
-        data.put("LastMileage", mileage >= c.mileage ? mileage : c.mileage);
+        data.put("LastMileage", Math.max(0, round(c.mileage - mileage)));
         data.put("CurrentRunMileage", mileage);
-        data.put("CurrentValidMileage", mileage);
+        data.put("CurrentValidMileage", valid);
         return data;
     }
 

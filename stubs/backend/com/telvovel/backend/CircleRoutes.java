@@ -59,6 +59,9 @@ class CircleRoutes {
     /** Likers of each user's step ranking, and the comments of each ranking's room. */
     private final Map<Integer, Set<Integer>> rankLikes = new ConcurrentHashMap<>();
     private final List<Map<String, Object>> rankComments = Collections.synchronizedList(new ArrayList<>());
+    /** Users recommended at once, and the batch each user was shown last. */
+    private static final int BATCH = 5;
+    private final Map<Integer, Integer> batches = new ConcurrentHashMap<>();
     private int nextId = 1;
 
     CircleRoutes(final Backend backend) {
@@ -79,8 +82,9 @@ class CircleRoutes {
             post.userId = request.user.id;
             post.content = request.param("Content");
             post.created = now();
-            for (int i = 0; request.params.containsKey("file" + i); i++) {
-                post.images.add(request.param("file" + i));
+            Map<String, String> uploads = MineRoutes.uploads(backend, request, "circle");
+            for (int i = 0; uploads.containsKey("file" + i); i++) {
+                post.images.add(uploads.get("file" + i));
             }
             if (post.content.isEmpty() && post.images.isEmpty()) throw new Refusal("CONTENT_NULL", "请输入分享内容");
             posts.add(post);
@@ -152,14 +156,19 @@ class CircleRoutes {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("UserId", user.id);
             data.put("UserName", user.name);
-            data.put("UserIcon", "");
+            Map<String, Object> profile = MineRoutes.profile(user);
+            data.put("UserIcon", profile.get("Icon"));
             data.put("Concern", following(request.user.id).contains(user.id));
-            data.put("Enterprise", "");
-            data.put("Hobby", "");
-            data.put("Description", "");
+            data.put("Enterprise", profile.get("Enterprise"));
+            data.put("Hobby", profile.get("Hobby"));
+            data.put("Description", profile.get("Description"));
             data.put("Citys", "");
             data.put("Mileage", user.todayStepMileage + user.todayRunMileage);
-            data.put("RunDay", 0);
+            Set<String> runDays = new HashSet<>();
+            synchronized (user.runs) {
+                for (Map<String, Object> run : user.runs) runDays.add(String.valueOf(run.get("Created")).substring(0, 10));
+            }
+            data.put("RunDay", runDays.size());
             data.put("ConcernCount", fans(user.id).size());
             data.put("CityEnabled", false);
             return data;
@@ -205,15 +214,9 @@ class CircleRoutes {
         });
 
         // Finding friends: recommended users, a search by name, the phone contacts
-        Backend.Endpoint recommend = request -> {
-            List<Object> data = new ArrayList<>();
-            for (User user : others(request.user)) {
-                if (!following(request.user.id).contains(user.id)) data.add(recommended(user, false));
-            }
-            return data;
-        };
-        backend.on(APIURL.RECOMMEND_FRIENDS, true, recommend);
-        backend.on(APIURL.LOAD_RECOMMEND, true, recommend);
+        // Recommended in batches: 换一批 gives the next one, after the last the first again
+        backend.on(APIURL.RECOMMEND_FRIENDS, true, request -> recommend(request.user, 0));
+        backend.on(APIURL.LOAD_RECOMMEND, true, request -> recommend(request.user, batches.getOrDefault(request.user.id, 0) + 1));
         backend.on(APIURL.SEARCH_USER, true, request -> {
             List<Object> data = new ArrayList<>();
             for (User user : others(request.user)) {
@@ -317,6 +320,16 @@ class CircleRoutes {
             }
             return data;
         });
+    }
+
+    private List<Object> recommend(User me, int batch) {
+        List<Object> all = new ArrayList<>();
+        for (User user : others(me)) {
+            if (!following(me.id).contains(user.id)) all.add(recommended(user, false));
+        }
+        if (batch * BATCH >= all.size()) batch = 0;
+        batches.put(me.id, batch);
+        return new ArrayList<>(all.subList(batch * BATCH, Math.min(all.size(), (batch + 1) * BATCH)));
     }
 
     static CircleRoutes of(Backend backend) {

@@ -100,6 +100,14 @@ class EnvelopeRoutes {
             envelope.paid = true;
             return new LinkedHashMap<>();
         });
+        // Paid through Alipay or WeChat Pay: the batch is out, its code can be claimed.
+        PlanRoutes.of(backend).onPaid(7, order -> {
+            Envelope envelope = envelopes.get((int) order.runId);
+            if (envelope == null || envelope.sender != order.user) throw new Refusal("PREMIUM_NULL", "红包不存在");
+            if (envelope.paid) throw new Refusal("PREMIUM_PAID", "红包已支付");
+            WalletRoutes.trade(order.user, 5, -envelope.total(), "发出跑步红包(在线支付)");
+            envelope.paid = true;
+        });
         backend.on(APIURL.HOME_SEND_REDPACKGE, true, request -> {
             List<Map<String, Object>> items = new ArrayList<>();
             double money = 0;
@@ -144,7 +152,7 @@ class EnvelopeRoutes {
             data.put("EndTime", envelope.endTime);
             data.put("Description", "已领取" + envelope.units.size() + "/" + envelope.num + "个");
             data.put("IsEndTime", envelope.endTime.compareTo(new SimpleDateFormat("yyyy-MM-dd").format(new Date())) < 0);
-            data.put("IsShare", true);
+            data.put("IsShare", !(Boolean) data.get("IsEndTime") && envelope.units.size() < envelope.num);
             data.put("Created", envelope.createdSeconds);
             data.put("Items", items);
             return data;
@@ -186,10 +194,14 @@ class EnvelopeRoutes {
                 item.put("Created", unit.created);
                 items.add(item);
             }
+            int thawed = 0;
+            for (Unit unit : claimedBy(request.user)) {
+                if (progress(unit) >= 100) thawed++;
+            }
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("Count", items.size());
             data.put("Money", WalletRoutes.cents(money));
-            data.put("ThawCount", 0);
+            data.put("ThawCount", thawed);
             data.put("Items", WalletRoutes.page(items, (int) request.number("Index"), (int) request.number("Size")));
             return data;
         });

@@ -57,8 +57,9 @@ class GroupRoutes {
 
     private final Map<Integer, Group> groups = new LinkedHashMap<>();
     private final Map<Integer, Member> members = new HashMap<>();
-    /** Per user: the group they are running. */
+    /** Per user: the group they are running, and the MapId of that run. */
     private final Map<Integer, Integer> running = new HashMap<>();
+    private final Map<Integer, Integer> runMaps = new HashMap<>();
     private int nextId = 1;
     private final Gson gson = new Gson();
 
@@ -84,28 +85,39 @@ class GroupRoutes {
             data.put("IsPrivate", group.isPrivate);
             return data;
         });
-        // The deposit (a day's fee times the run days) comes off the balance and is frozen.
         on(backend, APIURL.GROUP_RUN_PAY, request -> {
-            Group group = group(request.param("CollectiveId"));
             User user = request.user;
-            if (group.paid) checkJoin(group, user);
-            else if (group.owner != user) throw new Refusal("COLLECTIVE_NOT_EXIST", "团跑不存在");
-            double money = request.number("Money");
-            if (Math.abs(money - group.oneMoney * group.runDay) > 0.005) throw new Refusal("MONEY_ERROR", "支付金额不正确");
-            if (user.money < money) throw new Refusal("MONEY_NOT_ENOUGH", "余额不足");
-            user.money -= money;
-            user.freezeMoney += money;
-            group.paid = true;
-            Member member = new Member();
-            member.addId = nextId++;
-            member.group = group;
-            member.user = user;
-            group.members.add(member);
-            members.put(member.addId, member);
+            join(group(request.param("CollectiveId")), user, request.number("Money"), request.number("Money"));
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("Money", user.money);
             data.put("FreezeMoney", user.freezeMoney);
             return data;
+        });
+        // Paid through Alipay or WeChat Pay: the whole deposit, the balance part already taken.
+        PlanRoutes.of(backend).onPaid(5, order -> {
+            synchronized (GroupRoutes.this) {
+                join(group(String.valueOf(order.runId)), order.user, order.payMoney, 0);
+            }
+        });
+        // Joined groups running today are on the user's incentive list.
+        PlanRoutes.of(backend).executing(user -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            synchronized (GroupRoutes.this) {
+                for (Group group : groups.values()) {
+                    Member me = member(group, user);
+                    if (me == null || today().compareTo(group.start) < 0 || today().compareTo(group.end) >= 0) continue;
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("RunId", group.id);
+                    row.put("FunctionType", 2);
+                    row.put("Title", group.title);
+                    row.put("Image", "");
+                    row.put("Description", "已完成" + me.finishDays.size() + "/" + group.runDay + "天，每天" + group.mileage + "公里");
+                    row.put("State", me.finishDays.contains(today()) ? "今日已完成" : "开始跑步");
+                    row.put("Progress", (double) me.finishDays.size() / group.runDay);
+                    list.add(row);
+                }
+            }
+            return list;
         });
         on(backend, APIURL.GROUP_CHECK, request -> {
             checkJoin(group(request.param("CollectiveId")), request.user);
@@ -242,9 +254,10 @@ class GroupRoutes {
             if (today().compareTo(group.end) >= 0) throw new Refusal("COLLECTIVE_END", "团跑已结束");
             if (me.finishDays.contains(today())) throw new Refusal("COLLECTIVE_TODAY_FINISH", "今天已完成打卡");
             running.put(request.user.id, group.id);
+            runMaps.put(request.user.id, backend.mapIds.incrementAndGet());
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("TargetMileage", group.mileage);
-            data.put("MapId", 0);
+            data.put("MapId", runMaps.get(request.user.id));
             data.put("SingleMoney", group.oneMoney);
             return data;
         });
@@ -268,7 +281,7 @@ class GroupRoutes {
             long now = System.currentTimeMillis() / 1000;
             long useTime = 0;
             for (JsonElement item : items(request.param("DataCheck"))) useTime += item.getAsJsonObject().get("Second").getAsLong();
-            map.put("MapId", backend.mapIds.incrementAndGet());
+            map.put("MapId", runMaps.remove(request.user.id));
             map.put("ParentId", group.id);
             map.put("RunId", me.addId);
             map.put("Type", 2);
@@ -283,6 +296,7 @@ class GroupRoutes {
             map.put("UseTime", useTime);
             map.put("Speed", useTime == 0 ? 0 : mileage / useTime);
             map.put("Money", group.oneMoney);
+            map.put("LastMileage", result.get("LastMileage"));
             map.put("IsSuccess", success);
             map.put("IsShare", success);
             map.put("Created", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
@@ -332,6 +346,23 @@ class GroupRoutes {
         if (group.members.size() >= MAX_MEMBERS) throw new Refusal("COLLECTIVE_IS_FULL", "该团跑人数已满");
     }
 
+    /** The deposit (a day's fee times the run days) is frozen, fromBalance of it taken off the balance. */
+    private void join(Group group, User user, double money, double fromBalance) throws Refusal {
+        if (group.paid) checkJoin(group, user);
+        else if (group.owner != user) throw new Refusal("COLLECTIVE_NOT_EXIST", "团跑不存在");
+        if (Math.abs(money - group.oneMoney * group.runDay) > 0.005) throw new Refusal("MONEY_ERROR", "支付金额不正确");
+        if (user.money < fromBalance) throw new Refusal("MONEY_NOT_ENOUGH", "余额不足");
+        user.money -= fromBalance;
+        user.freezeMoney += money;
+        group.paid = true;
+        Member member = new Member();
+        member.addId = nextId++;
+        member.group = group;
+        member.user = user;
+        group.members.add(member);
+        members.put(member.addId, member);
+    }
+
     private Group session(Request request, String id) throws Refusal {
         Group group = group(id);
         if (!Integer.valueOf(group.id).equals(running.get(request.user.id))) throw new Refusal("COLLECTIVE_NOT_START", "请先开始团跑");
@@ -352,7 +383,7 @@ class GroupRoutes {
         data.put("OneMoney", group.oneMoney);
         data.put("ValidMileage", 0.0);
         data.put("MaxMileage", group.mileage);
-        data.put("LastMileage", success ? mileage : group.mileage - mileage);
+        data.put("LastMileage", Math.max(0, Math.round((group.mileage - mileage) * 100) / 100.0));
         data.put("CurrentRunMileage", mileage);
         data.put("CurrentValidMileage", mileage);
         return data;

@@ -15,8 +15,9 @@ import java.util.WeakHashMap;
 
 /**
  * Private chat rooms between two users, each message unread for its receiver until the room is
- * opened; the customer-service chat of each user; system messages (type 0) and notifications
- * (type 1) that a test posts with {@link #post}.
+ * opened; the customer-service chat of each user, with the replies a test writes as the service
+ * ({@link #reply}); system messages (type 0) and notifications (type 1) that a test posts with
+ * {@link #post}, each unread until listed.
  */
 public class MessageRoutes {
 
@@ -55,13 +56,19 @@ public class MessageRoutes {
                 chat += unread(room, request.user);
             }
             int circle = CircleRoutes.of(backend).unreadNotices(request.user);
+            int notify = unreadNotices(request.user, 1);
+            int system = unreadNotices(request.user, 0);
+            int service = 0;
+            for (Message message : newestFirst(service(request.user))) {
+                if (message.fromUserId != request.user.id && !message.read) service++;
+            }
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("Count", chat);
-            data.put("NoifyCount", 0);
+            data.put("Count", chat + notify + system + service);
+            data.put("NoifyCount", notify);
             data.put("SpaceReadCount", circle);
             data.put("ChatRoomReadCount", chat);
-            data.put("CustomerServiceCount", 0);
-            data.put("MessageCount", 0);
+            data.put("CustomerServiceCount", service);
+            data.put("MessageCount", system);
             return data;
         });
 
@@ -125,13 +132,17 @@ public class MessageRoutes {
             return data;
         });
         backend.on(APIURL.CHATTING_SEND_MESSAGE, true, request -> {
-            room(request).messages.add(message(request, "Content", request.param("file")));
+            Room room = room(request);
+            room.messages.add(message(request, "Content", MineRoutes.uploads(backend, request, "chat").getOrDefault("file", "")));
             return new LinkedHashMap<>();
         });
 
-        // Customer service
+        // Customer service: listing reads the service's replies
         backend.on(APIURL.IM_LIST_MESSAGE, true, request -> {
             List<Object> data = new ArrayList<>();
+            for (Message message : service(request.user)) {
+                if (message.fromUserId != request.user.id) message.read = true;
+            }
             for (Message message : page(newestFirst(service(request.user)), request)) {
                 Map<String, Object> item = new LinkedHashMap<>();
                 item.put("ConsultativeAnswerId", message.id);
@@ -150,10 +161,11 @@ public class MessageRoutes {
             service(request.user).add(message(request, "Content", request.param("Image")));
             return new LinkedHashMap<>();
         });
-        // An uploaded picture is kept by its name, which is its URL
+        // An uploaded picture is kept and served; its URL is sent with the message
         backend.on(APIURL.IM_UPLOAD_IMAGE, true, request -> {
-            if (request.param("file").isEmpty()) throw new Refusal("FILE_NULL", "请选择图片");
-            return request.param("file");
+            String url = MineRoutes.uploads(backend, request, "service").get("file");
+            if (url == null) throw new Refusal("FILE_NULL", "请选择图片");
+            return url;
         });
 
         // System messages and notifications
@@ -183,6 +195,16 @@ public class MessageRoutes {
         item.put("DetailUrl", detailUrl);
         item.put("Method", method);
         notices.add(0, item);
+    }
+
+    /** A reply of the customer service (user id 0) in the user's customer-service chat. */
+    public void reply(User to, String content) {
+        Message message = new Message();
+        message.id = nextId();
+        message.content = content;
+        message.image = "";
+        message.created = CircleRoutes.now();
+        service(to).add(message);
     }
 
     private synchronized int nextId() {
@@ -260,6 +282,7 @@ public class MessageRoutes {
         return message;
     }
 
+    /** A page of the user's system messages or notifications; those listed are read from then on. */
     private List<Object> notices(Request request, int type) {
         List<Map<String, Object>> mine = new ArrayList<>();
         synchronized (notices) {
@@ -267,6 +290,21 @@ public class MessageRoutes {
                 if (notice.get("ToUserId").equals(request.user.id) && notice.get("Type").equals(type)) mine.add(notice);
             }
         }
-        return new ArrayList<>(page(mine, request));
+        List<Object> data = new ArrayList<>();
+        for (Map<String, Object> notice : page(mine, request)) {
+            data.add(new LinkedHashMap<>(notice));
+            notice.put("Read", 1);
+        }
+        return data;
+    }
+
+    private int unreadNotices(User user, int type) {
+        int count = 0;
+        synchronized (notices) {
+            for (Map<String, Object> notice : notices) {
+                if (notice.get("ToUserId").equals(user.id) && notice.get("Type").equals(type) && notice.get("Read").equals(0)) count++;
+            }
+        }
+        return count;
     }
 }

@@ -142,6 +142,9 @@ class MineRoutes {
                 profile.put("IsCoach", false);
                 profile.put("IsStudent", false);
                 profile.put("CoachUserId", 0);
+                profile.put("Enterprise", "");
+                profile.put("Hobby", "");
+                profile.put("Description", "");
                 return profile;
             });
         }
@@ -193,16 +196,27 @@ class MineRoutes {
         return url;
     }
 
-    private static final Pattern FILE_PART = Pattern.compile("filename=\"[^\"]*\"[^\\n]*\\n(?:[^\\n]+\\n)*?\\r?\\n(.*?)\\r\\n--", Pattern.DOTALL);
+    private static final Pattern FILE_PART = Pattern.compile("name=\"([^\"]*)\"; filename=\"[^\"]*\"[^\\n]*\\n(?:[^\\n]+\\n)*?\\r?\\n(.*?)\\r\\n--", Pattern.DOTALL);
 
     /** Keeps the uploaded file of a multipart request and serves it back; returns its URL. */
     private static String upload(Backend backend, Request request, String kind) throws Refusal {
+        Map<String, String> urls = uploads(backend, request, kind);
+        if (urls.isEmpty()) throw new Refusal("FILE_NULL", "请选择图片");
+        return urls.values().iterator().next();
+    }
+
+    /** Keeps every uploaded file of a multipart request and serves it back; returns their URLs by field name. */
+    static Map<String, String> uploads(Backend backend, Request request, String kind) {
+        Map<String, String> urls = new LinkedHashMap<>();
         // ISO-8859-1 maps each byte to one char and back, so the file's bytes survive the regex.
         Matcher m = FILE_PART.matcher(new String(request.body, StandardCharsets.ISO_8859_1));
-        if (!m.find() || m.group(1).isEmpty()) throw new Refusal("FILE_NULL", "请选择图片");
-        byte[] file = m.group(1).getBytes(StandardCharsets.ISO_8859_1);
-        String url = IMAGES + "upload/" + kind + request.user.id + "_" + System.nanoTime() + ".jpg";
-        backend.on(url, false, r -> file);
-        return url;
+        while (m.find()) {
+            if (m.group(2).isEmpty()) continue;
+            byte[] file = m.group(2).getBytes(StandardCharsets.ISO_8859_1);
+            String url = IMAGES + "upload/" + kind + request.user.id + "_" + System.nanoTime() + ".jpg";
+            backend.on(url, false, r -> file);
+            urls.put(m.group(1), url);
+        }
+        return urls;
     }
 }

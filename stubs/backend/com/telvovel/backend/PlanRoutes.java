@@ -58,6 +58,11 @@ public class PlanRoutes {
         void apply(Order order) throws Refusal;
     }
 
+    /** An area's executing rows of a user. */
+    public interface Rows {
+        List<Map<String, Object>> of(User user);
+    }
+
     private static class Plan {
         int id;
         User user;
@@ -96,7 +101,7 @@ public class PlanRoutes {
     /** Plan runs by MapId. */
     private final Map<Integer, Plan> sessions = new ConcurrentHashMap<>();
     private final Map<Integer, YearPlan> yearPlans = new ConcurrentHashMap<>();
-    private final Map<Integer, List<Map<String, Object>>> otherExecuting = new ConcurrentHashMap<>();
+    private final List<Rows> otherExecuting = new CopyOnWriteArrayList<>();
     private final Map<Integer, Effect> onPaid = new ConcurrentHashMap<>();
     private int nextId = 1;
 
@@ -136,7 +141,7 @@ public class PlanRoutes {
             for (Plan plan : plansOf(request.user)) {
                 if (plan.executing()) list.add(executingRow(plan));
             }
-            list.addAll(executing(request.user));
+            for (Rows rows : otherExecuting) list.addAll(rows.of(request.user));
             return list;
         });
 
@@ -263,11 +268,11 @@ public class PlanRoutes {
     }
 
     /**
-     * The other areas' executing rows of this user (SpurListEntity rows: FunctionType 1 challenge,
+     * The other areas add their executing rows (SpurListEntity rows: FunctionType 1 challenge,
      * 2 group, 3 free; RunId, Title, Description, State, Progress...), listed after the plans.
      */
-    public List<Map<String, Object>> executing(User user) {
-        return otherExecuting.computeIfAbsent(user.id, id -> new CopyOnWriteArrayList<>());
+    public void executing(Rows rows) {
+        otherExecuting.add(rows);
     }
 
     private static String day(Date date) {
@@ -404,6 +409,7 @@ public class PlanRoutes {
         for (JsonElement item : new JsonParser().parse(dataCheck).getAsJsonObject().getAsJsonArray("Items")) {
             km += item.getAsJsonObject().get("Mileage").getAsDouble();
         }
+        km = Math.round(km * 100) / 100.0;
         boolean success = plan.doneToday() || km >= plan.mileage;
         if (success && !plan.doneToday()) plan.finishDays.add(day(new Date()));
         if (end) {

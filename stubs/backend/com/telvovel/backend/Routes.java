@@ -5,6 +5,8 @@ import com.telvovel.android.net.APIURL;
 import com.telvovel.backend.Backend.Refusal;
 import com.telvovel.backend.Backend.User;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -45,6 +47,7 @@ class Routes {
             user.todayStep = Math.max(user.todayStep, (int) request.number("Step"));
             user.todayValidStep += (int) request.number("ValidStep");
             user.todayStepMileage += request.number("StepToMileage");
+            RunRoutes.stepDays(user).put(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), user.todayStep);
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("Step", user.todayStep);
             return data;

@@ -32,10 +32,10 @@ public class RunRoutes {
     /** Segments faster than this (km per second, 36 km/h) are not counted as valid mileage. */
     private static final double MAX_SPEED = 0.01;
 
-    /** Step counts of earlier days, per user (day "yyyy-MM-dd" → steps); today's come from the uploads. */
+    /** Step counts by day, per user (day "yyyy-MM-dd" → steps), kept from the uploads of each day. */
     private static final Map<User, Map<String, Integer>> stepDays = Collections.synchronizedMap(new WeakHashMap<User, Map<String, Integer>>());
 
-    /** The days of steps the stand-in holds for a user, for tests to fill. */
+    /** The days of steps the stand-in holds for a user (tests fill earlier days). */
     public static Map<String, Integer> stepDays(User user) {
         synchronized (stepDays) {
             if (!stepDays.containsKey(user)) stepDays.put(user, new TreeMap<String, Integer>(Collections.reverseOrder()));
@@ -44,6 +44,12 @@ public class RunRoutes {
     }
 
     private final Backend backend;
+
+    /** A segment of check data that was not run too fast. */
+    static boolean valid(JsonObject segment) {
+        double second = segment.get("Second").getAsDouble();
+        return !(second > 0 && segment.get("Mileage").getAsDouble() / second > MAX_SPEED);
+    }
 
     RunRoutes(final Backend backend) {
         this.backend = backend;
@@ -93,7 +99,6 @@ public class RunRoutes {
         backend.on(APIURL.HISTORY_STEP_COUNT, true, request -> {
             Map<String, Integer> days = new TreeMap<>(Collections.reverseOrder());
             days.putAll(stepDays(request.user));
-            if (request.user.todayStep > 0) days.put(day(System.currentTimeMillis()), request.user.todayStep);
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map.Entry<String, Integer> entry : days.entrySet()) {
                 Map<String, Object> row = new LinkedHashMap<>();
@@ -119,7 +124,7 @@ public class RunRoutes {
             JsonObject segment = element.getAsJsonObject();
             double km = segment.get("Mileage").getAsDouble();
             double second = segment.get("Second").getAsDouble();
-            boolean error = second > 0 && km / second > MAX_SPEED;
+            boolean error = !valid(segment);
             mileage += km;
             if (!error) valid += km;
             Map<String, Object> section = new LinkedHashMap<>();
@@ -186,10 +191,6 @@ public class RunRoutes {
         } catch (Exception e) {
             throw new Refusal("RUN_TIME_ERROR", "跑步时间有误");
         }
-    }
-
-    private static String day(long millis) {
-        return new SimpleDateFormat("yyyy-MM-dd").format(new Date(millis));
     }
 
     /** The app's AES (ECB, PKCS5, key bytes padded to 16) with the key its end-run call uses. */

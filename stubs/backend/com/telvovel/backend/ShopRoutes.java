@@ -142,17 +142,11 @@ class ShopRoutes {
             return null;
         });
         backend.on(APIURL.SHOP_PAY, true, request -> {
-            Map<String, Object> order = order(request);
-            User user = request.user;
-            double money = (double) order.get("Money");
-            if (order.get("Address") == null) throw new Refusal("ADDRESS_NULL", "请选择收货地址");
-            if (user.money < money) throw new Refusal("MONEY_NOT_ENOUGH", "余额不足");
-            move(order, 0, 1);
-            user.money -= money;
-            user.coins -= (int) (double) order.get("Gold");
-            user.punishMoney -= (double) order.get("PunishMoney");
+            pay(request.user, order(request), (double) order(request).get("Money"));
             return null;
         });
+        // Paid through Alipay or WeChat Pay: the money part, the balance part already taken.
+        PlanRoutes.of(backend).onPaid(9, order -> pay(order.user, order(order.user, String.valueOf(order.runId)), 0));
         backend.on(APIURL.SHOP_ORDER_TAKE, true, request -> {
             int state = (int) request.number("State");
             int size = (int) request.number("Size");
@@ -193,6 +187,17 @@ class ShopRoutes {
             ordersOf(request.user).remove(order);
             return "删除订单成功";
         });
+    }
+
+    /** Pays the order: its coins and penalty fund, fromBalance off the balance; the history shows it. */
+    private static void pay(User user, Map<String, Object> order, double fromBalance) throws Refusal {
+        if (order.get("Address") == null) throw new Refusal("ADDRESS_NULL", "请选择收货地址");
+        if (user.money < fromBalance) throw new Refusal("MONEY_NOT_ENOUGH", "余额不足");
+        move(order, 0, 1);
+        user.money -= fromBalance;
+        user.coins -= (int) (double) order.get("Gold");
+        user.punishMoney -= (double) order.get("PunishMoney");
+        WalletRoutes.trade(user, 10, -(double) order.get("Money"), "商城购物：" + order.get("Title"));
     }
 
     private List<Map<String, Object>> addressesOf(User user) {

@@ -8,6 +8,7 @@ import android.widget.EditText;
 
 import com.jph.takephoto.app.TakePhotoImpl;
 import com.telvovel.android.R;
+import com.telvovel.android.Views;
 import com.telvovel.android.net.APIURL;
 import com.telvovel.android.ui.activity.MainActivity;
 import com.telvovel.android.ui.activity.WebActivity;
@@ -27,9 +28,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -125,7 +128,7 @@ public class MessagesTest extends SocialTestCase {
         chat.findViewById(R.id.btn_image).performClick();
         idle();
         tapDialog("相册");
-        waitUntil(() -> backend.last(APIURL.IM_SEND_MESSAGE) != null && "order.jpg".equals(backend.last(APIURL.IM_SEND_MESSAGE).param("Image")));
+        waitUntil(() -> backend.last(APIURL.IM_SEND_MESSAGE) != null && !backend.last(APIURL.IM_SEND_MESSAGE).param("Image").isEmpty());
         RecyclerView list = (RecyclerView) chat.findViewById(R.id.recyclerView);
         waitUntil(() -> list.getChildCount() == 2);
         assertEquals("order.jpg", backend.last(APIURL.IM_UPLOAD_IMAGE).param("file"));
@@ -133,7 +136,7 @@ public class MessagesTest extends SocialTestCase {
         assertEquals(View.VISIBLE, picture.getVisibility());
         picture.performClick();
         BigImageActivity big = follow(chat, BigImageActivity.class);
-        assertEquals("order.jpg", big.getIntent().getStringExtra("EXTRA_IMAGE_URL"));
+        assertArrayEquals(Files.readAllBytes(photo.toPath()), Views.bytes(big.getIntent().getStringExtra("EXTRA_IMAGE_URL")));
     }
 
     @Test

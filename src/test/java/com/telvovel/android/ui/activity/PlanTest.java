@@ -21,6 +21,8 @@ import com.telvovel.android.entity.MapList;
 import com.telvovel.android.entity.RunComplete;
 import com.telvovel.android.net.APIURL;
 import com.telvovel.android.service.TrainingService;
+import com.telvovel.android.ui.activity.challenge.ChallengeRunningActivity;
+import com.telvovel.android.ui.activity.group.GroupRunningActivity;
 import com.telvovel.android.ui.activity.group.TakePlanActivity;
 import com.telvovel.android.ui.activity.shop.yearplan.YearPlanActivity;
 import com.telvovel.android.ui.activity.shop.yearplan.YearPlanDetailActivity;
@@ -46,8 +48,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.time.LocalDate;
 import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
@@ -127,6 +128,10 @@ public class PlanTest extends AppTestCase {
         int id = new JsonParser().parse(answer).getAsJsonObject().getAsJsonObject("Data").get("PurposeRunId").getAsInt();
         post(APIURL.PAY_PLAN, user, "PurposeRunId=" + id);
         return id;
+    }
+
+    private static String id(String answer, String name) {
+        return new JsonParser().parse(answer).getAsJsonObject().getAsJsonObject("Data").get(name).getAsString();
     }
 
     private static String post(String url, Backend.User user, String form) throws Exception {
@@ -279,23 +284,26 @@ public class PlanTest extends AppTestCase {
         Backend.User user = signedInUser("13912345678");
         user.money = 100;
         int plan = paidPlan(user, 3, 2, 5);
-        for (Object[] other : new Object[][]{{1, 7, "10公里挑战"}, {2, 9, "周末团跑"}}) {
-            Map<String, Object> row = new LinkedHashMap<>();
-            row.put("FunctionType", other[0]);
-            row.put("RunId", other[1]);
-            row.put("Title", other[2]);
-            PlanRoutes.of(backend).executing(user).add(row);
-        }
+        // A challenge and a group of this week, paid on another device of the user
+        String today = LocalDate.now().toString(), end = LocalDate.now().plusDays(7).toString();
+        String challenge = id(post(APIURL.CHALLENGE_CREATE, user, "StartTime=" + today + "&EndTime=" + end
+                + "&RunDay=3&Mileage=2&Money=10"), "ChallengeId");
+        post(APIURL.CHALLENGE_PAY, user, "challengeId=" + challenge);
+        String group = id(post(APIURL.GROUP_RUN_CREATE, user, "StartTime=" + today + "&EndTime=" + end
+                + "&RunDay=3&Mileage=2&OneMoney=10&IsPrivate=false"), "CollectiveId");
+        post(APIURL.GROUP_RUN_PAY, user, "CollectiveId=" + group + "&Money=30");
         MainActivity main = main();
         click(main.findViewById(R.id.tab_plan));
-        waitUntil(() -> shown(main, "周末团跑") != null);
+        waitUntil(() -> shown(main, "跑友5678的跑团") != null);
 
-        click(row(shown(main, "10公里挑战")));
-        waitUntil(() -> backend.last(APIURL.CHALLENGE_START) != null);
-        assertEquals("7", backend.last(APIURL.CHALLENGE_START).param("ChallengeId"));
-        click(row(shown(main, "周末团跑")));
-        waitUntil(() -> backend.last(APIURL.COLLECTIVE_START) != null);
-        assertEquals("9", backend.last(APIURL.COLLECTIVE_START).param("CollectiveId"));
+        click(row(shown(main, "7天跑3天")));
+        waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(challenge, backend.last(APIURL.CHALLENGE_START).param("ChallengeId"));
+        assertEquals(ChallengeRunningActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        click(row(shown(main, "跑友5678的跑团")));
+        waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(group, backend.last(APIURL.COLLECTIVE_START).param("CollectiveId"));
+        assertEquals(GroupRunningActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         click(row(shown(main, "一周跑3天 每天2.0公里")));
         waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertEquals("" + plan, backend.last(APIURL.START_PLAN).param("PurposeRunId"));
