@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import android.location.Location;
 
+import com.alipay.sdk.app.PayTask;
 import com.amap.api.location.AMapLocation;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.telvovel.android.AppTestCase;
@@ -26,6 +27,7 @@ import com.telvovel.android.ui.activity.GroupAndPlanRunActivity;
 import com.telvovel.android.ui.activity.MainActivity;
 import com.telvovel.android.util.sharedpreference.UserInfo;
 import com.telvovel.backend.Backend;
+import com.telvovel.backend.PlanRoutes;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -436,6 +438,54 @@ public class GroupRunTest extends AppTestCase {
         records.findViewById(R.id.contentview).performClick();
         waitUntil(() -> backend.last(APIURL.COLLECTIVE_MAP_DATA) != null && shadowOf(records).peekNextStartedActivity() != null);
         assertResult(shadowOf(records).getNextStartedActivity());
+    }
+
+    @Test
+    public void aGroupPaidThroughAlipayIsCreatedOnceTheNoticeComes() throws Exception {
+        Backend.User me = signedInUser("13912345678");
+        me.money = 100;
+        GroupAndPlanRunActivity groups = openGroups();
+        profileLoaded(groups);
+        tap(groups, "创建团跑");
+        CreateGroupActivity create = follow(groups, CreateGroupActivity.class);
+        ((EditText) create.findViewById(R.id.single_money)).setText("20");
+        create.findViewById(R.id.push).performClick();
+        waitUntil(() -> shadowOf(create).peekNextStartedActivity() != null);
+        PayGroupActivity pay = follow(create, PayGroupActivity.class);
+        PayTask.setNextResult("resultStatus={9000};memo={};result={}");
+        AppTestCase.tap(pay.findViewById(R.id.layout_ali));
+        AppTestCase.tap(pay.findViewById(R.id.commit));
+        waitUntil(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        PaySuccessActivity success = follow(pay, PaySuccessActivity.class);
+
+        PlanRoutes payments = PlanRoutes.of(backend);
+        payments.paid(payments.orders.get(0)); // Alipay's notice to the server
+        assertEquals(100, me.money, 0.001);
+        assertEquals(60, me.freezeMoney, 0.001);
+        AppTestCase.tap(success.findViewById(R.id.detail));
+        GroupDetailActivity detail = follow(success, GroupDetailActivity.class);
+        waitUntil(() -> texts(detail).contains("本团1人参与挑战") && texts(detail).contains("跑友5678"));
+    }
+
+    @Test
+    public void aMissedGroupRunReopensFromTheRecordsWithWhatIsLeft() throws Exception {
+        Backend.User me = signedInUser("13912345678");
+        me.money = 100;
+        String id = field(createGroup(me, 0, 3, 3, false), "CollectiveId");
+        call(me, APIURL.COLLECTIVE_START, "CollectiveId", id);
+        call(me, APIURL.COLLECTIVE_END, "CollectiveId", id, "Data", "[]",
+                "DataCheck", "{\"Items\":[{\"Mileage\":0.6,\"Second\":200,\"Speed\":0.003,\"Step\":0},"
+                        + "{\"Mileage\":0.62,\"Second\":210,\"Speed\":0.003,\"Step\":0}]}");
+
+        MainActivity main = follow(launch(), MainActivity.class);
+        AppTestCase.tap(main.findViewById(R.id.tab_mine));
+        AppTestCase.tap(main.findViewById(R.id.GroupRunningRecord));
+        GroupRunningRecordActivity records = follow(main, GroupRunningRecordActivity.class);
+        waitUntil(() -> texts(records).contains("1.22"));
+        records.findViewById(R.id.contentview).performClick();
+        waitUntil(() -> shadowOf(records).peekNextStartedActivity() != null);
+        RunResultActivity result = follow(records, RunResultActivity.class);
+        waitUntil(() -> texts(result).contains("本次跑步有效里程1.22公里，无效0.0公里，剩余1.78公里。"));
     }
 
     /** The next start of the training service the running screen asks for. */
