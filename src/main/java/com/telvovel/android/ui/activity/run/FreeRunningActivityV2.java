@@ -841,7 +841,7 @@ public class FreeRunningActivityV2 extends BaseActivity implements
                             }
                         }
 
-                        mItemsBean1.setSpeedData(new Gson().toJson(dataCheckList));
+                        mItemsBean1.setSpeedData("{\"Items\":" + new Gson().toJson(dataCheckList) + "}");
                         MapDataFileUtil.saveFile(mapData);
                         String item = new Gson().toJson(runData);
 
@@ -875,7 +875,6 @@ public class FreeRunningActivityV2 extends BaseActivity implements
                                     mDataBase.OneMoney = 0d;
                                     // 完成状态
                                     mDataBase.Success = false;
-                                    mItemsBean1.setSpeedData(new Gson().toJson(dataCheckList));
                                     mItemsBean1.setShare(endRunEntity.getData().isIsShare());
                                     mRunCompleted.setData(mDataBase);
                                     //返回data数据，注意优化
@@ -918,7 +917,6 @@ public class FreeRunningActivityV2 extends BaseActivity implements
                             mDataBase.OneMoney = 0d;
                             //完成状态
                             mDataBase.Success = false;
-                            mItemsBean1.setSpeedData(new Gson().toJson(dataCheckList));
                             mItemsBean1.setShare(false);
                             mRunCompleted.setData(mDataBase);
                             //返回data数据，注意优化

@@ -10,6 +10,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.speech.tts.TextToSpeech;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -305,5 +306,21 @@ public class FreeRunTest extends AppTestCase {
         assertEquals("0.14", text(result, R.id.days));
         assertEquals(0.14, user.todayRunMileage, 1e-9);
         assertNotNull(backend.last(APIURL.END_FREE_RUN));
+    }
+
+    @Test
+    public void theResultPagesListTheFreeRunsSections() throws Exception {
+        signedInUser("13912345678");
+        RunResultActivity result = freeRun(openHome());
+        AppTestCase.tap(result.findViewById(R.id.dataLinearLayout));          // 分段数据
+        View sections = result.findViewById(R.id.dataRecyclerView);
+        assertNotNull(findText(sections, "<1"));
+        assertNotNull(findText(sections, "<2"));
+        // The 提醒 page: swiped up to its section list.
+        ((ViewPager) result.findViewById(R.id.viewPager)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        View tips = result.findViewById(R.id.mRecyclerview);
+        assertNotNull(findText(tips, "<1"));
+        assertNotNull(findText(tips, "<2"));
     }
 }
