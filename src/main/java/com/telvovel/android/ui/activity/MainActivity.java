@@ -236,7 +236,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             case 2:// the server refused the sign: back to the login screen with the sign cleared
                 UserInfo.instance().putSign(this, "");
                 OkHttpUtils.getInstance().getCommonParams().remove("sign");
-                startActivity(new Intent(this, LoginActivity.class));
+                startActivity(new Intent(this, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                 finish();
                 break;
             case EventAction.ACTION_MAIN_TAB_PLAN:

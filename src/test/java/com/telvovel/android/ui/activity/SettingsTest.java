@@ -1,6 +1,7 @@
 package com.telvovel.android.ui.activity;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -224,5 +225,18 @@ public class SettingsTest extends AccountTestCase {
         assertTrue(again.isFinishing());
         follow(again, LoginActivity.class);
         assertEquals("", UserInfo.instance().getSign(context));
+    }
+
+    @Test
+    public void aSignRefusedWhileSettingsIsOpenLeavesOnlyTheLoginScreen() throws Exception {
+        SettingActivity settings = openSettings();
+        backend.revokeSigns();
+        tap(settings.findViewById(R.id.rl_city));
+        waitUntil(main::isFinishing);
+        Intent login = shadowOf(main).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        // Back from the login screen leaves the app instead of going to the settings behind it.
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK,
+                login.getFlags() & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
 }
