@@ -74,8 +74,16 @@ public class ChallengeTest extends AppTestCase {
     }
 
     private void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        idle();
+        tap(activity.findViewById(id));
+    }
+
+    /** Draws the screen's frames for a second, as the phone does, so that pages slide in. */
+    private static void frames(View screen) {
+        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1080, 1920, android.graphics.Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            screen.draw(canvas);
+        }
     }
 
     /** The visible text view showing exactly this text, or null. */
@@ -149,8 +157,7 @@ public class ChallengeTest extends AppTestCase {
         DialogFragment dialog = (DialogFragment) add.getSupportFragmentManager().findFragmentByTag(tag);
         NumberPickerView picker = dialog.getView().findViewById(R.id.picker);
         picker.setValue(java.util.Arrays.asList(picker.getDisplayedValues()).indexOf(value));
-        dialog.getView().findViewById(R.id.button_pick).performClick();
-        idle();
+        tap(dialog.getView().findViewById(R.id.button_pick));
     }
 
     @Test
@@ -158,8 +165,8 @@ public class ChallengeTest extends AppTestCase {
         Backend.User user = signedInUser("13912345678");
         user.money = 200;
         MainActivity main = openMain();
-        click(main, R.id.tab_run);
-        click(main, R.id.single_challenge);
+        click(main, R.id.tab_discover);
+        click(main, R.id.btn_challenge);
         MyChallengeActivity mine = follow(main, MyChallengeActivity.class);
         click(mine, R.id.add_challenge);
         AddChallengeActivity add = follow(mine, AddChallengeActivity.class);
@@ -190,8 +197,8 @@ public class ChallengeTest extends AppTestCase {
     public void aPeriodWithoutRunDaysOrNoBalanceStopsTheChallenge() throws Exception {
         signedInUser("13912345678");
         MainActivity main = openMain();
-        click(main, R.id.tab_run);
-        click(main, R.id.single_challenge);
+        click(main, R.id.tab_challenge);
+        tap(main.getWindow().getDecorView(), "我要挑战");
         MyChallengeActivity mine = follow(main, MyChallengeActivity.class);
         click(mine, R.id.add_challenge);
         AddChallengeActivity add = follow(mine, AddChallengeActivity.class);
@@ -200,16 +207,16 @@ public class ChallengeTest extends AppTestCase {
         // Today alone as the period: no day left to run, so nothing is sent.
         click(add, R.id.lin_datetime);
         DialogFragment calendar = (DialogFragment) add.getSupportFragmentManager().findFragmentByTag("CalendarDialog");
-        RecyclerView months = calendar.getView().findViewById(R.id.day_picker);
-        months.measure(View.MeasureSpec.makeMeasureSpec(700, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        months.layout(0, 0, 700, 2000);
-        View month = months.getChildAt(0);
+        // The sheet is dragged up, then today is tapped in the first month.
+        android.support.design.widget.BottomSheetBehavior.from((View) calendar.getView().getParent())
+                .setState(android.support.design.widget.BottomSheetBehavior.STATE_EXPANDED);
+        frames(calendar.getDialog().getWindow().getDecorView());
+        View month = ((RecyclerView) calendar.getView().findViewById(R.id.day_picker)).getChildAt(0);
         java.util.Calendar today = java.util.Calendar.getInstance();
         int cell = today.get(java.util.Calendar.DATE) - 1 + (today.get(java.util.Calendar.DAY_OF_WEEK) - today.get(java.util.Calendar.DATE) % 7 + 7) % 7;
         float density = add.getResources().getDisplayMetrics().density;
-        month.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, (cell % 7 + 0.5f) * 100, (72 + (cell / 7 + 0.5f) * 44) * density, 0));
-        calendar.getView().findViewById(R.id.button_pick_datetime).performClick();
-        idle();
+        month.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, (cell % 7 + 0.5f) * month.getWidth() / 7, (72 + (cell / 7 + 0.5f) * 44) * density, 0));
+        tap(calendar.getView().findViewById(R.id.button_pick_datetime));
         assertEquals("0天", ((TextView) add.findViewById(R.id.tv_run_day)).getText().toString());
         click(add, R.id.btn_push);
         assertEquals("请选择跑步天数", ShadowToast.getTextOfLatestToast());
@@ -244,7 +251,7 @@ public class ChallengeTest extends AppTestCase {
         assertNull(shown(screen, "2天跑1天"));
         assertNotNull(shown(screen, "开始跑步"));
 
-        shown(screen, "往期挑战").performClick();
+        tap(shown(screen, "往期挑战"));
         ChallengeHistoryActivity history = follow(main, ChallengeHistoryActivity.class);
         waitUntil(() -> shown(history.getWindow().getDecorView(), "2天跑1天") != null);
         assertNotNull(shown(history.getWindow().getDecorView(), "挑战成功"));
@@ -264,7 +271,7 @@ public class ChallengeTest extends AppTestCase {
         click(main, R.id.tab_challenge);
         waitUntil(() -> shown(main.getWindow().getDecorView(), "21天跑10天") != null);
         assertFalse(shown(main.getWindow().getDecorView(), "已打卡").isClickable());
-        ancestor(shown(main.getWindow().getDecorView(), "21天跑10天"), R.id.my_parent).performClick();
+        tap(ancestor(shown(main.getWindow().getDecorView(), "21天跑10天"), R.id.my_parent));
         ChallengeDetailActivity detail = follow(main, ChallengeDetailActivity.class);
         View screen = detail.getWindow().getDecorView();
 
@@ -284,6 +291,7 @@ public class ChallengeTest extends AppTestCase {
         waitUntil(() -> shown(screen, "加油！") != null);
 
         click(detail, R.id.reward);
+        // The share sheet (view_ui_share) is not yet mended.
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_share_qqzone).performClick();
         idle();
         String card = ShareSDK.getPlatform(QZone.NAME).shared.imagePath;
@@ -302,7 +310,7 @@ public class ChallengeTest extends AppTestCase {
         CircuseeChallengeActivityV2 watch = follow(main, CircuseeChallengeActivityV2.class);
         waitUntil(() -> shown(watch.getWindow().getDecorView(), "跑友5678") != null);
         assertNotNull(shown(watch.getWindow().getDecorView(), "0人打赏"));
-        ancestor(shown(watch.getWindow().getDecorView(), "跑友5678"), R.id.parent).performClick();
+        tap(ancestor(shown(watch.getWindow().getDecorView(), "跑友5678"), R.id.parent));
         CircuseeChallengeDetailActivity detail = follow(watch, CircuseeChallengeDetailActivity.class);
         waitUntil(() -> shown(detail.getWindow().getDecorView(), "21天跑10天") != null);
         assertNotNull(shown(detail.getWindow().getDecorView(), "还没有人打赏，快来第一个打赏吧"));
@@ -329,14 +337,15 @@ public class ChallengeTest extends AppTestCase {
         MainActivity main = follow(launch(), MainActivity.class);
         click(main, R.id.tab_challenge);
         waitUntil(() -> shown(main.getWindow().getDecorView(), "跑友5678") != null);
-        ancestor(shown(main.getWindow().getDecorView(), "跑友5678"), R.id.parent).performClick();
+        tap(ancestor(shown(main.getWindow().getDecorView(), "跑友5678"), R.id.parent));
         CircuseeChallengeDetailActivity detail = follow(main, CircuseeChallengeDetailActivity.class);
         View screen = detail.getWindow().getDecorView();
         waitUntil(() -> shown(screen, "评论(0)") != null);
         click(detail, R.id.comment_title);
+        frames(screen);
         waitUntil(() -> shown(screen, "还没有评论") != null);
 
-        shown(screen, "写评论...").performClick();
+        tap(shown(screen, "写评论..."));
         ChallengeCommentActivity comment = follow(detail, ChallengeCommentActivity.class);
         ((EditText) comment.findViewById(R.id.input_comment)).setText("一起加油");
         click(comment, R.id.commit);
@@ -355,7 +364,7 @@ public class ChallengeTest extends AppTestCase {
         MainActivity main = follow(launch(), MainActivity.class);
         click(main, R.id.tab_challenge);
         waitUntil(() -> shown(main.getWindow().getDecorView(), "开始跑步") != null);
-        shown(main.getWindow().getDecorView(), "开始跑步").performClick();
+        tap(shown(main.getWindow().getDecorView(), "开始跑步"));
         waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         ChallengeRunningActivity running = follow(main, ChallengeRunningActivity.class);
         Intent start = shadowOf(running).getNextStartedService();
@@ -376,8 +385,16 @@ public class ChallengeTest extends AppTestCase {
         waitUntil(() -> backend.last(APIURL.CHALLENGE_COMPLETE) != null);
         assertEquals("0.47", ((TextView) running.findViewById(R.id.tvdistance)).getText().toString());
 
+        // Slide to pause: finish and resume come in; finish, and confirm.
+        View slider = running.findViewById(R.id.SlidingLayout);
+        float y = slider.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, y, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, slider.getWidth(), y, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, slider.getWidth(), y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         click(running, R.id.finish_run);
-        shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        tap(shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         waitUntil(() -> shadowOf(running).peekNextStartedActivity() != null);
         assertEquals(String.valueOf(id), backend.last(APIURL.CHALLENGE_END).param("ChallengeId"));
         // The result screen (the runs' area) opens with this run's data.
@@ -386,7 +403,7 @@ public class ChallengeTest extends AppTestCase {
         assertEquals(RunType.CHALLENGE_RUN, result.getSerializableExtra(RunResultActivity.KEY_RUN_TYPE));
         assertTrue(running.isFinishing());
 
-        ancestor(shown(main.getWindow().getDecorView(), "21天跑10天"), R.id.my_parent).performClick();
+        tap(ancestor(shown(main.getWindow().getDecorView(), "21天跑10天"), R.id.my_parent));
         ChallengeDetailActivity detail = follow(main, ChallengeDetailActivity.class);
         waitUntil(() -> shown(detail.getWindow().getDecorView(), "已打卡1天，还剩9天") != null);
         assertNotNull(shown(detail.getWindow().getDecorView(), "10%"));
