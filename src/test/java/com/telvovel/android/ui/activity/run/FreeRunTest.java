@@ -234,8 +234,8 @@ public class FreeRunTest extends AppTestCase {
         MainActivity main = openHome();
         freeRun(main).finish();
 
-        tap(main, R.id.tab_mine);
-        tap(main, R.id.RunningRecord);
+        tap(main.findViewById(R.id.tab_mine));
+        tap(main.findViewById(R.id.RunningRecord));
         RunningRecordActivity records = follow(main, RunningRecordActivity.class);
         RecyclerView list = records.findViewById(R.id.mRecyclerview);
         waitUntil(() -> findText(list, "随意跑") != null);
@@ -252,8 +252,8 @@ public class FreeRunTest extends AppTestCase {
         RunRoutes.stepDays(user).put("2024-12-30", 8000);
         RunRoutes.stepDays(user).put("2025-01-02", 12000);
         MainActivity main = openHome();
-        tap(main, R.id.tab_mine);
-        tap(main, R.id.welfare);
+        tap(main.findViewById(R.id.tab_mine));
+        tap(main.findViewById(R.id.welfare));
         HistoryStepActivity steps = follow(main, HistoryStepActivity.class);
         View list = steps.findViewById(R.id.listView);
         waitUntil(() -> findText(list, "12000 步") != null);
