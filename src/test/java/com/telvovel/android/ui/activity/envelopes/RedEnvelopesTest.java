@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.alipay.sdk.app.PayTask;
 import com.google.gson.Gson;
 import com.telvovel.android.AppTestCase;
 import com.telvovel.android.R;
@@ -24,6 +25,7 @@ import com.telvovel.android.ui.activity.envelopes.fragment.RecordRedPackgeFragme
 import com.telvovel.android.ui.activity.envelopes.fragment.SendRedPackgeFragment;
 import com.telvovel.android.util.sharedpreference.UserInfo;
 import com.telvovel.backend.Backend;
+import com.telvovel.backend.PlanRoutes;
 
 import org.junit.Test;
 
@@ -225,5 +227,55 @@ public class RedEnvelopesTest extends AppTestCase {
         waitUntil(() -> "可用余额不足".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(5.0, user.money, 0.001);
         assertTrue(!send.isFinishing());
+    }
+
+    @Test
+    public void anEnvelopePaidThroughAlipayIsSentOnceTheNoticeComes() throws Exception {
+        Backend.User user = signedInUser("13912345678");
+        user.money = 50;
+        RedPacketTakeActivity take = openEnvelopes();
+        page(take, SendRedPackgeFragment.class).getView().findViewById(R.id.commit).performClick();
+        SendRedEnvelopesActivityV2 send = follow(take, SendRedEnvelopesActivityV2.class);
+        waitUntil(() -> !UserInfo.instance().getMoney(context).isEmpty());
+        ((EditText) send.findViewById(R.id.edittext_money)).setText("2.5");
+        pick((NumberPicker) send.findViewById(R.id.enve_number_picker), 3);
+        send.findViewById(R.id.send_btn_PayType).performClick();
+        idle();
+        DialogFragment pay = (DialogFragment) send.getSupportFragmentManager().findFragmentByTag("PayMentMethodDialog");
+        pay.getView().findViewById(R.id.layout_ali).performClick();
+        idle();
+        PayTask.setNextResult("resultStatus={9000};memo={};result={}");
+        send.findViewById(R.id.send_push).performClick();
+        confirmDialog();
+        waitUntil(send::isFinishing);
+        SelectFriendsActivityV2 share = follow(send, SelectFriendsActivityV2.class);
+        String code = ((TextView) share.findViewById(R.id.tv_code)).getText().toString().substring(4);
+
+        PlanRoutes payments = PlanRoutes.of(backend);
+        payments.paid(payments.orders.get(0)); // Alipay's notice to the server
+        assertEquals(50.0, user.money, 0.001);
+        Backend.User friend = backend.addUser("13700001234", "secret1");
+        Map<?, ?> claimed = post(APIURL.HOME_GET_RECORD_REDPACKGE_DETAIL, "sign=" + backend.signIn(friend) + "&Code=" + code);
+        assertEquals(Boolean.TRUE, claimed.get("Status"));
+
+        SendRedPackgeFragment sent = page(openEnvelopes(), SendRedPackgeFragment.class);
+        TextView count = (TextView) sent.getView().findViewById(R.id.tv_num);
+        waitUntil(() -> " 1 ".equals(count.getText().toString()));
+    }
+
+    @Test
+    public void anEnvelopeRunToItsDistanceCountsAsThawed() throws Exception {
+        String code = sentByAnotherUser("13700001234", "3", 2);
+        Backend.User user = signedInUser("13912345678");
+        String sign = "sign=" + user.sign;
+        post(APIURL.HOME_GET_RECORD_REDPACKGE_DETAIL, sign + "&Code=" + code);
+        Map<?, ?> items = (Map<?, ?>) post(APIURL.HOME_RECORD_REDPACKGE, sign + "&Index=1&Size=10").get("Data");
+        Map<?, ?> unit = (Map<?, ?>) ((java.util.List<?>) items.get("Items")).get(0);
+        post(APIURL.HOME_START_RECORD_REDPACKGE_DETAIL, sign + "&PremiumUnitId=" + ((Double) unit.get("PremiumUnitId")).intValue());
+        user.todayRunMileage += 5; // the distance run since
+
+        RecordRedPackgeFragment received = page(openEnvelopes(), RecordRedPackgeFragment.class);
+        TextView thawed = (TextView) received.getView().findViewById(R.id.tv_unfroze_num);
+        waitUntil(() -> backend.last(APIURL.HOME_RECORD_REDPACKGE) != null && "1".equals(thawed.getText().toString()));
     }
 }
