@@ -4,12 +4,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alipay.sdk.app.PayTask;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.telvovel.android.AppTestCase;
@@ -19,10 +21,13 @@ import com.telvovel.android.interfaces.ShopWebViewInterfaces;
 import com.telvovel.android.net.APIURL;
 import com.telvovel.android.ui.activity.MainActivity;
 import com.telvovel.android.ui.activity.mine.setting.SettingActivity;
+import com.telvovel.android.ui.activity.mine.wallet.MyWalletActivity;
+import com.telvovel.android.ui.activity.mine.wallet.TransactionRecordActivity;
 import com.telvovel.android.ui.activity.shop.take.AfterSAaleActivity;
 import com.telvovel.android.ui.activity.shop.take.GoodsTakeDetailActivity;
 import com.telvovel.android.ui.activity.shop.take.MineTakeActivity;
 import com.telvovel.backend.Backend;
+import com.telvovel.backend.PlanRoutes;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -264,5 +269,51 @@ public class ShopTest extends AppTestCase {
         orders.finishTodoFragment.Refresh();
         waitUntil(() -> find(orders.finishTodoFragment.getView(), "运动水壶") != null);
         assertNull(find(orders.finishTodoFragment.getView(), "跑步腰包"));
+    }
+
+    @Test
+    public void anOrderPaidThroughAlipayIsPaidOnceTheNoticeComes() throws Exception {
+        user = signedInUser("13912345678");
+        user.money = 10;
+        call(APIURL.MY_ADDRESS_ADD + "?Name=A&Mobile=13800001111&Area=X&Address=Y");
+        Activity mall = openFromMine(R.id.shopping, ShopActivity.class);
+        WebView page = (WebView) mall.findViewById(R.id.webview);
+        JsonObject order = mallOrder(1);
+        ((ShopWebViewInterfaces) shadowOf(page).getJavascriptInterface("android")).shopPay(order.get("Id").getAsString(),
+                order.get("Gold").getAsString(), order.get("PunishMoney").getAsString(), order.get("Money").getAsString());
+        ShoppingPayActivity pay = follow(mall, ShoppingPayActivity.class);
+        waitUntil(() -> text(pay, R.id.address_name).equals("A") && text(pay, R.id.tv_balance).equals("可用余额：10.0元"));
+        PayTask.setNextResult("resultStatus={9000};memo={};result={}");
+        AppTestCase.tap(pay.findViewById(R.id.tv_commit));
+        waitUntil(pay::isFinishing);
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+
+        PlanRoutes payments = PlanRoutes.of(backend);
+        payments.paid(payments.orders.get(0)); // Alipay's notice to the server
+        assertEquals(10, user.money, 0.001);
+        MineTakeActivity orders = (MineTakeActivity) openFromMine(R.id.take, MineTakeActivity.class);
+        ((ViewPager) orders.findViewById(R.id.vp)).setCurrentItem(2);
+        waitUntil(() -> find(orders.sendGoodsFragment.getView(), "运动水壶") != null);
+    }
+
+    @Test
+    public void anOrderPaidFromTheBalanceIsInTheWalletsShopHistory() throws Exception {
+        user = signedInUser("13912345678");
+        user.money = 100;
+        call(APIURL.MY_ADDRESS_ADD + "?Name=A&Mobile=13800001111&Area=X&Address=Y");
+        JsonObject order = mallOrder(2); // made and paid on the mall's page
+        call(APIURL.SHOP_PAY_UPDATE_ADDRESS + "?AddressId=1&OrderId=" + order.get("Id").getAsInt());
+        call(APIURL.SHOP_PAY + "?OrderId=" + order.get("Id").getAsInt());
+
+        Activity wallet = openFromMine(R.id.my_wallet, MyWalletActivity.class);
+        wallet.findViewById(R.id.layoutTransactionRecord).performClick();
+        TransactionRecordActivity history = follow(wallet, TransactionRecordActivity.class);
+        assertTrue(clickText(history.findViewById(R.id.titlebar), "筛选"));
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment filter = (DialogFragment) history.getSupportFragmentManager().findFragmentByTag("TransactionRecordDialog");
+        filter.getView().findViewById(R.id.button10).performClick();
+        waitUntil(() -> "10".equals(backend.last(APIURL.FIND_ORDER_LIST_V2).param("TradeType"))
+                && find(history.getWindow().getDecorView(), "商城购物：跑步腰包") != null);
+        assertTrue(find(history.getWindow().getDecorView(), "-59.00") != null);
     }
 }
