@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alipay.sdk.app.PayTask;
 import com.telvovel.android.AppTestCase;
 import com.telvovel.android.R;
 import com.telvovel.android.net.APIURL;
@@ -31,6 +32,7 @@ import com.telvovel.android.ui.main.RunFragment;
 import com.amap.api.location.AMapLocation;
 import com.telvovel.android.util.sharedpreference.UserInfo;
 import com.telvovel.backend.Backend;
+import com.telvovel.backend.PlanRoutes;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -432,5 +434,92 @@ public class ChallengeTest extends AppTestCase {
             if (day.equals(month.getAdapter().getItem(i))) return i;
         }
         return -1;
+    }
+
+    @Test
+    public void aDepositPaidThroughAlipayStartsTheChallengeOnceTheNoticeComes() throws Exception {
+        Backend.User user = signedInUser("13912345678");
+        MainActivity main = openMain();
+        tap(main.findViewById(R.id.tab_run));
+        click(main, R.id.single_challenge);
+        MyChallengeActivity mine = follow(main, MyChallengeActivity.class);
+        click(mine, R.id.add_challenge);
+        AddChallengeActivity add = follow(mine, AddChallengeActivity.class);
+        pick(add, R.id.lin_run_day, "daysDialog", "12");
+        ((EditText) add.findViewById(R.id.ed_money)).setText("100");
+        click(add, R.id.btn_push);
+        waitUntil(() -> shadowOf(add).peekNextStartedActivity() != null);
+        PayChallengeActivity pay = follow(add, PayChallengeActivity.class);
+        PayTask.setNextResult("resultStatus={9000};memo={};result={}");
+        tap(pay.findViewById(R.id.layout_ali));
+        tap(pay.findViewById(R.id.commit));
+        waitUntil(() -> shadowOf(pay).peekNextStartedActivity() != null);
+
+        PlanRoutes payments = PlanRoutes.of(backend);
+        payments.paid(payments.orders.get(0)); // Alipay's notice to the server
+        assertEquals(100.0, user.freezeMoney, 0);
+        tap(main.findViewById(R.id.tab_challenge));
+        waitUntil(() -> shown(main.getWindow().getDecorView(), "21天跑12天") != null);
+    }
+
+    @Test
+    public void aTipPaidThroughAlipayIsAmongMyTipsOnceTheNoticeComes() throws Exception {
+        signedInUser("13912345678");
+        challenge(runner("13800005678"), 21, 10, 3, 100);
+        MainActivity main = openMain();
+        tap(main.findViewById(R.id.tab_circle));
+        tap(main.findViewById(R.id.my_reward_circusee));
+        CircuseeChallengeActivityV2 watch = follow(main, CircuseeChallengeActivityV2.class);
+        waitUntil(() -> shown(watch.getWindow().getDecorView(), "跑友5678") != null);
+        tap(ancestor(shown(watch.getWindow().getDecorView(), "跑友5678"), R.id.parent));
+        CircuseeChallengeDetailActivity detail = follow(watch, CircuseeChallengeDetailActivity.class);
+        waitUntil(() -> shown(detail.getWindow().getDecorView(), "21天跑10天") != null);
+        tap(detail.findViewById(R.id.tv_reward_money));
+        RewardPayChallengeActivity pay = follow(detail, RewardPayChallengeActivity.class);
+        ((EditText) pay.findViewById(R.id.input_reward_momey)).setText("20");
+        PayTask.setNextResult("resultStatus={9000};memo={};result={}");
+        tap(pay.findViewById(R.id.layout_ali));
+        tap(pay.findViewById(R.id.commit));
+        waitUntil(() -> shadowOf(pay).peekNextStartedActivity() != null);
+
+        PlanRoutes payments = PlanRoutes.of(backend);
+        payments.paid(payments.orders.get(0)); // Alipay's notice to the server
+        RewardPaySuccessActivity success = follow(pay, RewardPaySuccessActivity.class);
+        tap(success.findViewById(R.id.btn_my_reward));
+        CircuseeChallengeTakeActivity tips = follow(success, CircuseeChallengeTakeActivity.class);
+        waitUntil(() -> shown(tips.getWindow().getDecorView(), "我打赏20.0元") != null);
+    }
+
+    @Test
+    public void aRunShortOfTheDaysDistanceShowsWhatIsLeft() throws Exception {
+        challenge(signedInUser("13912345678"), 21, 10, 3, 100);
+        MainActivity main = follow(launch(), MainActivity.class);
+        tap(main.findViewById(R.id.tab_challenge));
+        waitUntil(() -> shown(main.getWindow().getDecorView(), "开始跑步") != null);
+        tap(shown(main.getWindow().getDecorView(), "开始跑步"));
+        waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        ChallengeRunningActivity running = follow(main, ChallengeRunningActivity.class);
+        Intent start = shadowOf(running).getNextStartedService();
+        while (!start.getComponent().getClassName().equals(ChallengeService.class.getName())) {
+            start = shadowOf(running).getNextStartedService();
+        }
+        ChallengeService service = started(Robolectric.buildService(ChallengeService.class, start).create().startCommand(0, 1));
+        // Ten seconds at the start, then north at a runner's pace: a GPS fix a second, 6.7 m apart.
+        for (int second = 0; second < 100; second++) {
+            AMapLocation fix = new AMapLocation("gps");
+            fix.setLatitude(30.25 + Math.max(0, second - 10) * 0.00006);
+            fix.setLongitude(120.15);
+            fix.setAccuracy(5);
+            service.onLocationChanged(fix);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        click(running, R.id.finish_run);
+        shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        waitUntil(() -> shadowOf(running).peekNextStartedActivity() != null);
+        RunResultActivity result = follow(running, RunResultActivity.class);
+        double km = Double.parseDouble(((TextView) result.findViewById(R.id.days)).getText().toString());
+        assertTrue(km > 0.5);
+        String left = "本次跑步有效里程" + km + "公里，无效0.0公里，剩余" + Math.round((3 - km) * 100) / 100.0 + "公里。";
+        assertNotNull(left, shown(result.getWindow().getDecorView(), left));
     }
 }
