@@ -358,4 +358,41 @@ public class PlanTest extends AppTestCase {
         assertTrue(user.todayRunMileage >= 0.3);
         waitUntil(() -> shown(plans, "已打卡") != null);
     }
+
+    @Test
+    public void aPlanRunShortOfTheDaysDistanceShowsItRounded() throws Exception {
+        Backend.User user = signedInUser("13912345678");
+        user.money = 100;
+        paidPlan(user, 3, 3, 5);
+        GroupAndPlanRunActivity plans = weeklyPlans(main());
+        waitUntil(() -> shown(plans, "开始跑步") != null);
+        tap(shown(plans, "开始跑步"));
+        waitUntil(() -> shadowOf(plans).peekNextStartedActivity() != null);
+        OnRunningActivity run = follow(plans, OnRunningActivity.class);
+        Intent started;
+        do {
+            started = shadowOf(run).getNextStartedService();
+        } while (!started.getComponent().getClassName().equals(TrainingService.class.getName()));
+        started(Robolectric.buildService(TrainingService.class, started).create().startCommand(0, 1));
+        LocationManager locations = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        for (int i = 0; i < 12; i++) { // a route north, a fix every 50 m and 2 s
+            Location fix = new Location(LocationManager.GPS_PROVIDER);
+            fix.setLatitude(30.0 + i * 0.00045);
+            fix.setLongitude(120.0);
+            fix.setAccuracy(5);
+            fix.setTime(System.currentTimeMillis());
+            fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+            shadowOf(locations).simulateLocation(fix);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        }
+        click(run.findViewById(R.id.finish_run));
+        waitUntil(() -> inDialog("是否结束本次运动") != null);
+        click(inDialog("确定"));
+        waitUntil(run::isFinishing);
+        RunResultActivity result = follow(run, RunResultActivity.class);
+        double km = Double.parseDouble(text(result, R.id.days));
+        String left = "本次跑步有效里程" + km + "公里，无效0.0公里，剩余" + Math.round((3 - km) * 100) / 100.0 + "公里。";
+        waitUntil(() -> shown(result, left) != null);
+    }
 }
