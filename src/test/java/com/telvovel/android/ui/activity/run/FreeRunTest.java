@@ -10,6 +10,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.speech.tts.TextToSpeech;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -233,8 +234,8 @@ public class FreeRunTest extends AppTestCase {
         MainActivity main = openHome();
         freeRun(main).finish();
 
-        tap(main, R.id.tab_mine);
-        tap(main, R.id.RunningRecord);
+        tap(main.findViewById(R.id.tab_mine));
+        tap(main.findViewById(R.id.RunningRecord));
         RunningRecordActivity records = follow(main, RunningRecordActivity.class);
         RecyclerView list = records.findViewById(R.id.mRecyclerview);
         waitUntil(() -> findText(list, "随意跑") != null);
@@ -251,8 +252,8 @@ public class FreeRunTest extends AppTestCase {
         RunRoutes.stepDays(user).put("2024-12-30", 8000);
         RunRoutes.stepDays(user).put("2025-01-02", 12000);
         MainActivity main = openHome();
-        tap(main, R.id.tab_mine);
-        tap(main, R.id.welfare);
+        tap(main.findViewById(R.id.tab_mine));
+        tap(main.findViewById(R.id.welfare));
         HistoryStepActivity steps = follow(main, HistoryStepActivity.class);
         View list = steps.findViewById(R.id.listView);
         waitUntil(() -> findText(list, "12000 步") != null);
@@ -295,5 +296,21 @@ public class FreeRunTest extends AppTestCase {
         assertEquals("0.14", text(result, R.id.days));
         assertEquals(0.14, user.todayRunMileage, 1e-9);
         assertNotNull(backend.last(APIURL.END_FREE_RUN));
+    }
+
+    @Test
+    public void theResultPagesListTheFreeRunsSections() throws Exception {
+        signedInUser("13912345678");
+        RunResultActivity result = freeRun(openHome());
+        AppTestCase.tap(result.findViewById(R.id.dataLinearLayout));          // 分段数据
+        View sections = result.findViewById(R.id.dataRecyclerView);
+        assertNotNull(findText(sections, "<1"));
+        assertNotNull(findText(sections, "<2"));
+        // The 提醒 page: swiped up to its section list.
+        ((ViewPager) result.findViewById(R.id.viewPager)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        View tips = result.findViewById(R.id.mRecyclerview);
+        assertNotNull(findText(tips, "<1"));
+        assertNotNull(findText(tips, "<2"));
     }
 }
