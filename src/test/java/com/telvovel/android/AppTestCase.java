@@ -202,4 +202,13 @@ public abstract class AppTestCase {
         }
         fail("condition not met in time");
     }
+
+    /** Draws the screen's frames for a second, as the phone does, so that pages slide in and animations end. */
+    public static void frames(View screen) {
+        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1080, 1920, android.graphics.Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            screen.draw(canvas);
+        }
+    }
 }

@@ -77,15 +77,6 @@ public class ChallengeTest extends AppTestCase {
         tap(activity.findViewById(id));
     }
 
-    /** Draws the screen's frames for a second, as the phone does, so that pages slide in. */
-    private static void frames(View screen) {
-        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1080, 1920, android.graphics.Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 60; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            screen.draw(canvas);
-        }
-    }
-
     /** The visible text view showing exactly this text, or null. */
     static TextView shown(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) return null;

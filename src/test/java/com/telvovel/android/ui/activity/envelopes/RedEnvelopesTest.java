@@ -54,10 +54,9 @@ public class RedEnvelopesTest extends AppTestCase {
     private RedPacketTakeActivity openEnvelopes() throws Exception {
         if (main == null) {
             main = follow(launch(), MainActivity.class);
-            main.findViewById(R.id.tab_mine).performClick();
+            tap(main.findViewById(R.id.tab_mine));
         }
-        idle();
-        main.findViewById(R.id.received_healthy).performClick();
+        tap(main.findViewById(R.id.received_healthy));
         return follow(main, RedPacketTakeActivity.class);
     }
 
@@ -96,21 +95,41 @@ public class RedEnvelopesTest extends AppTestCase {
         shadowOf(picker).getOnValueChangeListener().onValueChange(picker, old, value);
     }
 
-    /** Sends an envelope of the given amount and count, paid from the balance; returns its code. */
-    private String sendEnvelope(RedPacketTakeActivity take, String amount, int count) throws Exception {
-        page(take, SendRedPackgeFragment.class).getView().findViewById(R.id.commit).performClick();
+    /** 发出的 → 发红包, once the balance has come in. */
+    private SendRedEnvelopesActivityV2 openSend(RedPacketTakeActivity take) throws Exception {
+        tap(take.getWindow().getDecorView(), "发出的");
+        frames(take.getWindow().getDecorView());
+        tap(page(take, SendRedPackgeFragment.class).getView().findViewById(R.id.commit));
         SendRedEnvelopesActivityV2 send = follow(take, SendRedEnvelopesActivityV2.class);
         waitUntil(() -> !UserInfo.instance().getMoney(context).isEmpty());
-        ((EditText) send.findViewById(R.id.edittext_money)).setText(amount);
+        return send;
+    }
+
+    /** Opens the count picker, turns it to the count and closes it. */
+    private static void count(SendRedEnvelopesActivityV2 send, int count) {
+        tap(send.findViewById(R.id.layout_number));
+        frames(send.getWindow().getDecorView());
         pick((NumberPicker) send.findViewById(R.id.enve_number_picker), count - 1);
-        pick((NumberPicker) send.findViewById(R.id.send_milesPicker), 7);
-        send.findViewById(R.id.send_btn_PayType).performClick();
-        idle();
+        tap(send.findViewById(R.id.button_pick_number));
+        frames(send.getWindow().getDecorView());
+    }
+
+    /** 支付方式 → 余额支付. */
+    private static void payFromBalance(SendRedEnvelopesActivityV2 send) {
+        tap(send.findViewById(R.id.send_btn_PayType));
         DialogFragment pay = (DialogFragment) send.getSupportFragmentManager().findFragmentByTag("PayMentMethodDialog");
-        pay.getView().findViewById(R.id.layout_balance).performClick();
-        idle();
+        tap(pay.getView().findViewById(R.id.layout_balance));
+    }
+
+    /** Sends an envelope of the given amount and count, paid from the balance; returns its code. */
+    private String sendEnvelope(RedPacketTakeActivity take, String amount, int count) throws Exception {
+        SendRedEnvelopesActivityV2 send = openSend(take);
+        ((EditText) send.findViewById(R.id.edittext_money)).setText(amount);
+        count(send, count);
+        pick((NumberPicker) send.findViewById(R.id.send_milesPicker), 7);
+        payFromBalance(send);
         assertEquals("使用余额支付", ((TextView) send.findViewById(R.id.send_tv_paytyple)).getText().toString());
-        send.findViewById(R.id.send_push).performClick();
+        tap(send.findViewById(R.id.send_push));
         confirmDialog();
         waitUntil(send::isFinishing);
         SelectFriendsActivityV2 share = follow(send, SelectFriendsActivityV2.class);
@@ -130,21 +149,23 @@ public class RedEnvelopesTest extends AppTestCase {
         assertEquals(40.0, user.money, 0.001);
 
         RedPacketTakeActivity take = openEnvelopes();
+        tap(take.getWindow().getDecorView(), "发出的");
+        frames(take.getWindow().getDecorView());
         SendRedPackgeFragment sent = page(take, SendRedPackgeFragment.class);
         RecyclerView list = (RecyclerView) sent.getView().findViewById(R.id.recyclerview);
         waitUntil(() -> { idle(); return list.getAdapter().getItemCount() > 1 && list.findViewHolderForAdapterPosition(1) != null; });
         assertEquals(" 1 ", ((TextView) sent.getView().findViewById(R.id.tv_num)).getText().toString());
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(1);
         assertEquals("10.0元", ((TextView) row.itemView.findViewById(R.id.StartTime)).getText().toString());
-        row.itemView.performClick();
+        tap(row.itemView);
         SendRedEnvelopesDetailActivity detail = follow(take, SendRedEnvelopesDetailActivity.class);
         waitUntil(() -> code.equals(((TextView) detail.findViewById(R.id.send_code)).getText().toString()));
         assertEquals("4.5公里", ((TextView) detail.findViewById(R.id.red_permoney)).getText().toString());
 
         // The payment is in the wallet's transaction history.
-        main.findViewById(R.id.my_wallet).performClick();
+        tap(main.findViewById(R.id.my_wallet));
         MyWalletActivity wallet = follow(main, MyWalletActivity.class);
-        wallet.findViewById(R.id.layoutTransactionRecord).performClick();
+        tap(wallet.findViewById(R.id.layoutTransactionRecord));
         TransactionRecordActivity history = follow(wallet, TransactionRecordActivity.class);
         RecyclerView trades = (RecyclerView) history.findViewById(R.id.mRecyclerview);
         waitUntil(() -> { idle(); return trades.findViewHolderForAdapterPosition(1) != null; });
@@ -156,8 +177,7 @@ public class RedEnvelopesTest extends AppTestCase {
     private RecordRedPackgeFragment redeem(RedPacketTakeActivity take, String code) {
         RecordRedPackgeFragment received = page(take, RecordRedPackgeFragment.class);
         ((EditText) received.getView().findViewById(R.id.Edit)).setText(code);
-        received.getView().findViewById(R.id.commit).performClick();
-        idle();
+        tap(received.getView().findViewById(R.id.commit));
         return received;
     }
 
@@ -175,12 +195,12 @@ public class RedEnvelopesTest extends AppTestCase {
         View row = list.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("跑友1234", ((TextView) row.findViewById(R.id.ToUserName)).getText().toString());
         assertEquals("等待", ((TextView) row.findViewById(R.id.State)).getText().toString());
-        row.performClick();
+        tap(row);
         RecordEnvelopesDetailActivityV2 detail = follow(take, RecordEnvelopesDetailActivityV2.class);
         TextView start = (TextView) detail.findViewById(R.id.red_button_detail);
         waitUntil(() -> start.getText().toString().equals("设为进行"));
         assertEquals("3.0", ((TextView) detail.findViewById(R.id.red_money)).getText().toString());
-        start.performClick();
+        tap(start);
         waitUntil(() -> start.getText().toString().equals("正在进行中..."));
         assertEquals("红包设置进行成功", ShadowToast.getTextOfLatestToast());
     }
@@ -206,21 +226,14 @@ public class RedEnvelopesTest extends AppTestCase {
         Backend.User user = signedInUser("13912345678");
         user.money = 5;
         RedPacketTakeActivity take = openEnvelopes();
-        page(take, SendRedPackgeFragment.class).getView().findViewById(R.id.commit).performClick();
-        SendRedEnvelopesActivityV2 send = follow(take, SendRedEnvelopesActivityV2.class);
-        waitUntil(() -> !UserInfo.instance().getMoney(context).isEmpty());
-        send.findViewById(R.id.send_push).performClick();
-        idle();
+        SendRedEnvelopesActivityV2 send = openSend(take);
+        tap(send.findViewById(R.id.send_push));
         assertEquals("请输入红包金额", ShadowToast.getTextOfLatestToast());
 
         ((EditText) send.findViewById(R.id.edittext_money)).setText("2");
-        pick((NumberPicker) send.findViewById(R.id.enve_number_picker), 3);
-        send.findViewById(R.id.send_btn_PayType).performClick();
-        idle();
-        DialogFragment pay = (DialogFragment) send.getSupportFragmentManager().findFragmentByTag("PayMentMethodDialog");
-        pay.getView().findViewById(R.id.layout_balance).performClick();
-        idle();
-        send.findViewById(R.id.send_push).performClick();
+        count(send, 4);
+        payFromBalance(send);
+        tap(send.findViewById(R.id.send_push));
         confirmDialog();
         waitUntil(() -> "可用余额不足".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(5.0, user.money, 0.001);
