@@ -1,10 +1,13 @@
 package com.telvovel.android.social;
 
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.telvovel.android.R;
+import com.telvovel.android.Views;
 import com.telvovel.android.net.APIURL;
 import com.telvovel.android.ui.activity.MainActivity;
 import com.telvovel.android.ui.activity.follow.FollowsTimelineActivity;
@@ -31,7 +34,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -249,5 +254,53 @@ public class CircleTest extends SocialTestCase {
 
         again.findViewById(R.id.text_follow).performClick();
         waitUntil(() -> as(me, APIURL.FOLLOW, "Index", "1").contains("\"UserId\":" + friend.id));
+    }
+
+    @Test
+    public void aProfileShowsWhatTheUserFilledInAndTheDaysTheyRan() throws Exception {
+        Backend.User me = me("13912345678");
+        Backend.User friend = backend.addUser("13900000001", "secret1");
+        as(friend, APIURL.EDIT_USER_INFO, "UserName", friend.name, "Enterprise", "教师", "Hobby", "跑步,骑行", "Description", "每天五公里");
+        as(friend, APIURL.END_FREE_RUN, "SpeedData", "{\"Items\":[{\"Mileage\":1.2,\"Second\":400,\"Speed\":0.003,\"Step\":0}]}", "MapData", "[]");
+        as(friend, APIURL.SHARE_CIRCLE, "Content", "晨跑5公里");
+        as(me, APIURL.FOLLOW_USER_CONCERN, "UserId", "" + friend.id);
+        FollowsTimelineActivity timeline = openTimeline();
+        waitUntil(() -> posts(timeline).getChildCount() == 1);
+
+        posts(timeline).getChildAt(0).findViewById(R.id.headIv).performClick();
+        FollowUserInfoActivity profile = follow(timeline, FollowUserInfoActivity.class);
+        View page = profile.getWindow().getDecorView();
+        waitUntil(() -> "每天五公里".equals(text(page, R.id.sig)));
+        assertEquals("教师", text(page, R.id.text_career));
+        assertEquals("跑步,骑行", text(page, R.id.text_hobby));
+        assertEquals("1", text(page, R.id.mine_total_day));
+    }
+
+    @Test
+    public void aPostedPhotoOpensFromTheTimelineAsItWasTaken() throws Exception {
+        me("13912345678");
+        FollowsTimelineActivity timeline = openTimeline();
+        ((TitleBarView) timeline.findViewById(R.id.titlebar)).mRightImg.performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tap(menu.getContentView(), "我要分享");
+        Share2CircleActivity share = follow(timeline, Share2CircleActivity.class);
+        File photo = new File(context.getCacheDir(), "run.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        TakePhotoImpl.setNextResult(photo.getPath());
+        tap(share.findViewById(R.id.btn_add));
+        tapDialog("相册");
+        tap(share.findViewById(R.id.push));
+        waitUntil(share::isFinishing);
+
+        timeline.onRefresh();
+        ListView list = posts(timeline);
+        waitUntil(() -> list.getChildCount() == 1 && list.getChildAt(0).findViewById(R.id.multiImagView).isShown());
+        ViewGroup photos = (ViewGroup) list.getChildAt(0).findViewById(R.id.multiImagView);
+        ((ViewGroup) photos.getChildAt(0)).getChildAt(0).performClick();
+        Intent preview = shadowOf(timeline).getNextStartedActivity();
+        String url = preview.getStringArrayListExtra("images").get(0);
+        assertArrayEquals(Files.readAllBytes(photo.toPath()), Views.bytes(url));
     }
 }

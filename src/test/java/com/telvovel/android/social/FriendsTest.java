@@ -125,4 +125,25 @@ public class FriendsTest extends SocialTestCase {
         String rows = as(me, APIURL.STEP_RANKING, "Index", "1", "Size", "60");
         assertTrue(rows, rows.contains("\"UserId\":" + first.id + ",\"UserName\":\"" + first.name + "\",\"UserIcon\":\"\",\"Step\":8000,\"Like\":1,\"IsLike\":true,\"Comment\":1"));
     }
+
+    @Test
+    public void anotherBatchOfRecommendedRunnersComesEachTime() throws Exception {
+        me("13912345678");
+        List<Backend.User> others = new ArrayList<>();
+        for (int i = 1; i <= 7; i++) others.add(backend.addUser("1390000000" + i, "secret1"));
+        MainActivity main = openTab(R.id.tab_circle);
+        main.findViewById(R.id.my_follows).performClick();
+        MyFollowsListActivity friends = follow(main, MyFollowsListActivity.class);
+        friends.findViewById(R.id.btn_to_add).performClick();
+        FriendsConcernActivity add = follow(friends, FriendsConcernActivity.class);
+        View page = add.getWindow().getDecorView();
+        waitUntil(() -> find(page, others.get(0).name) != null);
+        assertNull(find(page, others.get(5).name));
+
+        tap(add, "换一批");
+        waitUntil(() -> find(page, others.get(5).name) != null && find(page, others.get(6).name) != null);
+        assertNull(find(page, others.get(0).name));
+        tap(add, "换一批");
+        waitUntil(() -> find(page, others.get(0).name) != null);
+    }
 }

@@ -162,4 +162,55 @@ public class MessagesTest extends SocialTestCase {
         assertEquals(MainActivity.class.getName(), shadowOf(notices).getNextStartedActivity().getComponent().getClassName());
         assertEquals(3, SharedPreferenceUtils.getMainTabIndex(context));
     }
+
+    @Test
+    public void unreadNoticesAndAServiceReplyAreCountedUntilRead() throws Exception {
+        Backend.User me = me("13912345678");
+        MessageRoutes.of(backend).post(me, 0, "版本更新", "新版本上线了", "", "http://run3.service.example/news/1");
+        MessageRoutes.of(backend).post(me, 1, "团跑报名", "周六团跑开始报名", "telvovel://group.activity.list", "");
+        MessageRoutes.of(backend).reply(me, "您好，订单今天发货");
+        MainActivity main = openTab(R.id.tab_mine);
+        waitUntil(() -> main.findViewById(R.id.unread_count).getVisibility() == View.VISIBLE);
+        assertEquals("3", text(main.getWindow().getDecorView(), R.id.unread_count));
+
+        main.findViewById(R.id.system_message).performClick();
+        MessageListActivity messages = follow(main, MessageListActivity.class);
+        tap(messages, "在线客服");
+        ChattingActivity chat = follow(messages, ChattingActivity.class);
+        waitUntil(() -> bubbles(chat).contains("您好，订单今天发货"));
+        tap(messages, "系统消息");
+        SystemMessageActivity system = follow(messages, SystemMessageActivity.class);
+        waitUntil(() -> find(system.getWindow().getDecorView(), "新版本上线了") != null);
+        assertTrue(as(me, APIURL.UNREAD_MESSAGE_COUNT).contains("\"Count\":1,"));
+    }
+
+    @Test
+    public void aPictureSentInAChatIsServedAsItWasTaken() throws Exception {
+        Backend.User me = me("13912345678");
+        Backend.User friend = backend.addUser("13900000001", "secret1");
+        String room = as(friend, APIURL.CHATTING_ROOM_ID, "ToUserId", "" + me.id).replaceAll(".*\"RoomId\":(\\d+).*", "$1");
+        as(friend, APIURL.CHATTING_SEND_MESSAGE, "RoomId", room, "Content", "发张照片看看");
+        MessageListActivity rooms = openMessages();
+        View page = rooms.getWindow().getDecorView();
+        waitUntil(() -> find(page, "发张照片看看") != null);
+        tap(rooms, "发张照片看看");
+        waitUntil(() -> shadowOf(rooms).peekNextStartedActivity() != null);
+        ChattingActivity chat = follow(rooms, ChattingActivity.class);
+        waitUntil(() -> bubbles(chat).size() == 1);
+
+        File photo = new File(context.getCacheDir(), "track.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        TakePhotoImpl.setNextResult(photo.getPath());
+        tap(chat.findViewById(R.id.btn_image));
+        tapDialog("相册");
+        RecyclerView list = (RecyclerView) chat.findViewById(R.id.recyclerView);
+        waitUntil(() -> backend.last(APIURL.CHATTING_SEND_MESSAGE).user == me && list.getChildCount() == 2);
+        View picture = list.getChildAt(1).findViewById(R.id.content_image);
+        assertEquals(View.VISIBLE, picture.getVisibility());
+        picture.performClick();
+        BigImageActivity big = follow(chat, BigImageActivity.class);
+        assertArrayEquals(Files.readAllBytes(photo.toPath()), Views.bytes(big.getIntent().getStringExtra("EXTRA_IMAGE_URL")));
+    }
 }
