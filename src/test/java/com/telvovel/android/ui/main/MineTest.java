@@ -275,4 +275,17 @@ public class MineTest extends AppTestCase {
             assertEquals(((Class<?>) row[1]).getName(), next.getComponent().getClassName());
         }
     }
+
+    @Test
+    public void aProfileNeverFilledInShowsItsPlaceholders() throws Exception {
+        signedInUser("13912345678");
+        openMine();
+        waitUntil(() -> !UserInfo.instance().getMoney(context).isEmpty());
+        assertEquals("个性签名:这家伙很懒，什么都没留下", text(main, R.id.tv_sig));
+        tap(main.findViewById(R.id.tv_info));
+        Activity edit = follow(main, EditinfoActivity.class);
+        assertEquals("个性签名:这家伙很懒，什么都没留下", text(edit, R.id.tv_sig));
+        assertEquals("未填写", text(edit, R.id.tv_career));
+        assertEquals("未填写", text(edit, R.id.tv_hobby));
+    }
 }
