@@ -531,8 +531,15 @@ public class ChallengeTest extends AppTestCase {
             service.onLocationChanged(fix);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
+        View slider = running.findViewById(R.id.SlidingLayout); // slide to pause, then finish
+        float y = slider.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, y, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, slider.getWidth(), y, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, slider.getWidth(), y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         click(running, R.id.finish_run);
-        shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        tap(shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         waitUntil(() -> shadowOf(running).peekNextStartedActivity() != null);
         RunResultActivity result = follow(running, RunResultActivity.class);
         double km = Double.parseDouble(((TextView) result.findViewById(R.id.days)).getText().toString());
