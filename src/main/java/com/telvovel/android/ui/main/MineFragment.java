@@ -318,7 +318,7 @@ public class MineFragment extends BaseFragment implements TakePhoto.TakeResultLi
 
         myRunCircle.setType(CommonItem.Type.SummaryImgSummaryTxt_DetailImg);
         myRunCircle.setSummaryImg(R.drawable.circle_my);
-        myRunCircle.setSummaryText("跑友圈");
+        myRunCircle.setSummaryText("动态");
 
         welfare.setType(CommonItem.Type.SummaryImgSummaryTxt_DetailImg);
         welfare.setSummaryImg(R.drawable.day_step);

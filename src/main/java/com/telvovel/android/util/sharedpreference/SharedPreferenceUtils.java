@@ -45,7 +45,7 @@ public class SharedPreferenceUtils {
 
     /**
      * Stores String, Integer, Boolean, Float and Long with their own type; any other value as its
-     * toString().
+     * toString(); a null value removes the key.
      */
     public static void put(Context context, String file, String key, Object value) {
         SharedPreferences.Editor editor = sp(context, file).edit();
@@ -60,7 +60,7 @@ public class SharedPreferenceUtils {
         } else if (value instanceof Long) {
             editor.putLong(key, (Long) value);
         } else {
-            editor.putString(key, String.valueOf(value));
+            editor.putString(key, value == null ? null : String.valueOf(value));
         }
         editor.apply();
     }

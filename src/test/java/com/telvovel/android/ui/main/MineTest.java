@@ -57,6 +57,7 @@ import static com.telvovel.android.Views.dialog;
 import static com.telvovel.android.Views.get;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -274,5 +275,36 @@ public class MineTest extends AppTestCase {
             Intent next = shadowOf(main).getNextStartedActivity();
             assertEquals(((Class<?>) row[1]).getName(), next.getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void aUserWithoutSignatureCareerOrHobbySeesTheirPlaceholders() throws Exception {
+        Backend.User user = signedInUser("13912345678");
+        openMine();
+        waitUntil(() -> user.name.equals(UserInfo.instance().getName(context)));    // the profile came
+        assertEquals("个性签名:这家伙很懒，什么都没留下", text(main, R.id.tv_sig));
+        tap(main.findViewById(R.id.tv_info));
+        Activity edit = follow(main, EditinfoActivity.class);
+        assertEquals("未填写", text(edit, R.id.tv_career));
+        assertEquals("未填写", text(edit, R.id.tv_hobby));
+        Activity sig = open(edit, R.id.SigLayout, EditinfoSigActivity.class);
+        assertEquals("", Views.first(sig.getWindow().getDecorView(), EditText.class).getText().toString());
+        Activity career = open(edit, R.id.CareerLayout, CareerActivity.class);
+        waitUntil(() -> Views.find(career.getWindow().getDecorView(), "教师") != null);
+        click(career, "教师");
+        waitUntil(career::isFinishing);
+        assertNotEquals("null", backend.last(APIURL.EDIT_USER_INFO).param("Hobby"));
+        assertNotEquals("null", backend.last(APIURL.EDIT_USER_INFO).param("Description"));
+    }
+
+    @Test
+    public void theTimelineAndCircleRowsOfMineHaveTheirOwnNames() throws Exception {
+        signedInUser("13912345678");
+        openMine();
+        android.view.View mine = main.findViewById(R.id.main_content);
+        tap(mine, "动态");
+        follow(main, FollowsTimelineActivity.class);
+        tap(mine, "跑友圈");
+        follow(main, CircleActivity.class);
     }
 }
