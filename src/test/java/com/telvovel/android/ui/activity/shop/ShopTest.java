@@ -265,4 +265,23 @@ public class ShopTest extends AppTestCase {
         waitUntil(() -> find(orders.finishTodoFragment.getView(), "运动水壶") != null);
         assertNull(find(orders.finishTodoFragment.getView(), "跑步腰包"));
     }
+
+    @Test
+    public void withoutThePartnerAppItsDownloadOpensTheInstaller() throws Exception {
+        user = signedInUser("13912345678");
+        Activity mall = openFromMine(R.id.shopping, ShopActivity.class);
+        tap(mall.getWindow().getDecorView(), "返利商品");
+        Activity rebate = follow(mall, RebateGoodsActivity.class);
+        waitUntil(() -> find(rebate.getWindow().getDecorView(), "返利好货 1") != null);
+        tap(rebate.getWindow().getDecorView(), "返利好货 1");
+        Activity goods = follow(rebate, GoodsActivity.class);
+        waitUntil(() -> text(goods, R.id.nameTextView).equals("返利好货 1"));
+        tap(goods.findViewById(R.id.buyTextView));
+        tap(dialog(), "确认");
+        waitUntil(() -> shadowOf(goods).peekNextStartedActivity() != null);
+        Intent install = shadowOf(goods).getNextStartedActivity();
+        assertEquals("android.intent.action.INSTALL_PACKAGE", install.getAction());
+        assertEquals("content://com.telvovel.android.fileProvider/download/zhibeicn.apk", install.getData().toString());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+    }
 }
