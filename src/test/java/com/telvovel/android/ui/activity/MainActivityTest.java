@@ -15,13 +15,10 @@ import com.telvovel.android.ui.activity.login.LoginActivity;
 import com.telvovel.android.ui.main.MainFragment;
 import com.telvovel.android.util.sharedpreference.UserInfo;
 import com.telvovel.backend.Backend;
-import com.telvovel.backend.PlanRoutes;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -49,15 +46,10 @@ public class MainActivityTest extends AppTestCase {
 
     @Test
     public void everyTabOpensItsFragment() throws Exception {
-        Backend.User user = signedInUser("13912345678");
-        Map<String, Object> groupRun = new LinkedHashMap<>();
-        groupRun.put("FunctionType", 2);
-        groupRun.put("RunId", 9);
-        groupRun.put("Title", "周末团跑");
-        PlanRoutes.of(backend).executing(user).add(groupRun);
+        signedInUser("13912345678");
         MainActivity main = openMain();
         // Each tab and a view of its own content (an id, or a text the user reads) that it shows.
-        Object[][] tabs = {{R.id.tab_plan, "周末团跑"}, {R.id.tab_discover, R.id.btn_watch}, {R.id.tab_run, R.id.tv_week_plan},
+        Object[][] tabs = {{R.id.tab_plan, "选择激励方案"}, {R.id.tab_discover, R.id.btn_watch}, {R.id.tab_run, R.id.tv_week_plan},
                 {R.id.tab_challenge, "还没有进行中的挑战，去发起挑战"}, {R.id.tab_circle, R.id.my_follows}, {R.id.tab_mine, R.id.tv_info},
                 {R.id.tab_home, R.id.btnRun}};
         View content = main.findViewById(R.id.main_content);

@@ -277,7 +277,7 @@ public class MineTest extends AppTestCase {
         assertEquals("", Views.first(sig.getWindow().getDecorView(), EditText.class).getText().toString());
         Activity career = open(edit, R.id.CareerLayout, CareerActivity.class);
         waitUntil(() -> Views.find(career.getWindow().getDecorView(), "教师") != null);
-        click(career, "教师");
+        tap(career.getWindow().getDecorView(), "教师");
         waitUntil(career::isFinishing);
         assertNotEquals("null", backend.last(APIURL.EDIT_USER_INFO).param("Hobby"));
         assertNotEquals("null", backend.last(APIURL.EDIT_USER_INFO).param("Description"));
