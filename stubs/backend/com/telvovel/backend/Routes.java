@@ -47,7 +47,7 @@ class Routes {
             user.todayStep = Math.max(user.todayStep, (int) request.number("Step"));
             user.todayValidStep += (int) request.number("ValidStep");
             user.todayStepMileage += request.number("StepToMileage");
-            RunRoutes.stepDays(user).put(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), user.todayStep);
+            RunRoutes.stepDays(user).merge(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), (int) request.number("Step"), Math::max);
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("Step", user.todayStep);
             return data;

@@ -35,8 +35,8 @@ public class RunRoutes {
     /** Step counts by day, per user (day "yyyy-MM-dd" → steps), kept from the uploads of each day. */
     private static final Map<User, Map<String, Integer>> stepDays = Collections.synchronizedMap(new WeakHashMap<User, Map<String, Integer>>());
 
-    /** The days of steps the stand-in holds for a user (tests fill earlier days). */
-    public static Map<String, Integer> stepDays(User user) {
+    /** The days of steps the stand-in holds for a user. */
+    static Map<String, Integer> stepDays(User user) {
         synchronized (stepDays) {
             if (!stepDays.containsKey(user)) stepDays.put(user, new TreeMap<String, Integer>(Collections.reverseOrder()));
             return stepDays.get(user);

@@ -32,8 +32,14 @@ import org.junit.Test;
 import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -255,19 +261,21 @@ public class CircleTest extends SocialTestCase {
         Backend.User me = me("13912345678");
         Backend.User friend = backend.addUser("13900000001", "secret1");
         as(friend, APIURL.EDIT_USER_INFO, "UserName", friend.name, "Enterprise", "教师", "Hobby", "跑步,骑行", "Description", "每天五公里");
+        String icon = uploadIcon(friend);
         as(friend, APIURL.END_FREE_RUN, "SpeedData", "{\"Items\":[{\"Mileage\":1.2,\"Second\":400,\"Speed\":0.003,\"Step\":0}]}", "MapData", "[]");
         as(friend, APIURL.SHARE_CIRCLE, "Content", "晨跑5公里");
         as(me, APIURL.FOLLOW_USER_CONCERN, "UserId", "" + friend.id);
         FollowsTimelineActivity timeline = openTimeline();
         waitUntil(() -> posts(timeline).getChildCount() == 1);
 
-        posts(timeline).getChildAt(0).findViewById(R.id.headIv).performClick();
+        tap(posts(timeline).getChildAt(0).findViewById(R.id.headIv));
         FollowUserInfoActivity profile = follow(timeline, FollowUserInfoActivity.class);
         View page = profile.getWindow().getDecorView();
         waitUntil(() -> "每天五公里".equals(text(page, R.id.sig)));
         assertEquals("教师", text(page, R.id.text_career));
         assertEquals("跑步,骑行", text(page, R.id.text_hobby));
         assertEquals("1", text(page, R.id.mine_total_day));
+        waitUntil(() -> backend.last(icon) != null);
     }
 
     @Test
@@ -296,5 +304,21 @@ public class CircleTest extends SocialTestCase {
         Intent preview = shadowOf(timeline).getNextStartedActivity();
         String url = preview.getStringArrayListExtra("images").get(0);
         assertArrayEquals(Files.readAllBytes(photo.toPath()), Views.bytes(url));
+    }
+
+    /** The user's app uploads a picture as their icon; returns the icon's URL the stand-in keeps. */
+    private String uploadIcon(Backend.User user) throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        HttpURLConnection upload = (HttpURLConnection) new URL(APIURL.User_Upload_Icon + "?sign=" + user.sign).openConnection();
+        upload.setDoOutput(true);
+        upload.setRequestProperty("Content-Type", "multipart/form-data; boundary=b");
+        try (OutputStream out = upload.getOutputStream()) {
+            out.write("--b\r\nContent-Disposition: form-data; name=\"file\"; filename=\"icon.png\"\r\n\r\n".getBytes(StandardCharsets.UTF_8));
+            out.write(png.toByteArray());
+            out.write("\r\n--b--\r\n".getBytes(StandardCharsets.UTF_8));
+        }
+        return new JsonParser().parse(new InputStreamReader(upload.getInputStream(), StandardCharsets.UTF_8))
+                .getAsJsonObject().getAsJsonObject("Data").get("Icon").getAsString();
     }
 }

@@ -21,6 +21,7 @@ import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
 import com.telvovel.android.AppTestCase;
 import com.telvovel.android.R;
+import com.telvovel.android.entity.evenbus.EventAction;
 import com.telvovel.android.net.APIURL;
 import com.telvovel.android.service.FreeTrainingService;
 import com.telvovel.android.service.FreeTrainingServiceV2;
@@ -31,8 +32,8 @@ import com.telvovel.android.ui.activity.MapActivity;
 import com.telvovel.android.ui.activity.GroupAndPlanRunActivity;
 import com.telvovel.android.ui.main.MainFragment;
 import com.telvovel.backend.Backend;
-import com.telvovel.backend.RunRoutes;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -42,9 +43,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -247,22 +250,6 @@ public class FreeRunTest extends AppTestCase {
     }
 
     @Test
-    public void theStepRecordsListTheDaysTheServerHolds() throws Exception {
-        Backend.User user = signedInUser("13912345678");
-        RunRoutes.stepDays(user).put("2024-12-30", 8000);
-        RunRoutes.stepDays(user).put("2025-01-02", 12000);
-        MainActivity main = openHome();
-        tap(main.findViewById(R.id.tab_mine));
-        tap(main.findViewById(R.id.welfare));
-        HistoryStepActivity steps = follow(main, HistoryStepActivity.class);
-        View list = steps.findViewById(R.id.listView);
-        waitUntil(() -> findText(list, "12000 步") != null);
-        assertNotNull(findText(list, "01月02日"));
-        assertNotNull(findText(list, "12月30日"));
-        assertNotNull(findText(list, "8000 步"));
-    }
-
-    @Test
     public void theMapOpensFromHomeAndFollowsTheUser() throws Exception {
         signedInUser("13912345678");
         MainActivity main = openHome();
@@ -312,5 +299,20 @@ public class FreeRunTest extends AppTestCase {
         View tips = result.findViewById(R.id.mRecyclerview);
         assertNotNull(findText(tips, "<1"));
         assertNotNull(findText(tips, "<2"));
+    }
+
+    @Test
+    public void theStepRecordsListTodaysUploadedSteps() throws Exception {
+        Backend.User user = signedInUser("13912345678");
+        MainActivity main = openHome();
+        for (int i = 0; i < 3; i++) EventBus.getDefault().post(new EventAction(EventAction.ACTION_STEP_UPDATEUI));
+        ((MainFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_content)).onRefresh();
+        waitUntil(() -> user.todayStep == 3);
+        tap(main.findViewById(R.id.tab_mine));
+        tap(main.findViewById(R.id.welfare));
+        HistoryStepActivity steps = follow(main, HistoryStepActivity.class);
+        View list = steps.findViewById(R.id.listView);
+        waitUntil(() -> findText(list, "3 步") != null);
+        assertNotNull(findText(list, new SimpleDateFormat("MM月dd日").format(new Date())));
     }
 }
