@@ -296,7 +296,7 @@ class ChallengeRoutes {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("Success", mileage >= c.mileage);
         data.put("DataCheck", speedData);
-        data.put("IsShare", false);
+        data.put("IsShare", mileage >= c.mileage);
         data.put("IsInvalid", mileage - valid > valid);
         data.put("OneMoney", c.money);
         data.put("ValidMileage", valid);

@@ -273,7 +273,7 @@ class GroupRoutes {
             boolean success = (Boolean) result.get("Success");
             if (success) {
                 me.finishDays.add(today());
-                me.validMileage += mileage;
+                me.validMileage += (Double) result.get("CurrentValidMileage");
             }
             running.remove(request.user.id);
             List<Map<String, Object>> mine = maps(request.user);
@@ -291,7 +291,7 @@ class GroupRoutes {
             map.put("StartTime", now - useTime);
             map.put("EndTime", now);
             map.put("Mileage", mileage);
-            map.put("ValidMileage", mileage);
+            map.put("ValidMileage", result.get("CurrentValidMileage"));
             map.put("Step", 0);
             map.put("UseTime", useTime);
             map.put("Speed", useTime == 0 ? 0 : mileage / useTime);
@@ -369,23 +369,27 @@ class GroupRoutes {
         return group;
     }
 
-    /** The run's mileage is the sum of its check segments; it succeeds at the day's target. */
+    /** The run's mileage is the sum of its check segments; it succeeds at the day's target; invalid when most were run too fast. */
     private Map<String, Object> result(Group group, String dataCheck) {
-        double mileage = 0;
-        for (JsonElement item : items(dataCheck)) mileage += item.getAsJsonObject().get("Mileage").getAsDouble();
+        double mileage = 0, valid = 0;
+        for (JsonElement item : items(dataCheck)) {
+            mileage += item.getAsJsonObject().get("Mileage").getAsDouble();
+            if (RunRoutes.valid(item.getAsJsonObject())) valid += item.getAsJsonObject().get("Mileage").getAsDouble();
+        }
         mileage = Math.round(mileage * 100) / 100.0;
+        valid = Math.round(valid * 100) / 100.0;
         boolean success = mileage >= group.mileage;
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("Success", success);
         data.put("DataCheck", dataCheck);
         data.put("IsShare", success);
-        data.put("IsInvalid", false);
+        data.put("IsInvalid", mileage - valid > valid);
         data.put("OneMoney", group.oneMoney);
-        data.put("ValidMileage", 0.0);
+        data.put("ValidMileage", valid);
         data.put("MaxMileage", group.mileage);
         data.put("LastMileage", Math.max(0, Math.round((group.mileage - mileage) * 100) / 100.0));
         data.put("CurrentRunMileage", mileage);
-        data.put("CurrentValidMileage", mileage);
+        data.put("CurrentValidMileage", valid);
         return data;
     }
 

@@ -405,11 +405,13 @@ public class PlanRoutes {
         if (plan == null || plan.user != request.user || plan.id != (int) request.number("PurposeRunId")) {
             throw new Refusal("RUN_NOT_FOUND", "跑步记录不存在");
         }
-        double km = 0;
+        double km = 0, valid = 0;
         for (JsonElement item : new JsonParser().parse(dataCheck).getAsJsonObject().getAsJsonArray("Items")) {
             km += item.getAsJsonObject().get("Mileage").getAsDouble();
+            if (RunRoutes.valid(item.getAsJsonObject())) valid += item.getAsJsonObject().get("Mileage").getAsDouble();
         }
         km = Math.round(km * 100) / 100.0;
+        valid = Math.round(valid * 100) / 100.0;
         boolean success = plan.doneToday() || km >= plan.mileage;
         if (success && !plan.doneToday()) plan.finishDays.add(day(new Date()));
         if (end) {
@@ -420,13 +422,13 @@ public class PlanRoutes {
         data.put("Success", success);
         data.put("DataCheck", dataCheck);
         data.put("IsShare", success);
-        data.put("IsInvalid", false);
+        data.put("IsInvalid", km - valid > valid);
         data.put("OneMoney", plan.singleMoney);
-        data.put("ValidMileage", 0);
+        data.put("ValidMileage", valid);
         data.put("MaxMileage", plan.mileage);
-        data.put("LastMileage", Math.max(0, plan.mileage - km));
+        data.put("LastMileage", Math.max(0, Math.round((plan.mileage - km) * 100) / 100.0));
         data.put("CurrentRunMileage", km);
-        data.put("CurrentValidMileage", km);
+        data.put("CurrentValidMileage", valid);
         return data;
     }
 

@@ -168,7 +168,7 @@ public class PlanTest extends AppTestCase {
         int done = paidPlan(user, 1, 1, 5);
         String mapId = new JsonParser().parse(post(APIURL.START_PLAN, user, "PurposeRunId=" + done))
                 .getAsJsonObject().getAsJsonObject("Data").get("MapId").getAsString();
-        post(APIURL.END_PLAN, user, "MapId=" + mapId + "&PurposeRunId=" + done + "&DataCheck={\"Items\":[{\"Mileage\":1}]}");
+        post(APIURL.END_PLAN, user, "MapId=" + mapId + "&PurposeRunId=" + done + "&DataCheck={\"Items\":[{\"Mileage\":1,\"Second\":400}]}");
         GroupAndPlanRunActivity plans = weeklyPlans(main());
 
         waitUntil(() -> shown(plans, "一周跑4天 每天3.0公里") != null && shown(plans, "一周跑3天 每天2.0公里") != null);
@@ -381,7 +381,7 @@ public class PlanTest extends AppTestCase {
         started(Robolectric.buildService(TrainingService.class, started).create().startCommand(0, 1));
         LocationManager locations = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
-        for (int i = 0; i < 12; i++) { // a route north, a fix every 50 m and 2 s
+        for (int i = 0; i < 12; i++) { // a route north, a fix every 50 m and 6 s (30 km/h)
             Location fix = new Location(LocationManager.GPS_PROVIDER);
             fix.setLatitude(30.0 + i * 0.00045);
             fix.setLongitude(120.0);
@@ -389,7 +389,7 @@ public class PlanTest extends AppTestCase {
             fix.setTime(System.currentTimeMillis());
             fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
             shadowOf(locations).simulateLocation(fix);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         }
         click(run.findViewById(R.id.finish_run));
         waitUntil(() -> inDialog("是否结束本次运动") != null);
