@@ -60,15 +60,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Weekly plans, paying, the year plan and the incentive list, from the launcher (issue 5). */
 public class PlanTest extends AppTestCase {
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        idle();
-    }
-
     /** The shown view whose text is the given one, or null. */
     private static View withText(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) return null;
@@ -116,8 +107,8 @@ public class PlanTest extends AppTestCase {
 
     /** Run tab → 周训练计划. */
     private GroupAndPlanRunActivity weeklyPlans(MainActivity main) {
-        click(main.findViewById(R.id.tab_run));
-        click(main.findViewById(R.id.tv_week_plan));
+        tap(main.findViewById(R.id.tab_run));
+        tap(main.findViewById(R.id.tv_week_plan));
         return follow(main, GroupAndPlanRunActivity.class);
     }
 
@@ -144,11 +135,11 @@ public class PlanTest extends AppTestCase {
     private PayPlanActivity newPlanToPay(MainActivity main) throws Exception {
         GroupAndPlanRunActivity plans = weeklyPlans(main);
         waitUntil(() -> backend.last(APIURL.PLAN_LIST) != null);
-        click(shown(plans, "制定计划"));
+        tap(shown(plans, "制定计划"));
         PlanAddActivity add = follow(plans, PlanAddActivity.class);
         ((EditText) add.findViewById(R.id.edittext_money_perday)).setText("5");
         assertEquals("保证金总额：15.00元 = (3天x5.0元/天)", text(add, R.id.textview_total_money));
-        click(add.findViewById(R.id.push));
+        tap(add.findViewById(R.id.push));
         waitUntil(() -> shadowOf(add).peekNextStartedActivity() != null);
         return follow(add, PayPlanActivity.class);
     }
@@ -166,7 +157,7 @@ public class PlanTest extends AppTestCase {
         assertNotNull(shown(plans, "开始跑步"));
         assertNotNull(shown(plans, "20.0"));
 
-        click(shown(plans, "往期计划"));
+        tap(shown(plans, "往期计划"));
         TakePlanActivity past = follow(plans, TakePlanActivity.class);
         waitUntil(() -> backend.last(APIURL.TAKE_PLAN_lIST) != null);
         assertNull(shown(past, "一周跑4天 每天3.0公里"));
@@ -180,7 +171,7 @@ public class PlanTest extends AppTestCase {
         PayPlanActivity pay = newPlanToPay(main);
         assertEquals("可用余额：50.0元", text(pay, R.id.tvBalance));
 
-        click(pay.findViewById(R.id.commit));
+        tap(pay.findViewById(R.id.commit));
         waitUntil(() -> pay.isFinishing());
         RunPlanSuccesActivity success = follow(pay, RunPlanSuccesActivity.class);
         assertEquals("每天1.0公里计划跑", text(success, R.id.mileage));
@@ -188,7 +179,7 @@ public class PlanTest extends AppTestCase {
         assertEquals(15, user.freezeMoney, 0.001);
         assertEquals(1, user.targetMileage, 0.001);
 
-        click(main.findViewById(R.id.tab_plan));
+        tap(main.findViewById(R.id.tab_plan));
         waitUntil(() -> shown(main, "一周跑3天 每天1.0公里") != null);
     }
 
@@ -200,12 +191,12 @@ public class PlanTest extends AppTestCase {
         PayPlanActivity pay = newPlanToPay(main);
         user.money = 10; // spent on another device since the balance was loaded
 
-        click(pay.findViewById(R.id.commit));
+        tap(pay.findViewById(R.id.commit));
         waitUntil(() -> "余额不足，请选择其他支付方式".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(pay.isFinishing());
 
-        click(pay.findViewById(R.id.layout_ali));
-        click(pay.findViewById(R.id.commit));
+        tap(pay.findViewById(R.id.layout_ali));
+        tap(pay.findViewById(R.id.commit));
         waitUntil(() -> "取消支付".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(pay.isFinishing());
         PlanRoutes.Order order = PlanRoutes.of(backend).orders.get(0);
@@ -224,8 +215,8 @@ public class PlanTest extends AppTestCase {
         PayPlanActivity pay = newPlanToPay(main);
         PayTask.setNextResult("resultStatus={9000};memo={};result={}");
 
-        click(pay.findViewById(R.id.layout_ali));
-        click(pay.findViewById(R.id.commit));
+        tap(pay.findViewById(R.id.layout_ali));
+        tap(pay.findViewById(R.id.commit));
         waitUntil(() -> pay.isFinishing());
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         follow(pay, RunPlanSuccesActivity.class);
@@ -234,7 +225,7 @@ public class PlanTest extends AppTestCase {
         payments.paid(payments.orders.get(0)); // Alipay's notice to the server
         assertEquals(50, user.money, 0.001);
         assertEquals(15, user.freezeMoney, 0.001);
-        click(main.findViewById(R.id.tab_plan));
+        tap(main.findViewById(R.id.tab_plan));
         waitUntil(() -> shown(main, "一周跑3天 每天1.0公里") != null);
     }
 
@@ -243,16 +234,16 @@ public class PlanTest extends AppTestCase {
         Backend.User user = signedInUser("13912345678");
         user.money = 300;
         MainActivity main = main();
-        click(main.findViewById(R.id.tab_run));
-        click(main.findViewById(R.id.year_plan));
+        tap(main.findViewById(R.id.tab_run));
+        tap(main.findViewById(R.id.year_plan));
         waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         YearPlanActivity join = follow(main, YearPlanActivity.class);
         waitUntil(() -> shown(join, "年计划跑 1000.0公里") != null);
 
-        click(join.findViewById(R.id.btnJoin));
+        tap(join.findViewById(R.id.btnJoin));
         YearPlanPayActivity pay = follow(join, YearPlanPayActivity.class);
         assertEquals("年保证金： 200.0元", text(pay, R.id.tv_money));
-        click(pay.findViewById(R.id.commit));
+        tap(pay.findViewById(R.id.commit));
         waitUntil(() -> pay.isFinishing());
         YearPlanPaySuccessActivity success = follow(pay, YearPlanPaySuccessActivity.class);
         assertEquals("年计划设置成功，获得100.0个耐动币，耐动币可以在运动商城抵扣商品哦！", text(success, R.id.tv_hint));
@@ -261,14 +252,14 @@ public class PlanTest extends AppTestCase {
         assertEquals(100, user.coins);
 
         user.todayRunMileage += 10; // a run uploaded since
-        click(shown(success, "完成"));
+        tap(shown(success, "完成"));
         YearPlanDetailActivity detail = follow(success, YearPlanDetailActivity.class);
         waitUntil(() -> text(detail, R.id.current_ProgressBar).equals("1%"));
         assertEquals("年计划跑 1000.0 公里", text(detail, R.id.tv_yearplan_title));
         assertEquals("已跑里程: 10.0 公里", text(detail, R.id.tv_current_km));
         waitUntil(() -> shown(detail, "跑步腰包") != null);
 
-        click(main.findViewById(R.id.year_plan));
+        tap(main.findViewById(R.id.year_plan));
         waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         YearPlanDetailActivity again = follow(main, YearPlanDetailActivity.class);
         assertEquals("年保证金: 200.0元", text(again, R.id.tv_money));
@@ -287,16 +278,16 @@ public class PlanTest extends AppTestCase {
             PlanRoutes.of(backend).executing(user).add(row);
         }
         MainActivity main = main();
-        click(main.findViewById(R.id.tab_plan));
+        tap(main.findViewById(R.id.tab_plan));
         waitUntil(() -> shown(main, "周末团跑") != null);
 
-        click(row(shown(main, "10公里挑战")));
+        tap(row(shown(main, "10公里挑战")));
         waitUntil(() -> backend.last(APIURL.CHALLENGE_START) != null);
         assertEquals("7", backend.last(APIURL.CHALLENGE_START).param("ChallengeId"));
-        click(row(shown(main, "周末团跑")));
+        tap(row(shown(main, "周末团跑")));
         waitUntil(() -> backend.last(APIURL.COLLECTIVE_START) != null);
         assertEquals("9", backend.last(APIURL.COLLECTIVE_START).param("CollectiveId"));
-        click(row(shown(main, "一周跑3天 每天2.0公里")));
+        tap(row(shown(main, "一周跑3天 每天2.0公里")));
         waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertEquals("" + plan, backend.last(APIURL.START_PLAN).param("PurposeRunId"));
         follow(main, OnRunningActivity.class);
@@ -309,7 +300,7 @@ public class PlanTest extends AppTestCase {
         int plan = paidPlan(user, 3, 0.3, 5);
         GroupAndPlanRunActivity plans = weeklyPlans(main());
         waitUntil(() -> shown(plans, "开始跑步") != null);
-        click(shown(plans, "开始跑步"));
+        tap(shown(plans, "开始跑步"));
         waitUntil(() -> shadowOf(plans).peekNextStartedActivity() != null);
         OnRunningActivity run = follow(plans, OnRunningActivity.class);
         assertNotNull(shown(run, "目标里程：0.30公里"));
@@ -335,9 +326,11 @@ public class PlanTest extends AppTestCase {
         // Reaching the target mid-route asked COMPLETE_PLAN before the point reaching it was stored: not yet.
         waitUntil(() -> backend.last(APIURL.COMPLETE_PLAN) != null);
 
-        click(run.findViewById(R.id.finish_run));
+        slide(run.findViewById(R.id.SlidingLayout));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tap(run.findViewById(R.id.finish_run));
         waitUntil(() -> inDialog("是否结束本次运动") != null);
-        click(inDialog("确定"));
+        tap(inDialog("确定"));
         waitUntil(run::isFinishing);
         // The result screen (the free-run issue's) opens with this run's distance and success.
         Intent result = shadowOf(run).getNextStartedActivity();

@@ -108,8 +108,9 @@ public class FreeRunTest extends AppTestCase {
     /** Pauses, taps finish and confirms; the run screen finishes once the upload is answered. */
     private void finishRun(Activity run) throws Exception {
         slide(run.findViewById(R.id.SlidingLayout));
-        run.findViewById(R.id.finish_run).performClick();
-        assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        seconds(1);
+        tap(run.findViewById(R.id.finish_run));
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         waitUntil(run::isFinishing);
         for (ServiceController<?> service : new ArrayList<>(services)) {
             if (shadowOf(service.get()).isStoppedBySelf()) {
@@ -135,8 +136,7 @@ public class FreeRunTest extends AppTestCase {
     }
 
     private static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(activity.findViewById(id));
     }
 
     /** From home: run a 150 m route (144 m counted) and finish; returns the result screen. */
@@ -239,7 +239,7 @@ public class FreeRunTest extends AppTestCase {
         RecyclerView list = records.findViewById(R.id.mRecyclerview);
         waitUntil(() -> findText(list, "随意跑") != null);
         assertNotNull(findText(list, "0.14"));
-        list.findViewById(R.id.contentview).performClick();
+        tap(list.findViewById(R.id.contentview));
         waitUntil(() -> shadowOf(records).peekNextStartedActivity() != null);
         RunResultActivity result = follow(records, RunResultActivity.class);
         assertEquals("0.14", text(result, R.id.days));
