@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonParser;
 import com.telvovel.android.AppTestCase;
 import com.telvovel.android.R;
 import com.telvovel.android.Views;
@@ -15,13 +16,9 @@ import com.telvovel.android.ui.activity.login.LoginActivity;
 import com.telvovel.android.ui.main.MainFragment;
 import com.telvovel.android.util.sharedpreference.UserInfo;
 import com.telvovel.backend.Backend;
-import com.telvovel.backend.PlanRoutes;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
-
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -50,14 +47,14 @@ public class MainActivityTest extends AppTestCase {
     @Test
     public void everyTabOpensItsFragment() throws Exception {
         Backend.User user = signedInUser("13912345678");
-        Map<String, Object> groupRun = new LinkedHashMap<>();
-        groupRun.put("FunctionType", 2);
-        groupRun.put("RunId", 9);
-        groupRun.put("Title", "周末团跑");
-        PlanRoutes.of(backend).executing(user).add(groupRun);
+        user.money = 100;
+        // A plan made and paid on another device of the user: the plan tab lists it.
+        String plan = new JsonParser().parse(Views.get(APIURL.ADD_PLAN + "?RunDay=3&Mileage=2&SingleMoney=5&sign=" + user.sign))
+                .getAsJsonObject().getAsJsonObject("Data").get("PurposeRunId").getAsString();
+        Views.get(APIURL.PAY_PLAN + "?PurposeRunId=" + plan + "&sign=" + user.sign);
         MainActivity main = openMain();
         // Each tab and a view of its own content (an id, or a text the user reads) that it shows.
-        Object[][] tabs = {{R.id.tab_plan, "周末团跑"}, {R.id.tab_discover, R.id.btn_watch}, {R.id.tab_run, R.id.tv_week_plan},
+        Object[][] tabs = {{R.id.tab_plan, "一周跑3天 每天2.0公里"}, {R.id.tab_discover, R.id.btn_watch}, {R.id.tab_run, R.id.tv_week_plan},
                 {R.id.tab_challenge, "还没有进行中的挑战，去发起挑战"}, {R.id.tab_circle, R.id.my_follows}, {R.id.tab_mine, R.id.tv_info},
                 {R.id.tab_home, R.id.btnRun}};
         View content = main.findViewById(R.id.main_content);
