@@ -182,7 +182,8 @@ class MineRoutes {
     static String image(Backend backend, String name) {
         String url = IMAGES + name + ".png";
         BufferedImage picture = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
-        picture.setRGB(0, 0, name.hashCode());
+        // One colour from the name over the whole picture, so each picture shows as its own block.
+        for (int x = 0; x < 8; x++) for (int y = 0; y < 8; y++) picture.setRGB(x, y, name.hashCode() | 0x808080);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         try {
             ImageIO.write(picture, "png", png);

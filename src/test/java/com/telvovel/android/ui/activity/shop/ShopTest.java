@@ -27,7 +27,6 @@ import com.telvovel.backend.Backend;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.telvovel.android.Views.click;
 import static com.telvovel.android.Views.dialog;
 import static com.telvovel.android.Views.find;
 import static com.telvovel.android.Views.get;
@@ -45,10 +44,9 @@ public class ShopTest extends AppTestCase {
     private Activity openFromMine(int row, Class<? extends Activity> screen) throws Exception {
         if (main == null) {
             main = follow(launch(), MainActivity.class);
-            main.findViewById(R.id.tab_mine).performClick();
+            tap(main.findViewById(R.id.tab_mine));
         }
-        main.findViewById(row).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(main.findViewById(row));
         return follow(main, screen);
     }
 
@@ -66,6 +64,10 @@ public class ShopTest extends AppTestCase {
         return call(APIURL.SHOP_ORDER_TAKE_DETAIL + "?Id=" + order.get("Id").getAsInt()).getAsJsonObject("Data").get("State").getAsInt();
     }
 
+    private static void tap(Activity activity, String text) {
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
     private String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -74,24 +76,26 @@ public class ShopTest extends AppTestCase {
     public void rebateGoodsAreListedShownAndBoughtInThePartnerApp() throws Exception {
         user = signedInUser("13912345678");
         Activity mall = openFromMine(R.id.shopping, ShopActivity.class);
-        click(mall, "返利商品");
+        tap(mall, "返利商品");
         Activity rebate = follow(mall, RebateGoodsActivity.class);
         waitUntil(() -> find(rebate.getWindow().getDecorView(), "返利好货 1") != null);
-        click(rebate, "返利好货 1");
+        frames(rebate.getWindow().getDecorView());
+        tap(rebate, "返利好货 1");
         Activity goods = follow(rebate, GoodsActivity.class);
         waitUntil(() -> text(goods, R.id.nameTextView).equals("返利好货 1"));
         assertEquals("￥25", text(goods, R.id.priceTextView));
+        frames(goods.getWindow().getDecorView());
 
         // Without the partner app: it is downloaded when the user agrees
-        goods.findViewById(R.id.buyTextView).performClick();
-        click(dialog(), "确认");
+        tap(goods.findViewById(R.id.buyTextView));
+        tap(dialog(), "确认");
         waitUntil(() -> backend.last("http://d.shop.example/app.apk") != null);
 
         PackageInfo partner = new PackageInfo();
         partner.packageName = "com.jm.zhibei";
         shadowOf(context.getPackageManager()).installPackage(partner);
         shadowOf(goods).clearNextStartedActivities();
-        goods.findViewById(R.id.buyTextView).performClick();
+        tap(goods.findViewById(R.id.buyTextView));
         assertEquals("zhimi://product.detail:8888/open?id=1", shadowOf(goods).getNextStartedActivity().getData().toString());
     }
 
@@ -115,7 +119,7 @@ public class ShopTest extends AppTestCase {
         ShoppingPayActivity pay = follow(mall, ShoppingPayActivity.class);
         waitUntil(() -> text(pay, R.id.address_name).equals("李四") && text(pay, R.id.tv_balance).equals("可用余额：100.0元"));
         assertEquals("￥30.0", text(pay, R.id.tv_total_money));
-        pay.findViewById(R.id.tv_commit).performClick();
+        tap(pay.findViewById(R.id.tv_commit));
         waitUntil(pay::isFinishing);
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         assertEquals(70, user.money, 0.001);
@@ -123,19 +127,20 @@ public class ShopTest extends AppTestCase {
         assertEquals("2", backend.last(APIURL.SHOP_PAY_UPDATE_ADDRESS).param("AddressId"));
 
         MineTakeActivity orders = (MineTakeActivity) openFromMine(R.id.take, MineTakeActivity.class);
-        ((ViewPager) orders.findViewById(R.id.vp)).setCurrentItem(2);
+        tap(orders, "待发货");
+        frames(orders.getWindow().getDecorView());
         waitUntil(() -> find(orders.sendGoodsFragment.getView(), "运动水壶") != null);
     }
 
     private void addAddress(Activity list, String name, String phone, String... area) throws Exception {
-        list.findViewById(R.id.btn_add_address).performClick();
+        tap(list.findViewById(R.id.btn_add_address));
         Activity add = follow(list, AddMyAddressActivity.class);
         ((EditText) add.findViewById(R.id.edit_name)).setText(name);
         ((EditText) add.findViewById(R.id.edit_phone)).setText(phone);
         ((EditText) add.findViewById(R.id.tv_address)).setText("1号");
-        click(add, "所在地区：");
-        for (String place : area) click(add, place);
-        add.findViewById(R.id.btn_add_address).performClick();
+        tap(add, "所在地区：");
+        for (String place : area) tap(add, place);
+        tap(add.findViewById(R.id.btn_add_address));
         waitUntil(() -> add.isFinishing() || ShadowToast.getLatestToast() != null);
     }
 
@@ -149,7 +154,7 @@ public class ShopTest extends AppTestCase {
     public void addressesAreAddedEditedMadeDefaultAndDeleted() throws Exception {
         user = signedInUser("13912345678");
         Activity settings = openFromMine(R.id.settings, SettingActivity.class);
-        settings.findViewById(R.id.layout_address).performClick();
+        tap(settings.findViewById(R.id.layout_address));
         Activity list = follow(settings, MyAddressListActivity.class);
 
         addAddress(list, "张三", "13800001111", "北京市", "北京市", "朝阳区");
@@ -158,16 +163,16 @@ public class ShopTest extends AppTestCase {
         assertEquals("北京市 北京市 朝阳区 ", backend.received.stream().filter(r -> r.path.endsWith("/address/add/v3000"))
                 .findFirst().get().param("Area"));
 
-        row(list, "张三").findViewById(R.id.btn_edit).performClick();
+        tap(row(list, "张三").findViewById(R.id.btn_edit));
         Activity edit = follow(list, AddMyAddressActivity.class);
         ((EditText) edit.findViewById(R.id.edit_name)).setText("张三丰");
-        edit.findViewById(R.id.btn_add_address).performClick();
+        tap(edit.findViewById(R.id.btn_add_address));
         waitUntil(() -> find(list.getWindow().getDecorView(), "张三丰") != null);
 
-        row(list, "李四").findViewById(R.id.btn_set_default).performClick();
+        tap(row(list, "李四").findViewById(R.id.btn_set_default));
         waitUntil(() -> backend.last(APIURL.MY_ADDRESS_SET_DEFAULT) != null);
-        row(list, "张三丰").findViewById(R.id.btn_delete).performClick();
-        click(dialog(), "确定");
+        tap(row(list, "张三丰").findViewById(R.id.btn_delete));
+        tap(dialog(), "确定");
         waitUntil(() -> find(list.getWindow().getDecorView(), "张三丰") == null);
         JsonObject left = call(APIURL.MY_ADDRESS_LIST).getAsJsonArray("Data").get(0).getAsJsonObject();
         assertEquals("李四", left.get("Name").getAsString());
@@ -199,7 +204,7 @@ public class ShopTest extends AppTestCase {
     private GoodsTakeDetailActivity detail(MineTakeActivity orders, String title, String label) throws Exception {
         orders.allMineTakeFragment.Refresh();
         waitUntil(() -> orderRow(orders.allMineTakeFragment.getView(), title, label) != null);
-        orderRow(orders.allMineTakeFragment.getView(), title, label).performClick();
+        tap(orderRow(orders.allMineTakeFragment.getView(), title, label));
         GoodsTakeDetailActivity detail = follow(orders, GoodsTakeDetailActivity.class);
         waitUntil(() -> !text(detail, R.id.tv_title).isEmpty());
         return detail;
@@ -215,23 +220,23 @@ public class ShopTest extends AppTestCase {
         MineTakeActivity orders = (MineTakeActivity) openFromMine(R.id.take, MineTakeActivity.class);
 
         GoodsTakeDetailActivity first = detail(orders, "运动水壶", "等待付款");
-        click(first, "取消订单");
-        click(dialog(), "确定");
+        tap(first, "取消订单");
+        tap(dialog(), "确定");
         waitUntil(first::isFinishing);
         assertEquals(4, state(unpaid));
 
         GoodsTakeDetailActivity second = detail(orders, "跑步腰包", "等待付款");
-        click(second, "去支付");
+        tap(second, "去支付");
         ShoppingPayActivity pay = follow(second, ShoppingPayActivity.class);
         waitUntil(() -> text(pay, R.id.address_name).equals("A") && text(pay, R.id.tv_balance).startsWith("可用余额：200"));
-        pay.findViewById(R.id.tv_commit).performClick();
+        tap(pay.findViewById(R.id.tv_commit));
         waitUntil(pay::isFinishing);
         assertEquals(1, state(toPay));
 
         GoodsTakeDetailActivity paid = detail(orders, "跑步腰包", "待发货");
-        click(paid, "取消订单");
+        tap(paid, "取消订单");
         Views.first(dialog(), EditText.class).setText("买错了");
-        click(dialog(), "确定");
+        tap(dialog(), "确定");
         waitUntil(paid::isFinishing);
         assertEquals(6, state(toPay));
         assertEquals("买错了", backend.last(APIURL.SHOP_ORDER_TAKE_BACK).param("Description"));
@@ -242,25 +247,26 @@ public class ShopTest extends AppTestCase {
         call(APIURL.SHOP_PAY + "?OrderId=" + shipped.get("Id").getAsInt());
         get(SHOP + "/admin/order/ship?OrderId=" + shipped.get("Id").getAsInt());
         GoodsTakeDetailActivity receiving = detail(orders, "运动水壶", "待收货");
-        click(receiving, "延长收货");
-        click(dialog(), "确认");
+        tap(receiving, "延长收货");
+        tap(dialog(), "确认");
         waitUntil(() -> backend.last(APIURL.SHOP_ORDER_TAKE_LENGTHEN) != null && "操作完成".equals(ShadowToast.getTextOfLatestToast()));
-        click(receiving, "延长收货");
-        click(dialog(), "确认");
+        tap(receiving, "延长收货");
+        tap(dialog(), "确认");
         waitUntil(() -> "只能延长一次收货时间".equals(ShadowToast.getTextOfLatestToast()));
-        click(receiving, "确认收货");
+        tap(receiving, "确认收货");
         waitUntil(receiving::isFinishing);
         assertEquals(3, state(shipped));
 
         GoodsTakeDetailActivity done = detail(orders, "运动水壶", "售后申请");
-        click(done, "申请售后");
+        tap(done, "申请售后");
         Activity afterSale = follow(done, AfterSAaleActivity.class);
         ((EditText) afterSale.findViewById(R.id.input_info)).setText("瓶盖漏水");
-        afterSale.findViewById(R.id.commit).performClick();
+        tap(afterSale.findViewById(R.id.commit));
         waitUntil(afterSale::isFinishing);
         assertEquals("瓶盖漏水", backend.last(APIURL.SHOP_ORDER_TAKE_AFTER_SALE).param("Description"));
 
-        ((ViewPager) orders.findViewById(R.id.vp)).setCurrentItem(4);
+        tap(orders, "已完成");
+        frames(orders.getWindow().getDecorView());
         orders.finishTodoFragment.Refresh();
         waitUntil(() -> find(orders.finishTodoFragment.getView(), "运动水壶") != null);
         assertNull(find(orders.finishTodoFragment.getView(), "跑步腰包"));
