@@ -46,10 +46,9 @@ public class WalletTest extends AppTestCase {
         if (main == null) {
             main = follow(launch(), MainActivity.class);
             waitUntil(() -> !UserInfo.instance().getMoney(context).isEmpty());
-            main.findViewById(R.id.tab_mine).performClick();
+            tap(main.findViewById(R.id.tab_mine));
         }
-        idle();
-        main.findViewById(R.id.my_wallet).performClick();
+        tap(main.findViewById(R.id.my_wallet));
         MyWalletActivity wallet = follow(main, MyWalletActivity.class);
         waitUntil(() -> wallet.findViewById(R.id.EmptyLayout).getVisibility() == View.GONE);
         return wallet;
@@ -64,7 +63,7 @@ public class WalletTest extends AppTestCase {
     }
 
     private void click(View view) {
-        view.performClick();
+        tap(view);
         idle();
     }
 
@@ -158,6 +157,7 @@ public class WalletTest extends AppTestCase {
         DialogFragment choose = (DialogFragment) withdraw.getSupportFragmentManager().findFragmentByTag(" DefaultAccount");
         RecyclerView accounts = (RecyclerView) choose.getView().findViewById(R.id.data);
         waitUntil(() -> accounts.getChildCount() == 2);
+        idle();
         click(accounts.getChildAt(1).findViewById(R.id.btn_weixin));
         assertEquals("跑友微信", text(withdraw, R.id.tv_alipay));
     }
@@ -191,7 +191,7 @@ public class WalletTest extends AppTestCase {
         assertEquals("-151.00", ((TextView) row.findViewById(R.id.Mileage)).getText().toString());
         assertEquals("提现到支付宝(手续费1.00元)", ((TextView) row.findViewById(R.id.Title)).getText().toString());
         for (int type : new int[]{5, 4}) {
-            assertTrue(clickText(history.findViewById(R.id.titlebar), "筛选"));
+            tap(history.findViewById(R.id.titlebar), "筛选");
             idle();
             DialogFragment filter = (DialogFragment) history.getSupportFragmentManager().findFragmentByTag("TransactionRecordDialog");
             click(filter.getView().findViewById(type == 5 ? R.id.button5 : R.id.button4));
