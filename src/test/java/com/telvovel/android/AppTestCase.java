@@ -11,9 +11,9 @@ import android.location.LocationManager;
 import android.os.Environment;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -71,9 +71,10 @@ public abstract class AppTestCase {
         Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
         debounce.setAccessible(true);
         debounce.setBoolean(null, true);
-        // A fresh install: no account signed in to the sharing SDK, no payment answer or photo waiting.
+        // A fresh install: no account signed in to the sharing SDK, nothing shared, no payment answer or photo waiting.
         for (String name : new String[]{Wechat.NAME, WechatMoments.NAME, QQ.NAME, QZone.NAME, SinaWeibo.NAME}) {
             ShareSDK.setAccount(name, null, null, null, null, null);
+            ShareSDK.getPlatform(name).shared = null;
         }
         PayTask.setNextResult(null);
         TakePhotoImpl.setNextResult(null);
@@ -171,17 +172,11 @@ public abstract class AppTestCase {
         tap(view);
     }
 
-    /** Clicks the shown view with the given text in the given tree (dialog buttons have no ids). */
+    /** Taps the shown view with the given text in the given tree (dialog buttons have no ids). */
     protected static boolean clickText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) {
-            return view.performClick();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (clickText(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
+        View found = Views.find(view, text);
+        if (found != null) tap(found);
+        return found != null;
     }
 
     /** Confirms the dialog that asks, once the loading one has gone. */
@@ -190,7 +185,6 @@ public abstract class AppTestCase {
             Dialog dialog = ShadowDialog.getLatestDialog();
             return dialog != null && dialog.isShowing() && clickText(dialog.getWindow().getDecorView(), "确定");
         });
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds, while the HTTP calls come back. */
@@ -201,6 +195,15 @@ public abstract class AppTestCase {
             Thread.sleep(10);
         }
         fail("condition not met in time");
+    }
+
+    /** Drags the slider to its end, as the user does to pause a run. */
+    protected static void slide(View slider) {
+        float y = slider.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, y, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, slider.getWidth(), y, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, slider.getWidth(), y, 0));
     }
 
     /** Draws the screen's frames for a second, as the phone does, so that pages slide in and animations end. */

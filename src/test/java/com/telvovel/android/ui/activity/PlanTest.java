@@ -21,6 +21,8 @@ import com.telvovel.android.entity.MapList;
 import com.telvovel.android.entity.RunComplete;
 import com.telvovel.android.net.APIURL;
 import com.telvovel.android.service.TrainingService;
+import com.telvovel.android.ui.activity.challenge.ChallengeRunningActivity;
+import com.telvovel.android.ui.activity.group.GroupRunningActivity;
 import com.telvovel.android.ui.activity.group.TakePlanActivity;
 import com.telvovel.android.ui.activity.shop.yearplan.YearPlanActivity;
 import com.telvovel.android.ui.activity.shop.yearplan.YearPlanDetailActivity;
@@ -46,8 +48,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.time.LocalDate;
 import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
@@ -129,6 +130,10 @@ public class PlanTest extends AppTestCase {
         return id;
     }
 
+    private static String id(String answer, String name) {
+        return new JsonParser().parse(answer).getAsJsonObject().getAsJsonObject("Data").get(name).getAsString();
+    }
+
     private static String post(String url, Backend.User user, String form) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         connection.setDoOutput(true);
@@ -159,6 +164,11 @@ public class PlanTest extends AppTestCase {
         user.money = 100;
         paidPlan(user, 3, 2, 5);
         paidPlan(user, 4, 3, 5);
+        // A one-day plan run to its end on another device of the user: a past plan.
+        int done = paidPlan(user, 1, 1, 5);
+        String mapId = new JsonParser().parse(post(APIURL.START_PLAN, user, "PurposeRunId=" + done))
+                .getAsJsonObject().getAsJsonObject("Data").get("MapId").getAsString();
+        post(APIURL.END_PLAN, user, "MapId=" + mapId + "&PurposeRunId=" + done + "&DataCheck={\"Items\":[{\"Mileage\":1}]}");
         GroupAndPlanRunActivity plans = weeklyPlans(main());
 
         waitUntil(() -> shown(plans, "一周跑4天 每天3.0公里") != null && shown(plans, "一周跑3天 每天2.0公里") != null);
@@ -168,7 +178,7 @@ public class PlanTest extends AppTestCase {
 
         click(shown(plans, "往期计划"));
         TakePlanActivity past = follow(plans, TakePlanActivity.class);
-        waitUntil(() -> backend.last(APIURL.TAKE_PLAN_lIST) != null);
+        waitUntil(() -> shown(past, "一周跑1天 每天1.0公里") != null);
         assertNull(shown(past, "一周跑4天 每天3.0公里"));
     }
 
@@ -279,23 +289,26 @@ public class PlanTest extends AppTestCase {
         Backend.User user = signedInUser("13912345678");
         user.money = 100;
         int plan = paidPlan(user, 3, 2, 5);
-        for (Object[] other : new Object[][]{{1, 7, "10公里挑战"}, {2, 9, "周末团跑"}}) {
-            Map<String, Object> row = new LinkedHashMap<>();
-            row.put("FunctionType", other[0]);
-            row.put("RunId", other[1]);
-            row.put("Title", other[2]);
-            PlanRoutes.of(backend).executing(user).add(row);
-        }
+        // A challenge and a group of this week, paid on another device of the user
+        String today = LocalDate.now().toString(), end = LocalDate.now().plusDays(7).toString();
+        String challenge = id(post(APIURL.CHALLENGE_CREATE, user, "StartTime=" + today + "&EndTime=" + end
+                + "&RunDay=3&Mileage=2&Money=10"), "ChallengeId");
+        post(APIURL.CHALLENGE_PAY, user, "challengeId=" + challenge);
+        String group = id(post(APIURL.GROUP_RUN_CREATE, user, "StartTime=" + today + "&EndTime=" + end
+                + "&RunDay=3&Mileage=2&OneMoney=10&IsPrivate=false"), "CollectiveId");
+        post(APIURL.GROUP_RUN_PAY, user, "CollectiveId=" + group + "&Money=30");
         MainActivity main = main();
         click(main.findViewById(R.id.tab_plan));
-        waitUntil(() -> shown(main, "周末团跑") != null);
+        waitUntil(() -> shown(main, "跑友5678的跑团") != null);
 
-        click(row(shown(main, "10公里挑战")));
-        waitUntil(() -> backend.last(APIURL.CHALLENGE_START) != null);
-        assertEquals("7", backend.last(APIURL.CHALLENGE_START).param("ChallengeId"));
-        click(row(shown(main, "周末团跑")));
-        waitUntil(() -> backend.last(APIURL.COLLECTIVE_START) != null);
-        assertEquals("9", backend.last(APIURL.COLLECTIVE_START).param("CollectiveId"));
+        click(row(shown(main, "7天跑3天")));
+        waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(challenge, backend.last(APIURL.CHALLENGE_START).param("ChallengeId"));
+        assertEquals(ChallengeRunningActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        click(row(shown(main, "跑友5678的跑团")));
+        waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(group, backend.last(APIURL.COLLECTIVE_START).param("CollectiveId"));
+        assertEquals(GroupRunningActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         click(row(shown(main, "一周跑3天 每天2.0公里")));
         waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertEquals("" + plan, backend.last(APIURL.START_PLAN).param("PurposeRunId"));
@@ -349,5 +362,42 @@ public class PlanTest extends AppTestCase {
         assertEquals(mapData.getMileage(), user.todayRunMileage, 0.001);
         assertTrue(user.todayRunMileage >= 0.3);
         waitUntil(() -> shown(plans, "已打卡") != null);
+    }
+
+    @Test
+    public void aPlanRunShortOfTheDaysDistanceShowsItRounded() throws Exception {
+        Backend.User user = signedInUser("13912345678");
+        user.money = 100;
+        paidPlan(user, 3, 3, 5);
+        GroupAndPlanRunActivity plans = weeklyPlans(main());
+        waitUntil(() -> shown(plans, "开始跑步") != null);
+        tap(shown(plans, "开始跑步"));
+        waitUntil(() -> shadowOf(plans).peekNextStartedActivity() != null);
+        OnRunningActivity run = follow(plans, OnRunningActivity.class);
+        Intent started;
+        do {
+            started = shadowOf(run).getNextStartedService();
+        } while (!started.getComponent().getClassName().equals(TrainingService.class.getName()));
+        started(Robolectric.buildService(TrainingService.class, started).create().startCommand(0, 1));
+        LocationManager locations = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        for (int i = 0; i < 12; i++) { // a route north, a fix every 50 m and 2 s
+            Location fix = new Location(LocationManager.GPS_PROVIDER);
+            fix.setLatitude(30.0 + i * 0.00045);
+            fix.setLongitude(120.0);
+            fix.setAccuracy(5);
+            fix.setTime(System.currentTimeMillis());
+            fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+            shadowOf(locations).simulateLocation(fix);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        }
+        click(run.findViewById(R.id.finish_run));
+        waitUntil(() -> inDialog("是否结束本次运动") != null);
+        click(inDialog("确定"));
+        waitUntil(run::isFinishing);
+        RunResultActivity result = follow(run, RunResultActivity.class);
+        double km = Double.parseDouble(text(result, R.id.days));
+        String left = "本次跑步有效里程" + km + "公里，无效0.0公里，剩余" + Math.round((3 - km) * 100) / 100.0 + "公里。";
+        waitUntil(() -> shown(result, left) != null);
     }
 }
