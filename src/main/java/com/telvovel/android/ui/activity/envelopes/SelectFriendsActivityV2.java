@@ -46,6 +46,7 @@ public class SelectFriendsActivityV2 extends SimpleBaseActivity {
         ((TextView) findViewById(R.id.tv_code)).setText("领取码：" + code);
         findViewById(R.id.share_sms).setOnClickListener(v -> {
             ShareTool tool = new ShareTool(this);
+            tool.setType(ShareTool.Type.TYPE_URL);
             tool.setChannel(ShareTool.Channel.SMS);
             tool.setContent("亲，领跑步健康红包啦(" + money + "元)!\n下载或登录APP，在“我的”收到红包处输入领取码" + code + "。");
             tool.share();

@@ -2,6 +2,7 @@ package com.telvovel.android.ui.activity.envelopes;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,6 +98,9 @@ public class RedEnvelopesTest extends AppTestCase {
         shadowOf(picker).getOnValueChangeListener().onValueChange(picker, old, value);
     }
 
+    /** The share screen the last sent envelope opened. */
+    private SelectFriendsActivityV2 share;
+
     /** Sends an envelope of the given amount and count, paid from the balance; returns its code. */
     private String sendEnvelope(RedPacketTakeActivity take, String amount, int count) throws Exception {
         page(take, SendRedPackgeFragment.class).getView().findViewById(R.id.commit).performClick();
@@ -113,7 +118,7 @@ public class RedEnvelopesTest extends AppTestCase {
         send.findViewById(R.id.send_push).performClick();
         confirmDialog();
         waitUntil(send::isFinishing);
-        SelectFriendsActivityV2 share = follow(send, SelectFriendsActivityV2.class);
+        share = follow(send, SelectFriendsActivityV2.class);
         String shown = ((TextView) share.findViewById(R.id.tv_code)).getText().toString();
         assertTrue(shown, shown.matches("领取码：\\w{4}"));
         return shown.substring(4);
@@ -225,5 +230,17 @@ public class RedEnvelopesTest extends AppTestCase {
         waitUntil(() -> "可用余额不足".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(5.0, user.money, 0.001);
         assertTrue(!send.isFinishing());
+    }
+
+    @Test
+    public void theSentEnvelopesCodeIsSharedBySms() throws Exception {
+        Backend.User user = signedInUser("13912345678");
+        user.money = 50;
+        String code = sendEnvelope(openEnvelopes(), "2.5", 4);
+        tap(share.findViewById(R.id.share_sms));
+        Intent sms = shadowOf(share).getNextStartedActivity();
+        assertNotNull(ShadowToast.getTextOfLatestToast(), sms);
+        assertEquals("vnd.android-dir/mms-sms", sms.getType());
+        assertTrue(sms.getStringExtra("sms_body").contains("领取码" + code));
     }
 }
