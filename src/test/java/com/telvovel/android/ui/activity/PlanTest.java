@@ -350,4 +350,15 @@ public class PlanTest extends AppTestCase {
         assertTrue(user.todayRunMileage >= 0.3);
         waitUntil(() -> shown(plans, "已打卡") != null);
     }
+
+    @Test
+    public void aBalancePaymentOpensTheSuccessScreenOnce() throws Exception {
+        Backend.User user = signedInUser("13912345678");
+        user.money = 50;
+        PayPlanActivity pay = newPlanToPay(main());
+        tap(pay.findViewById(R.id.commit));
+        waitUntil(pay::isFinishing);
+        follow(pay, RunPlanSuccesActivity.class);
+        assertNull(shadowOf(pay).getNextStartedActivity());
+    }
 }

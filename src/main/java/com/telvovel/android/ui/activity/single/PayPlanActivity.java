@@ -214,12 +214,10 @@ public class PayPlanActivity extends PayUtilsBaseActivity {
                         public void onLogicSuccess(Base base) {
                             super.onLogicSuccess(base);
                             // Posting code 6 also reaches this activity's onEventComing, which
-                            // starts the success screen too. The explicit start below can then
-                            // open it a second time.
+                            // starts the success screen.
                             EventAction ev = new EventAction<>(6);//发了EventBus,接到回调
                             EventBus.getDefault().post(ev);
                             PayPlanActivity.this.finish();
-                            RunPlanSuccesActivity.start(PayPlanActivity.this, ProjectId, mMileage, singleMoney, days);
                         }
                     });
                     break;
