@@ -8,6 +8,7 @@ import android.widget.EditText;
 
 import com.jph.takephoto.app.TakePhotoImpl;
 import com.telvovel.android.R;
+import com.telvovel.android.Views;
 import com.telvovel.android.net.APIURL;
 import com.telvovel.android.ui.activity.MainActivity;
 import com.telvovel.android.ui.activity.WebActivity;
@@ -27,9 +28,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -40,7 +43,7 @@ public class MessagesTest extends SocialTestCase {
     /** Mine tab, then its 跑友消息 row. */
     private MessageListActivity openMessages() throws Exception {
         MainActivity main = openTab(R.id.tab_mine);
-        main.findViewById(R.id.system_message).performClick();
+        tap(main.findViewById(R.id.system_message));
         return follow(main, MessageListActivity.class);
     }
 
@@ -57,8 +60,7 @@ public class MessagesTest extends SocialTestCase {
     private void send(ChattingActivity chat, String text) throws Exception {
         int before = backend.received.size();
         ((EditText) chat.findViewById(R.id.et_content)).setText(text);
-        chat.findViewById(R.id.btn_send).performClick();
-        idle();
+        tap(chat.findViewById(R.id.btn_send));
         waitUntil(() -> backend.received.size() >= before + 2 && bubbles(chat).contains(text));
     }
 
@@ -69,13 +71,13 @@ public class MessagesTest extends SocialTestCase {
         as(me, APIURL.FOLLOW_USER_CONCERN, "UserId", "" + friend.id);
 
         MainActivity main = openTab(R.id.tab_circle);
-        main.findViewById(R.id.my_follows).performClick();
+        tap(main.findViewById(R.id.my_follows));
         MyFollowsListActivity friends = follow(main, MyFollowsListActivity.class);
         waitUntil(() -> find(friends.getWindow().getDecorView(), friend.name) != null);
         tap(friends, friend.name);
         FollowUserInfoActivity profile = follow(friends, FollowUserInfoActivity.class);
         waitUntil(() -> profile.findViewById(R.id.img_chatting).isShown());
-        profile.findViewById(R.id.img_chatting).performClick();
+        tap(profile.findViewById(R.id.img_chatting));
         waitUntil(() -> shadowOf(profile).peekNextStartedActivity() != null);
         ChattingActivity chat = follow(profile, ChattingActivity.class);
         send(chat, "晚上一起跑？");
@@ -84,8 +86,7 @@ public class MessagesTest extends SocialTestCase {
 
         // An empty message is not sent
         int before = backend.received.size();
-        chat.findViewById(R.id.btn_send).performClick();
-        idle();
+        tap(chat.findViewById(R.id.btn_send));
         assertEquals("不能发送空消息", ShadowToast.getTextOfLatestToast());
         assertEquals(before, backend.received.size());
 
@@ -94,13 +95,13 @@ public class MessagesTest extends SocialTestCase {
         MainActivity friendsMain = openTab(R.id.tab_mine);
         waitUntil(() -> friendsMain.findViewById(R.id.unread_count).getVisibility() == View.VISIBLE);
         assertEquals("2", text(friendsMain.getWindow().getDecorView(), R.id.unread_count));
-        friendsMain.findViewById(R.id.system_message).performClick();
+        tap(friendsMain.findViewById(R.id.system_message));
         MessageListActivity rooms = follow(friendsMain, MessageListActivity.class);
         View page = rooms.getWindow().getDecorView();
         waitUntil(() -> find(page, me.name) != null);
         assertEquals("七点操场见", text(page, R.id.message));
         assertEquals("2", text(page, R.id.unread_count));
-        page.findViewById(R.id.item).performClick();
+        tap(page.findViewById(R.id.item));
         waitUntil(() -> shadowOf(rooms).peekNextStartedActivity() != null);
         ChattingActivity friendsChat = follow(rooms, ChattingActivity.class);
         waitUntil(() -> bubbles(friendsChat).size() == 2);
@@ -122,18 +123,17 @@ public class MessagesTest extends SocialTestCase {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         TakePhotoImpl.setNextResult(photo.getPath());
-        chat.findViewById(R.id.btn_image).performClick();
-        idle();
+        tap(chat.findViewById(R.id.btn_image));
         tapDialog("相册");
-        waitUntil(() -> backend.last(APIURL.IM_SEND_MESSAGE) != null && "order.jpg".equals(backend.last(APIURL.IM_SEND_MESSAGE).param("Image")));
+        waitUntil(() -> backend.last(APIURL.IM_SEND_MESSAGE) != null && !backend.last(APIURL.IM_SEND_MESSAGE).param("Image").isEmpty());
         RecyclerView list = (RecyclerView) chat.findViewById(R.id.recyclerView);
         waitUntil(() -> list.getChildCount() == 2);
         assertEquals("order.jpg", backend.last(APIURL.IM_UPLOAD_IMAGE).param("file"));
         View picture = list.getChildAt(1).findViewById(R.id.content_image);
         assertEquals(View.VISIBLE, picture.getVisibility());
-        picture.performClick();
+        tap(picture);
         BigImageActivity big = follow(chat, BigImageActivity.class);
-        assertEquals("order.jpg", big.getIntent().getStringExtra("EXTRA_IMAGE_URL"));
+        assertArrayEquals(Files.readAllBytes(photo.toPath()), Views.bytes(big.getIntent().getStringExtra("EXTRA_IMAGE_URL")));
     }
 
     @Test
@@ -158,5 +158,56 @@ public class MessagesTest extends SocialTestCase {
         tap(notices, "周六团跑开始报名");
         assertEquals(MainActivity.class.getName(), shadowOf(notices).getNextStartedActivity().getComponent().getClassName());
         assertEquals(3, SharedPreferenceUtils.getMainTabIndex(context));
+    }
+
+    @Test
+    public void unreadNoticesAndAServiceReplyAreCountedUntilRead() throws Exception {
+        Backend.User me = me("13912345678");
+        MessageRoutes.of(backend).post(me, 0, "版本更新", "新版本上线了", "", "http://run3.service.example/news/1");
+        MessageRoutes.of(backend).post(me, 1, "团跑报名", "周六团跑开始报名", "telvovel://group.activity.list", "");
+        MessageRoutes.of(backend).reply(me, "您好，订单今天发货");
+        MainActivity main = openTab(R.id.tab_mine);
+        waitUntil(() -> main.findViewById(R.id.unread_count).getVisibility() == View.VISIBLE);
+        assertEquals("3", text(main.getWindow().getDecorView(), R.id.unread_count));
+
+        main.findViewById(R.id.system_message).performClick();
+        MessageListActivity messages = follow(main, MessageListActivity.class);
+        tap(messages, "在线客服");
+        ChattingActivity chat = follow(messages, ChattingActivity.class);
+        waitUntil(() -> bubbles(chat).contains("您好，订单今天发货"));
+        tap(messages, "系统消息");
+        SystemMessageActivity system = follow(messages, SystemMessageActivity.class);
+        waitUntil(() -> find(system.getWindow().getDecorView(), "新版本上线了") != null);
+        assertTrue(as(me, APIURL.UNREAD_MESSAGE_COUNT).contains("\"Count\":1,"));
+    }
+
+    @Test
+    public void aPictureSentInAChatIsServedAsItWasTaken() throws Exception {
+        Backend.User me = me("13912345678");
+        Backend.User friend = backend.addUser("13900000001", "secret1");
+        String room = as(friend, APIURL.CHATTING_ROOM_ID, "ToUserId", "" + me.id).replaceAll(".*\"RoomId\":(\\d+).*", "$1");
+        as(friend, APIURL.CHATTING_SEND_MESSAGE, "RoomId", room, "Content", "发张照片看看");
+        MessageListActivity rooms = openMessages();
+        View page = rooms.getWindow().getDecorView();
+        waitUntil(() -> find(page, "发张照片看看") != null);
+        tap(rooms, "发张照片看看");
+        waitUntil(() -> shadowOf(rooms).peekNextStartedActivity() != null);
+        ChattingActivity chat = follow(rooms, ChattingActivity.class);
+        waitUntil(() -> bubbles(chat).size() == 1);
+
+        File photo = new File(context.getCacheDir(), "track.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        TakePhotoImpl.setNextResult(photo.getPath());
+        tap(chat.findViewById(R.id.btn_image));
+        tapDialog("相册");
+        RecyclerView list = (RecyclerView) chat.findViewById(R.id.recyclerView);
+        waitUntil(() -> backend.last(APIURL.CHATTING_SEND_MESSAGE).user == me && list.getChildCount() == 2);
+        View picture = list.getChildAt(1).findViewById(R.id.content_image);
+        assertEquals(View.VISIBLE, picture.getVisibility());
+        picture.performClick();
+        BigImageActivity big = follow(chat, BigImageActivity.class);
+        assertArrayEquals(Files.readAllBytes(photo.toPath()), Views.bytes(big.getIntent().getStringExtra("EXTRA_IMAGE_URL")));
     }
 }
