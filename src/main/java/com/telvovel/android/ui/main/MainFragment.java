@@ -630,7 +630,7 @@ public class MainFragment extends SimpleBaseFragment implements SwipeRefreshLayo
     @Override
     public void activate(OnLocationChangedListener onLocationChangedListener) {
         this.mLocationLinstener = onLocationChangedListener;
-        if (mLocationLinstener == null) {
+        if (mlocationClient == null) {
             mlocationClient = new AMapLocationClient(getContext());
             mLocationOption = new AMapLocationClientOption();
             mLocationOption.setKillProcess(true);

@@ -313,4 +313,17 @@ public class FreeRunTest extends AppTestCase {
         assertNotNull(findText(tips, "<1"));
         assertNotNull(findText(tips, "<2"));
     }
+
+    @Test
+    public void theHomeMapIsCentredOnTheUser() throws Exception {
+        signedInUser("13912345678");
+        MainActivity main = openHome();
+        fix(250);
+        Field camera = AMap.class.getDeclaredField("cameraTarget");
+        camera.setAccessible(true);
+        LatLng centre = (LatLng) camera.get(((MapView) main.findViewById(R.id.map)).getMap());
+        assertNotNull(centre);
+        assertEquals(39.9 + 250 / 111195.0, centre.latitude, 1e-9);
+        assertEquals(116.4, centre.longitude, 1e-9);
+    }
 }
