@@ -395,4 +395,15 @@ public class PlanTest extends AppTestCase {
         String left = "本次跑步有效里程" + km + "公里，无效0.0公里，剩余" + Math.round((3 - km) * 100) / 100.0 + "公里。";
         waitUntil(() -> shown(result, left) != null);
     }
+
+    @Test
+    public void aBalancePaymentOpensTheSuccessScreenOnce() throws Exception {
+        Backend.User user = signedInUser("13912345678");
+        user.money = 50;
+        PayPlanActivity pay = newPlanToPay(main());
+        tap(pay.findViewById(R.id.commit));
+        waitUntil(pay::isFinishing);
+        follow(pay, RunPlanSuccesActivity.class);
+        assertNull(shadowOf(pay).getNextStartedActivity());
+    }
 }

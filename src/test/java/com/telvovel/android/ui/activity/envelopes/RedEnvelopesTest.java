@@ -2,6 +2,7 @@ package com.telvovel.android.ui.activity.envelopes;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -40,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -123,6 +125,9 @@ public class RedEnvelopesTest extends AppTestCase {
         tap(pay.getView().findViewById(R.id.layout_balance));
     }
 
+    /** The share screen the last sent envelope opened. */
+    private SelectFriendsActivityV2 share;
+
     /** Sends an envelope of the given amount and count, paid from the balance; returns its code. */
     private String sendEnvelope(RedPacketTakeActivity take, String amount, int count) throws Exception {
         SendRedEnvelopesActivityV2 send = openSend(take);
@@ -134,7 +139,7 @@ public class RedEnvelopesTest extends AppTestCase {
         tap(send.findViewById(R.id.send_push));
         confirmDialog();
         waitUntil(send::isFinishing);
-        SelectFriendsActivityV2 share = follow(send, SelectFriendsActivityV2.class);
+        share = follow(send, SelectFriendsActivityV2.class);
         String shown = ((TextView) share.findViewById(R.id.tv_code)).getText().toString();
         assertTrue(shown, shown.matches("领取码：\\w{4}"));
         return shown.substring(4);
@@ -290,5 +295,17 @@ public class RedEnvelopesTest extends AppTestCase {
         RecordRedPackgeFragment received = page(openEnvelopes(), RecordRedPackgeFragment.class);
         TextView thawed = (TextView) received.getView().findViewById(R.id.tv_unfroze_num);
         waitUntil(() -> backend.last(APIURL.HOME_RECORD_REDPACKGE) != null && "1".equals(thawed.getText().toString()));
+    }
+
+    @Test
+    public void theSentEnvelopesCodeIsSharedBySms() throws Exception {
+        Backend.User user = signedInUser("13912345678");
+        user.money = 50;
+        String code = sendEnvelope(openEnvelopes(), "2.5", 4);
+        tap(share.findViewById(R.id.share_sms));
+        Intent sms = shadowOf(share).getNextStartedActivity();
+        assertNotNull(ShadowToast.getTextOfLatestToast(), sms);
+        assertEquals("vnd.android-dir/mms-sms", sms.getType());
+        assertTrue(sms.getStringExtra("sms_body").contains("领取码" + code));
     }
 }
