@@ -28,6 +28,7 @@ import com.alipay.sdk.app.PayTask;
 import com.jph.takephoto.app.TakePhotoImpl;
 
 import com.lzy.okhttputils.OkHttpUtils;
+import com.telvovel.android.data.StepCacheManager;
 import com.telvovel.android.service.StepService;
 import com.telvovel.android.util.sharedpreference.UserInfo;
 import com.telvovel.backend.Backend;
@@ -71,6 +72,10 @@ public abstract class AppTestCase {
         Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
         debounce.setAccessible(true);
         debounce.setBoolean(null, true);
+        // Nor does the step cache's single instance carry over: it keeps the context (and steps) of the test that made it.
+        Field stepCache = StepCacheManager.class.getDeclaredField("stepCacheManager");
+        stepCache.setAccessible(true);
+        stepCache.set(null, null);
         // A fresh install: no account signed in to the sharing SDK, nothing shared, no payment answer or photo waiting.
         for (String name : new String[]{Wechat.NAME, WechatMoments.NAME, QQ.NAME, QZone.NAME, SinaWeibo.NAME}) {
             ShareSDK.setAccount(name, null, null, null, null, null);
