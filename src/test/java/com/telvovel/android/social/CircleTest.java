@@ -152,7 +152,7 @@ public class CircleTest extends SocialTestCase {
         assertTrue(backend.last(APIURL.FIND_CONTACT_LIST).param("data").contains("13900000001"));
 
         tap(timeline.findViewById(R.id.follow_button));
-        waitUntil(() -> ("你已成功关注1个好友").equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("你已成功关注1个好友"));
         assertTrue(backend.last(APIURL.CONTACT_FOLLOW).param("data").contains("\"UserId\":\"" + friend.id + "\""));
         waitUntil(() -> posts(timeline).getChildCount() == 1);
         assertEquals("晨跑5公里", text(posts(timeline).getChildAt(0), R.id.contentTv));

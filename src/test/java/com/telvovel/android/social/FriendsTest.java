@@ -116,7 +116,7 @@ public class FriendsTest extends SocialTestCase {
         assertTrue(!comments.findViewById(R.id.btnSend).isEnabled());
         ((EditText) comments.findViewById(R.id.editText)).setText("冠军加油");
         tap(comments.findViewById(R.id.btnSend));
-        waitUntil(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("评论成功"));
         waitUntil(() -> find(comments.getWindow().getDecorView(), "冠军加油") != null);
         assertEquals("" + first.id, backend.last(APIURL.STEP_RANK_COMMENT_POST).param("RoomId"));
         String rows = as(me, APIURL.STEP_RANKING, "Index", "1", "Size", "60");

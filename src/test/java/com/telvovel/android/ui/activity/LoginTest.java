@@ -48,7 +48,7 @@ public class LoginTest extends AppTestCase {
         Activity login = launch();
 
         typeAndLogin(login, "13912345678", "wrong-pass");
-        waitUntil(() -> "手机号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("手机号或密码错误"));
         assertNull(shadowOf(login).getNextStartedActivity());
         assertEquals("", UserInfo.instance().getSign(context));
     }

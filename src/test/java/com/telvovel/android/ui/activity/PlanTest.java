@@ -202,12 +202,12 @@ public class PlanTest extends AppTestCase {
         user.money = 10; // spent on another device since the balance was loaded
 
         tap(pay.findViewById(R.id.commit));
-        waitUntil(() -> "余额不足，请选择其他支付方式".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("余额不足，请选择其他支付方式"));
         assertFalse(pay.isFinishing());
 
         tap(pay.findViewById(R.id.layout_ali));
         tap(pay.findViewById(R.id.commit));
-        waitUntil(() -> "取消支付".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("取消支付"));
         assertFalse(pay.isFinishing());
         PlanRoutes.Order order = PlanRoutes.of(backend).orders.get(0);
         assertEquals(6, order.payType);

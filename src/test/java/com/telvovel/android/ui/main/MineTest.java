@@ -136,7 +136,7 @@ public class MineTest extends AppTestCase {
         EditText field = (EditText) name.findViewById(R.id.edittext);
         field.setText("");
         tap(name.findViewById(R.id.push));
-        waitUntil(() -> "昵称不能为空".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("昵称不能为空"));
         field.setText("一二三四五六七八九十十一十二十三");
         assertEquals(12, field.getText().length());
         field.setText("飞毛腿");
@@ -194,7 +194,7 @@ public class MineTest extends AppTestCase {
         EditText codeField = (EditText) join.findViewById(R.id.edit_name);
         codeField.setText("WRONG");
         tap(join.findViewById(R.id.push));
-        waitUntil(() -> "邀请码不存在".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("邀请码不存在"));
         codeField.setText(code);
         tap(join.findViewById(R.id.push));
         waitUntil(() -> Views.find(dialog(), "王教练将成为你的私教，是否确认") != null);

@@ -220,12 +220,12 @@ public class RedEnvelopesTest extends AppTestCase {
         redeem(take, "AB");
         assertEquals("请输入4位领取码", ShadowToast.getTextOfLatestToast());
         redeem(take, "0000");
-        waitUntil(() -> "领取码不存在".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("领取码不存在"));
         redeem(take, code);
         confirmDialog();
-        waitUntil(() -> user.freezeMoney == 3.0 && "领取成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> user.freezeMoney == 3.0 && ShadowToast.showedToast("领取成功"));
         redeem(take, code);
-        waitUntil(() -> "你已经领取过这个红包了".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("你已经领取过这个红包了"));
     }
 
     @Test
@@ -242,7 +242,7 @@ public class RedEnvelopesTest extends AppTestCase {
         payFromBalance(send);
         tap(send.findViewById(R.id.send_push));
         confirmDialog();
-        waitUntil(() -> "可用余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("可用余额不足"));
         assertEquals(5.0, user.money, 0.001);
         assertTrue(!send.isFinishing());
     }

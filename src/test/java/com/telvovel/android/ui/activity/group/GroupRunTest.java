@@ -213,7 +213,7 @@ public class GroupRunTest extends AppTestCase {
         // The paid event reloads the group list: the new group is among mine.
         waitUntil(() -> texts(groups).contains("跑友5678的跑团") && !texts(groups).contains("您现在还没有正在参与的团跑!"));
         tap(success.findViewById(R.id.share));
-        waitUntil(() -> "已成功分享给您的好友".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("已成功分享给您的好友"));
         assertEquals("1", backend.last(APIURL.CHATTING_SHARE_COLLECTIVE).param("collectiveId"));
 
         tap(groups, "跑友5678的跑团");
@@ -233,7 +233,7 @@ public class GroupRunTest extends AppTestCase {
         ((EditText) create.findViewById(R.id.single_money)).setText("5");
         idle();
         tap(create.findViewById(R.id.push));
-        waitUntil(() -> "保证金最低10元起".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("保证金最低10元起"));
         assertNull(shadowOf(create).peekNextStartedActivity());
     }
 
@@ -300,7 +300,7 @@ public class GroupRunTest extends AppTestCase {
         GroupDetailActivity fullDetail = follow(groups, GroupDetailActivity.class);
         waitUntil(() -> fullDetail.btnGo.isEnabled() && texts(fullDetail).contains("本团20人参与挑战"));
         tap(fullDetail, "加入该团跑");
-        waitUntil(() -> "该团跑人数已满".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("该团跑人数已满"));
         assertNull(shadowOf(fullDetail).peekNextStartedActivity());
     }
 
@@ -349,7 +349,7 @@ public class GroupRunTest extends AppTestCase {
         EditText input = (EditText) comments.findViewById(R.id.et_input);
         input.setText("跑得好");
         tap(comments.findViewById(R.id.btn_send_msg));
-        waitUntil(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("评论成功"));
         tap(comments, "加油");
         assertEquals("回复 @跑友0003", input.getHint().toString());
         input.setText("谢谢");

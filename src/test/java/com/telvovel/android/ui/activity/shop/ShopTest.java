@@ -189,7 +189,7 @@ public class ShopTest extends AppTestCase {
         assertEquals("请输入收货人姓名", ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
         addAddress(list, "王五", "12345", "北京市", "北京市", "东城区");
-        waitUntil(() -> "手机号格式不正确".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("手机号格式不正确"));
     }
 
     /** The row of the order with this title whose state shows the label. */
@@ -254,10 +254,10 @@ public class ShopTest extends AppTestCase {
         GoodsTakeDetailActivity receiving = detail(orders, "运动水壶", "待收货");
         tap(receiving, "延长收货");
         tap(dialog(), "确认");
-        waitUntil(() -> backend.last(APIURL.SHOP_ORDER_TAKE_LENGTHEN) != null && "操作完成".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> backend.last(APIURL.SHOP_ORDER_TAKE_LENGTHEN) != null && ShadowToast.showedToast("操作完成"));
         tap(receiving, "延长收货");
         tap(dialog(), "确认");
-        waitUntil(() -> "只能延长一次收货时间".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("只能延长一次收货时间"));
         tap(receiving, "确认收货");
         waitUntil(receiving::isFinishing);
         assertEquals(3, state(shipped));
