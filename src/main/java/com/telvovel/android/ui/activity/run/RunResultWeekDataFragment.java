@@ -91,9 +91,8 @@ public class RunResultWeekDataFragment extends SimpleBaseFragment {
         tv_speed.setText("--");
 
         if (mapData.getMileage() != 0) {
-            // Pace is whole minutes per km, because the use time is divided by 60 as an integer
-            // before the cast; 1830 s over 5 km gives 30/5 = 6.0, shown as 6'00".
-            tv_speed.setText("" + getSpeedtime(((double) (mapData.getUseTime() / 60)) / mapData.getMileage()));
+            // Pace in minutes per km; 99 s over 0.30 km gives 1.65/0.3 = 5.5, shown as 5'30".
+            tv_speed.setText("" + getSpeedtime(((double) mapData.getUseTime() / 60) / mapData.getMileage()));
         }
 
         steps.setText("" + mapData.getStep());

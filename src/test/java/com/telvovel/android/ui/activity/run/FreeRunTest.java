@@ -20,6 +20,7 @@ import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
 import com.telvovel.android.AppTestCase;
+import com.telvovel.android.Views;
 import com.telvovel.android.R;
 import com.telvovel.android.net.APIURL;
 import com.telvovel.android.service.FreeTrainingService;
@@ -42,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.lang.reflect.Field;
+import java.net.URLEncoder;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -325,5 +327,24 @@ public class FreeRunTest extends AppTestCase {
         assertNotNull(centre);
         assertEquals(39.9 + 250 / 111195.0, centre.latitude, 1e-9);
         assertEquals(116.4, centre.longitude, 1e-9);
+    }
+
+    @Test
+    public void theResultsDataPageShowsThePacePerKilometre() throws Exception {
+        Backend.User user = signedInUser("13912345678");
+        // An older free run of 0.30 km in 99 s, uploaded from the older run screen.
+        String speedData = "{\"Items\":[{\"Mileage\":0.3,\"Second\":99,\"Speed\":3.03,\"Step\":400}]}";
+        Views.get(APIURL.END_FREE_RUN + "?sign=" + user.sign + "&MapData=%5B%5D&SpeedData=" + URLEncoder.encode(speedData, "UTF-8"));
+        MainActivity main = openHome();
+        AppTestCase.tap(main.findViewById(R.id.tab_mine));
+        AppTestCase.tap(main.findViewById(R.id.RunningRecord));
+        RunningRecordActivity records = follow(main, RunningRecordActivity.class);
+        RecyclerView list = records.findViewById(R.id.mRecyclerview);
+        waitUntil(() -> findText(list, "0.30") != null);
+        AppTestCase.tap(list.findViewById(R.id.contentview));
+        waitUntil(() -> shadowOf(records).peekNextStartedActivity() != null);
+        RunResultActivity result = follow(records, RunResultActivity.class);
+        AppTestCase.tap(result.findViewById(R.id.radio_week_data));             // 本次数据
+        assertEquals("5'30\"", text(result, R.id.tv_speed));
     }
 }
