@@ -273,9 +273,11 @@ public class MineTest extends AppTestCase {
         assertEquals("个性签名:这家伙很懒，什么都没留下", text(edit, R.id.tv_sig));
         assertEquals("未填写", text(edit, R.id.tv_career));
         assertEquals("未填写", text(edit, R.id.tv_hobby));
-        Activity sig = open(edit, R.id.SigLayout, EditinfoSigActivity.class);
+        tap(edit.findViewById(R.id.SigLayout));
+        Activity sig = follow(edit, EditinfoSigActivity.class);
         assertEquals("", Views.first(sig.getWindow().getDecorView(), EditText.class).getText().toString());
-        Activity career = open(edit, R.id.CareerLayout, CareerActivity.class);
+        tap(edit.findViewById(R.id.CareerLayout));
+        Activity career = follow(edit, CareerActivity.class);
         waitUntil(() -> Views.find(career.getWindow().getDecorView(), "教师") != null);
         tap(career.getWindow().getDecorView(), "教师");
         waitUntil(career::isFinishing);
