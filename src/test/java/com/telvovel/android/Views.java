@@ -1,6 +1,5 @@
 package com.telvovel.android;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +14,7 @@ import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertNotNull;
 
-/** Finding and clicking views by what the user reads, and plain HTTP calls as a web page makes them. */
+/** Finding views by what the user reads, and plain HTTP calls as a web page makes them. */
 public final class Views {
 
     private Views() {
@@ -43,22 +42,6 @@ public final class Views {
             }
         }
         return null;
-    }
-
-    /** Clicks the view showing the text, or the nearest clickable parent (a list row). */
-    public static void click(View root, String text) {
-        View view = find(root, text);
-        assertNotNull("no view shows " + text, view);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        // Lets lists lay out the rows the click changed.
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-    }
-
-    public static void click(Activity activity, String text) {
-        click(activity.getWindow().getDecorView(), text);
     }
 
     public static View dialog() {
