@@ -218,7 +218,7 @@ public class RedEnvelopesTest extends AppTestCase {
         waitUntil(() -> "领取码不存在".equals(ShadowToast.getTextOfLatestToast()));
         redeem(take, code);
         confirmDialog();
-        waitUntil(() -> user.freezeMoney == 3.0 && "领取成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> user.freezeMoney == 3.0 && ShadowToast.showedToast("领取成功"));
         redeem(take, code);
         waitUntil(() -> "你已经领取过这个红包了".equals(ShadowToast.getTextOfLatestToast()));
     }
