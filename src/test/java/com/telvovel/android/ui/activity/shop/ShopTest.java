@@ -298,7 +298,8 @@ public class ShopTest extends AppTestCase {
         payments.paid(payments.orders.get(0)); // Alipay's notice to the server
         assertEquals(10, user.money, 0.001);
         MineTakeActivity orders = (MineTakeActivity) openFromMine(R.id.take, MineTakeActivity.class);
-        ((ViewPager) orders.findViewById(R.id.vp)).setCurrentItem(2);
+        tap(orders, "待发货");
+        frames(orders.getWindow().getDecorView());
         waitUntil(() -> find(orders.sendGoodsFragment.getView(), "运动水壶") != null);
     }
 
@@ -312,12 +313,11 @@ public class ShopTest extends AppTestCase {
         call(APIURL.SHOP_PAY + "?OrderId=" + order.get("Id").getAsInt());
 
         Activity wallet = openFromMine(R.id.my_wallet, MyWalletActivity.class);
-        wallet.findViewById(R.id.layoutTransactionRecord).performClick();
+        tap(wallet.findViewById(R.id.layoutTransactionRecord));
         TransactionRecordActivity history = follow(wallet, TransactionRecordActivity.class);
-        assertTrue(clickText(history.findViewById(R.id.titlebar), "筛选"));
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(history.findViewById(R.id.titlebar), "筛选");
         DialogFragment filter = (DialogFragment) history.getSupportFragmentManager().findFragmentByTag("TransactionRecordDialog");
-        filter.getView().findViewById(R.id.button10).performClick();
+        tap(filter.getView().findViewById(R.id.button10));
         waitUntil(() -> "10".equals(backend.last(APIURL.FIND_ORDER_LIST_V2).param("TradeType"))
                 && find(history.getWindow().getDecorView(), "商城购物：跑步腰包") != null);
         assertTrue(find(history.getWindow().getDecorView(), "-59.00") != null);
