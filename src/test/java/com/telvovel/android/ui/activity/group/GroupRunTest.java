@@ -438,7 +438,7 @@ public class GroupRunTest extends AppTestCase {
         tap(groups, "创建团跑");
         CreateGroupActivity create = follow(groups, CreateGroupActivity.class);
         ((EditText) create.findViewById(R.id.single_money)).setText("20");
-        create.findViewById(R.id.push).performClick();
+        tap(create.findViewById(R.id.push));
         waitUntil(() -> shadowOf(create).peekNextStartedActivity() != null);
         PayGroupActivity pay = follow(create, PayGroupActivity.class);
         PayTask.setNextResult("resultStatus={9000};memo={};result={}");
@@ -471,7 +471,7 @@ public class GroupRunTest extends AppTestCase {
         AppTestCase.tap(main.findViewById(R.id.GroupRunningRecord));
         GroupRunningRecordActivity records = follow(main, GroupRunningRecordActivity.class);
         waitUntil(() -> texts(records).contains("1.22"));
-        records.findViewById(R.id.contentview).performClick();
+        tap(records.findViewById(R.id.contentview));
         waitUntil(() -> shadowOf(records).peekNextStartedActivity() != null);
         RunResultActivity result = follow(records, RunResultActivity.class);
         waitUntil(() -> texts(result).contains("本次跑步有效里程1.22公里，无效0.0公里，剩余1.78公里。"));

@@ -109,8 +109,9 @@ public class FreeRunTest extends AppTestCase {
     /** Pauses, taps finish and confirms; the run screen finishes once the upload is answered. */
     private void finishRun(Activity run) throws Exception {
         slide(run.findViewById(R.id.SlidingLayout));
-        run.findViewById(R.id.finish_run).performClick();
-        assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        seconds(1);
+        tap(run.findViewById(R.id.finish_run));
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         waitUntil(run::isFinishing);
         for (ServiceController<?> service : new ArrayList<>(services)) {
             if (shadowOf(service.get()).isStoppedBySelf()) {
@@ -136,8 +137,7 @@ public class FreeRunTest extends AppTestCase {
     }
 
     private static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(activity.findViewById(id));
     }
 
     /** From home: run a 150 m route (144 m counted) and finish; returns the result screen. */
@@ -240,7 +240,7 @@ public class FreeRunTest extends AppTestCase {
         RecyclerView list = records.findViewById(R.id.mRecyclerview);
         waitUntil(() -> findText(list, "随意跑") != null);
         assertNotNull(findText(list, "0.14"));
-        list.findViewById(R.id.contentview).performClick();
+        tap(list.findViewById(R.id.contentview));
         waitUntil(() -> shadowOf(records).peekNextStartedActivity() != null);
         RunResultActivity result = follow(records, RunResultActivity.class);
         assertEquals("0.14", text(result, R.id.days));
@@ -312,5 +312,18 @@ public class FreeRunTest extends AppTestCase {
         View tips = result.findViewById(R.id.mRecyclerview);
         assertNotNull(findText(tips, "<1"));
         assertNotNull(findText(tips, "<2"));
+    }
+
+    @Test
+    public void theHomeMapIsCentredOnTheUser() throws Exception {
+        signedInUser("13912345678");
+        MainActivity main = openHome();
+        fix(250);
+        Field camera = AMap.class.getDeclaredField("cameraTarget");
+        camera.setAccessible(true);
+        LatLng centre = (LatLng) camera.get(((MapView) main.findViewById(R.id.map)).getMap());
+        assertNotNull(centre);
+        assertEquals(39.9 + 250 / 111195.0, centre.latitude, 1e-9);
+        assertEquals(116.4, centre.longitude, 1e-9);
     }
 }
