@@ -285,9 +285,7 @@ public class ChallengeTest extends AppTestCase {
 
         ShareSDK.setAccount(QZone.NAME, "qz-open-1", "QQ空间跑友", "", "qz-token", null);
         click(detail, R.id.reward);
-        // The share sheet (view_ui_share) is not yet mended.
-        ShadowDialog.getLatestDialog().findViewById(R.id.ll_share_qqzone).performClick();
-        idle();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_share_qqzone));
         String card = ShareSDK.getPlatform(QZone.NAME).shared.imagePath;
         assertTrue(card, new File(card).length() > 0);
     }
