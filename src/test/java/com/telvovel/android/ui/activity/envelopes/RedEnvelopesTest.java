@@ -205,8 +205,8 @@ public class RedEnvelopesTest extends AppTestCase {
         tap(row);
         RecordEnvelopesDetailActivityV2 detail = follow(take, RecordEnvelopesDetailActivityV2.class);
         TextView start = (TextView) detail.findViewById(R.id.red_button_detail);
-        waitUntil(() -> start.getText().toString().equals("设为进行"));
-        assertEquals("3.0", ((TextView) detail.findViewById(R.id.red_money)).getText().toString());
+        TextView money = (TextView) detail.findViewById(R.id.red_money);
+        waitUntil(() -> start.getText().toString().equals("设为进行") && money.getText().toString().equals("3.0"));
         tap(start);
         waitUntil(() -> start.getText().toString().equals("正在进行中..."));
         assertEquals("红包设置进行成功", ShadowToast.getTextOfLatestToast());
