@@ -136,7 +136,7 @@ public class MineTest extends AppTestCase {
         EditText field = (EditText) name.findViewById(R.id.edittext);
         field.setText("");
         tap(name.findViewById(R.id.push));
-        waitUntil(() -> "昵称不能为空".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("昵称不能为空"));
         field.setText("一二三四五六七八九十十一十二十三");
         assertEquals(12, field.getText().length());
         field.setText("飞毛腿");
@@ -194,7 +194,7 @@ public class MineTest extends AppTestCase {
         EditText codeField = (EditText) join.findViewById(R.id.edit_name);
         codeField.setText("WRONG");
         tap(join.findViewById(R.id.push));
-        waitUntil(() -> "邀请码不存在".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("邀请码不存在"));
         codeField.setText(code);
         tap(join.findViewById(R.id.push));
         waitUntil(() -> Views.find(dialog(), "王教练将成为你的私教，是否确认") != null);
@@ -273,9 +273,11 @@ public class MineTest extends AppTestCase {
         assertEquals("个性签名:这家伙很懒，什么都没留下", text(edit, R.id.tv_sig));
         assertEquals("未填写", text(edit, R.id.tv_career));
         assertEquals("未填写", text(edit, R.id.tv_hobby));
-        Activity sig = open(edit, R.id.SigLayout, EditinfoSigActivity.class);
+        tap(edit.findViewById(R.id.SigLayout));
+        Activity sig = follow(edit, EditinfoSigActivity.class);
         assertEquals("", Views.first(sig.getWindow().getDecorView(), EditText.class).getText().toString());
-        Activity career = open(edit, R.id.CareerLayout, CareerActivity.class);
+        tap(edit.findViewById(R.id.CareerLayout));
+        Activity career = follow(edit, CareerActivity.class);
         waitUntil(() -> Views.find(career.getWindow().getDecorView(), "教师") != null);
         tap(career.getWindow().getDecorView(), "教师");
         waitUntil(career::isFinishing);

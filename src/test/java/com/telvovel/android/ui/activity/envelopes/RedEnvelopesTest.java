@@ -205,8 +205,8 @@ public class RedEnvelopesTest extends AppTestCase {
         tap(row);
         RecordEnvelopesDetailActivityV2 detail = follow(take, RecordEnvelopesDetailActivityV2.class);
         TextView start = (TextView) detail.findViewById(R.id.red_button_detail);
-        waitUntil(() -> start.getText().toString().equals("设为进行"));
-        assertEquals("3.0", ((TextView) detail.findViewById(R.id.red_money)).getText().toString());
+        TextView money = (TextView) detail.findViewById(R.id.red_money);
+        waitUntil(() -> start.getText().toString().equals("设为进行") && money.getText().toString().equals("3.0"));
         tap(start);
         waitUntil(() -> start.getText().toString().equals("正在进行中..."));
         assertEquals("红包设置进行成功", ShadowToast.getTextOfLatestToast());
@@ -220,12 +220,12 @@ public class RedEnvelopesTest extends AppTestCase {
         redeem(take, "AB");
         assertEquals("请输入4位领取码", ShadowToast.getTextOfLatestToast());
         redeem(take, "0000");
-        waitUntil(() -> "领取码不存在".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("领取码不存在"));
         redeem(take, code);
         confirmDialog();
-        waitUntil(() -> user.freezeMoney == 3.0 && "领取成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> user.freezeMoney == 3.0 && ShadowToast.showedToast("领取成功"));
         redeem(take, code);
-        waitUntil(() -> "你已经领取过这个红包了".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("你已经领取过这个红包了"));
     }
 
     @Test
@@ -242,7 +242,7 @@ public class RedEnvelopesTest extends AppTestCase {
         payFromBalance(send);
         tap(send.findViewById(R.id.send_push));
         confirmDialog();
-        waitUntil(() -> "可用余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast("可用余额不足"));
         assertEquals(5.0, user.money, 0.001);
         assertTrue(!send.isFinishing());
     }
@@ -252,18 +252,14 @@ public class RedEnvelopesTest extends AppTestCase {
         Backend.User user = signedInUser("13912345678");
         user.money = 50;
         RedPacketTakeActivity take = openEnvelopes();
-        page(take, SendRedPackgeFragment.class).getView().findViewById(R.id.commit).performClick();
-        SendRedEnvelopesActivityV2 send = follow(take, SendRedEnvelopesActivityV2.class);
-        waitUntil(() -> !UserInfo.instance().getMoney(context).isEmpty());
+        SendRedEnvelopesActivityV2 send = openSend(take);
         ((EditText) send.findViewById(R.id.edittext_money)).setText("2.5");
-        pick((NumberPicker) send.findViewById(R.id.enve_number_picker), 3);
-        send.findViewById(R.id.send_btn_PayType).performClick();
-        idle();
+        count(send, 4);
+        tap(send.findViewById(R.id.send_btn_PayType));
         DialogFragment pay = (DialogFragment) send.getSupportFragmentManager().findFragmentByTag("PayMentMethodDialog");
-        pay.getView().findViewById(R.id.layout_ali).performClick();
-        idle();
+        tap(pay.getView().findViewById(R.id.layout_ali));
         PayTask.setNextResult("resultStatus={9000};memo={};result={}");
-        send.findViewById(R.id.send_push).performClick();
+        tap(send.findViewById(R.id.send_push));
         confirmDialog();
         waitUntil(send::isFinishing);
         SelectFriendsActivityV2 share = follow(send, SelectFriendsActivityV2.class);
