@@ -282,7 +282,7 @@ public class CircleTest extends SocialTestCase {
     public void aPostedPhotoOpensFromTheTimelineAsItWasTaken() throws Exception {
         me("13912345678");
         FollowsTimelineActivity timeline = openTimeline();
-        ((TitleBarView) timeline.findViewById(R.id.titlebar)).mRightImg.performClick();
+        tap(((TitleBarView) timeline.findViewById(R.id.titlebar)).mRightImg);
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         tap(menu.getContentView(), "我要分享");
         Share2CircleActivity share = follow(timeline, Share2CircleActivity.class);
@@ -300,7 +300,7 @@ public class CircleTest extends SocialTestCase {
         ListView list = posts(timeline);
         waitUntil(() -> list.getChildCount() == 1 && list.getChildAt(0).findViewById(R.id.multiImagView).isShown());
         ViewGroup photos = (ViewGroup) list.getChildAt(0).findViewById(R.id.multiImagView);
-        ((ViewGroup) photos.getChildAt(0)).getChildAt(0).performClick();
+        tap(((ViewGroup) photos.getChildAt(0)).getChildAt(0));
         Intent preview = shadowOf(timeline).getNextStartedActivity();
         String url = preview.getStringArrayListExtra("images").get(0);
         assertArrayEquals(Files.readAllBytes(photo.toPath()), Views.bytes(url));

@@ -129,9 +129,9 @@ public class FriendsTest extends SocialTestCase {
         List<Backend.User> others = new ArrayList<>();
         for (int i = 1; i <= 7; i++) others.add(backend.addUser("1390000000" + i, "secret1"));
         MainActivity main = openTab(R.id.tab_circle);
-        main.findViewById(R.id.my_follows).performClick();
+        tap(main.findViewById(R.id.my_follows));
         MyFollowsListActivity friends = follow(main, MyFollowsListActivity.class);
-        friends.findViewById(R.id.btn_to_add).performClick();
+        tap(friends.findViewById(R.id.btn_to_add));
         FriendsConcernActivity add = follow(friends, FriendsConcernActivity.class);
         View page = add.getWindow().getDecorView();
         waitUntil(() -> find(page, others.get(0).name) != null);

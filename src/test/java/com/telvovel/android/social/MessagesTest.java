@@ -170,7 +170,7 @@ public class MessagesTest extends SocialTestCase {
         waitUntil(() -> main.findViewById(R.id.unread_count).getVisibility() == View.VISIBLE);
         assertEquals("3", text(main.getWindow().getDecorView(), R.id.unread_count));
 
-        main.findViewById(R.id.system_message).performClick();
+        tap(main.findViewById(R.id.system_message));
         MessageListActivity messages = follow(main, MessageListActivity.class);
         tap(messages, "在线客服");
         ChattingActivity chat = follow(messages, ChattingActivity.class);
@@ -206,7 +206,7 @@ public class MessagesTest extends SocialTestCase {
         waitUntil(() -> backend.last(APIURL.CHATTING_SEND_MESSAGE).user == me && list.getChildCount() == 2);
         View picture = list.getChildAt(1).findViewById(R.id.content_image);
         assertEquals(View.VISIBLE, picture.getVisibility());
-        picture.performClick();
+        tap(picture);
         BigImageActivity big = follow(chat, BigImageActivity.class);
         assertArrayEquals(Files.readAllBytes(photo.toPath()), Views.bytes(big.getIntent().getStringExtra("EXTRA_IMAGE_URL")));
     }
