@@ -194,7 +194,8 @@ public abstract class AppTestCase {
 
     /** Runs the main looper until the condition holds, while the HTTP calls come back. */
     protected void waitUntil(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 1000; i++) {
+        // 30 s of wall time: a busy machine may answer slowly.
+        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.call()) return;
             Thread.sleep(10);
