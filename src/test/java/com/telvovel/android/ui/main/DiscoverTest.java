@@ -104,11 +104,10 @@ public class DiscoverTest extends AppTestCase {
         tap(ad.getContentView().findViewById(R.id.NotPrompt));
         assertTrue(!ad.isShowing());
         int asked = (int) backend.received.stream().filter(r -> r.path.endsWith("/advertisement/list/v3000")).count();
-        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        follow(launch(), MainActivity.class);
         waitUntil(() -> backend.received.stream().filter(r -> r.path.endsWith("/advertisement/list/v3000")).count() > asked);
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, backend.received.stream().filter(r -> r.path.endsWith("/ad1.png")).count());
-        again.finish();
     }
 }
