@@ -354,35 +354,12 @@ public class ChallengeTest extends AppTestCase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         int id = challenge(user, 21, 10, 0.2, 100);
         MainActivity main = follow(launch(), MainActivity.class);
-        click(main, R.id.tab_challenge);
-        waitUntil(() -> shown(main.getWindow().getDecorView(), "开始跑步") != null);
-        tap(shown(main.getWindow().getDecorView(), "开始跑步"));
-        waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
-        ChallengeRunningActivity running = follow(main, ChallengeRunningActivity.class);
-        Intent start = shadowOf(running).getNextStartedService();
-        while (!start.getComponent().getClassName().equals(ChallengeService.class.getName())) {
-            start = shadowOf(running).getNextStartedService();
-        }
-        ChallengeService service = started(Robolectric.buildService(ChallengeService.class, start).create().startCommand(0, 1));
-
-        // Ten seconds at the start, then a route north along a street: a GPS fix a second, 33 m apart.
-        for (int second = 0; second < 26; second++) {
-            AMapLocation fix = new AMapLocation("gps");
-            fix.setLatitude(30.25 + Math.max(0, second - 10) * 0.0003);
-            fix.setLongitude(120.15);
-            fix.setAccuracy(5);
-            service.onLocationChanged(fix);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        }
+        // A route north along a street: 33 m a second.
+        ChallengeRunningActivity running = runFromTheChallengeTab(main, 26, 0.0003);
         waitUntil(() -> backend.last(APIURL.CHALLENGE_COMPLETE) != null);
         assertEquals("0.47", ((TextView) running.findViewById(R.id.tvdistance)).getText().toString());
 
-        // Slide to pause: finish and resume come in; finish, and confirm.
-        slide(running.findViewById(R.id.SlidingLayout));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        click(running, R.id.finish_run);
-        tap(shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
-        waitUntil(() -> shadowOf(running).peekNextStartedActivity() != null);
+        finish(running);
         assertEquals(String.valueOf(id), backend.last(APIURL.CHALLENGE_END).param("ChallengeId"));
         // The result screen (the runs' area) opens with this run's data.
         Intent result = shadowOf(running).getNextStartedActivity();
@@ -394,6 +371,41 @@ public class ChallengeTest extends AppTestCase {
         ChallengeDetailActivity detail = follow(main, ChallengeDetailActivity.class);
         waitUntil(() -> shown(detail.getWindow().getDecorView(), "已打卡1天，还剩9天") != null);
         assertNotNull(shown(detail.getWindow().getDecorView(), "10%"));
+    }
+
+    /**
+     * Starts today's run from the challenge tab and hands its service a GPS fix a second: ten at the
+     * start, then north by the given step.
+     */
+    private ChallengeRunningActivity runFromTheChallengeTab(MainActivity main, int seconds, double step) throws Exception {
+        click(main, R.id.tab_challenge);
+        waitUntil(() -> shown(main.getWindow().getDecorView(), "开始跑步") != null);
+        tap(shown(main.getWindow().getDecorView(), "开始跑步"));
+        waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        ChallengeRunningActivity running = follow(main, ChallengeRunningActivity.class);
+        Intent start = shadowOf(running).getNextStartedService();
+        while (!start.getComponent().getClassName().equals(ChallengeService.class.getName())) {
+            start = shadowOf(running).getNextStartedService();
+        }
+        ChallengeService service = started(Robolectric.buildService(ChallengeService.class, start).create().startCommand(0, 1));
+        for (int second = 0; second < seconds; second++) {
+            AMapLocation fix = new AMapLocation("gps");
+            fix.setLatitude(30.25 + Math.max(0, second - 10) * step);
+            fix.setLongitude(120.15);
+            fix.setAccuracy(5);
+            service.onLocationChanged(fix);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        return running;
+    }
+
+    /** Slides to pause (finish and resume come in), finishes and confirms. */
+    private void finish(ChallengeRunningActivity running) throws Exception {
+        slide(running.findViewById(R.id.SlidingLayout));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        click(running, R.id.finish_run);
+        tap(shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        waitUntil(() -> shadowOf(running).peekNextStartedActivity() != null);
     }
 
     /** Opens the link as the system does: the activity whose intent filter takes it. */
@@ -495,31 +507,9 @@ public class ChallengeTest extends AppTestCase {
     @Test
     public void aRunShortOfTheDaysDistanceShowsWhatIsLeft() throws Exception {
         challenge(signedInUser("13912345678"), 21, 10, 3, 100);
-        MainActivity main = follow(launch(), MainActivity.class);
-        tap(main.findViewById(R.id.tab_challenge));
-        waitUntil(() -> shown(main.getWindow().getDecorView(), "开始跑步") != null);
-        tap(shown(main.getWindow().getDecorView(), "开始跑步"));
-        waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
-        ChallengeRunningActivity running = follow(main, ChallengeRunningActivity.class);
-        Intent start = shadowOf(running).getNextStartedService();
-        while (!start.getComponent().getClassName().equals(ChallengeService.class.getName())) {
-            start = shadowOf(running).getNextStartedService();
-        }
-        ChallengeService service = started(Robolectric.buildService(ChallengeService.class, start).create().startCommand(0, 1));
-        // Ten seconds at the start, then north at a runner's pace: a GPS fix a second, 6.7 m apart.
-        for (int second = 0; second < 100; second++) {
-            AMapLocation fix = new AMapLocation("gps");
-            fix.setLatitude(30.25 + Math.max(0, second - 10) * 0.00006);
-            fix.setLongitude(120.15);
-            fix.setAccuracy(5);
-            service.onLocationChanged(fix);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        }
-        slide(running.findViewById(R.id.SlidingLayout));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        click(running, R.id.finish_run);
-        tap(shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
-        waitUntil(() -> shadowOf(running).peekNextStartedActivity() != null);
+        // North at a runner's pace: 6.7 m a second.
+        ChallengeRunningActivity running = runFromTheChallengeTab(follow(launch(), MainActivity.class), 100, 0.00006);
+        finish(running);
         RunResultActivity result = follow(running, RunResultActivity.class);
         double km = Double.parseDouble(((TextView) result.findViewById(R.id.days)).getText().toString());
         assertTrue(km > 0.5);
