@@ -289,22 +289,11 @@ class ChallengeRoutes {
         return round(sum);
     }
 
-    /** A run's answer: its kilometres against the day's target; invalid when most were run too fast. */
+    /** A run's answer: its kilometres against the day's target. */
     private static Map<String, Object> runComplete(Challenge c, String speedData) {
         double mileage = mileageOf(speedData, false);
         double valid = mileageOf(speedData, true);
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("Success", mileage >= c.mileage);
-        data.put("DataCheck", speedData);
-        data.put("IsShare", mileage >= c.mileage);
-        data.put("IsInvalid", mileage - valid > valid);
-        data.put("OneMoney", c.money);
-        data.put("ValidMileage", valid);
-        data.put("MaxMileage", c.mileage);
-        data.put("LastMileage", Math.max(0, round(c.mileage - mileage)));
-        data.put("CurrentRunMileage", mileage);
-        data.put("CurrentValidMileage", valid);
-        return data;
+        return RunRoutes.runAnswer(speedData, mileage, valid, c.mileage, c.money, mileage >= c.mileage);
     }
 
     /** The fields every list row and the detail share. */

@@ -369,7 +369,7 @@ class GroupRoutes {
         return group;
     }
 
-    /** The run's mileage is the sum of its check segments; it succeeds at the day's target; invalid when most were run too fast. */
+    /** The run's mileage is the sum of its check segments; it succeeds at the day's target. */
     private Map<String, Object> result(Group group, String dataCheck) {
         double mileage = 0, valid = 0;
         for (JsonElement item : items(dataCheck)) {
@@ -378,19 +378,7 @@ class GroupRoutes {
         }
         mileage = Math.round(mileage * 100) / 100.0;
         valid = Math.round(valid * 100) / 100.0;
-        boolean success = mileage >= group.mileage;
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("Success", success);
-        data.put("DataCheck", dataCheck);
-        data.put("IsShare", success);
-        data.put("IsInvalid", mileage - valid > valid);
-        data.put("OneMoney", group.oneMoney);
-        data.put("ValidMileage", valid);
-        data.put("MaxMileage", group.mileage);
-        data.put("LastMileage", Math.max(0, Math.round((group.mileage - mileage) * 100) / 100.0));
-        data.put("CurrentRunMileage", mileage);
-        data.put("CurrentValidMileage", valid);
-        return data;
+        return RunRoutes.runAnswer(dataCheck, mileage, valid, group.mileage, group.oneMoney, mileage >= group.mileage);
     }
 
     private Iterable<JsonElement> items(String dataCheck) {

@@ -418,18 +418,7 @@ public class PlanRoutes {
             sessions.remove((int) request.number("MapId"));
             request.user.todayRunMileage += km;
         }
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("Success", success);
-        data.put("DataCheck", dataCheck);
-        data.put("IsShare", success);
-        data.put("IsInvalid", km - valid > valid);
-        data.put("OneMoney", plan.singleMoney);
-        data.put("ValidMileage", valid);
-        data.put("MaxMileage", plan.mileage);
-        data.put("LastMileage", Math.max(0, Math.round((plan.mileage - km) * 100) / 100.0));
-        data.put("CurrentRunMileage", km);
-        data.put("CurrentValidMileage", valid);
-        return data;
+        return RunRoutes.runAnswer(dataCheck, km, valid, plan.mileage, plan.singleMoney, success);
     }
 
     private Order order(Backend.Request request) throws Refusal {

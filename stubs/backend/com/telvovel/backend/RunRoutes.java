@@ -181,6 +181,25 @@ public class RunRoutes {
         return total;
     }
 
+    /**
+     * The answer to the end (or a check) of a plan, group or challenge run: its kilometres against
+     * the day's target; invalid when most were run too fast.
+     */
+    static Map<String, Object> runAnswer(String dataCheck, double mileage, double valid, double target, double oneMoney, boolean success) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("Success", success);
+        data.put("DataCheck", dataCheck);
+        data.put("IsShare", success);
+        data.put("IsInvalid", mileage - valid > valid);
+        data.put("OneMoney", oneMoney);
+        data.put("ValidMileage", valid);
+        data.put("MaxMileage", target);
+        data.put("LastMileage", Math.max(0, round(target - mileage)));
+        data.put("CurrentRunMileage", mileage);
+        data.put("CurrentValidMileage", valid);
+        return data;
+    }
+
     private static double round(double km) {
         return Math.round(km * 100) / 100.0;
     }
