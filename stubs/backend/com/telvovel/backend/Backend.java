@@ -28,6 +28,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
@@ -118,19 +119,21 @@ public class Backend {
     private final Gson gson = new Gson();
     private HttpServer server;
     private HttpsServer tlsServer;
+    /** The threads that answer requests, ended with the servers. */
+    private final ExecutorService workers = Executors.newCachedThreadPool();
 
     public static Backend start() throws IOException {
         Backend backend = new Backend();
         Routes.register(backend);
         backend.server = HttpServer.create(new InetSocketAddress(Integer.getInteger("backend.port", 80)), 0);
         backend.server.createContext("/", backend::handle);
-        backend.server.setExecutor(Executors.newCachedThreadPool());
+        backend.server.setExecutor(backend.workers);
         backend.server.start();
         // The few https hosts (stubs/backend/tls.jks holds their certificate, trusted by the tests)
         backend.tlsServer = HttpsServer.create(new InetSocketAddress(Integer.getInteger("backend.tlsPort", 443)), 0);
         backend.tlsServer.setHttpsConfigurator(new HttpsConfigurator(tls()));
         backend.tlsServer.createContext("/", backend::handle);
-        backend.tlsServer.setExecutor(Executors.newCachedThreadPool());
+        backend.tlsServer.setExecutor(backend.workers);
         backend.tlsServer.start();
         return backend;
     }
@@ -153,6 +156,7 @@ public class Backend {
     public void stop() {
         server.stop(0);
         tlsServer.stop(0);
+        workers.shutdownNow();
     }
 
     /** Registers an endpoint under the full URL the app's code names. */

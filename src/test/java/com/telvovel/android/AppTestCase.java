@@ -34,6 +34,8 @@ import com.telvovel.android.util.sharedpreference.UserInfo;
 import com.telvovel.backend.Backend;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
+import okhttp3.Dispatcher;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -46,6 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -101,14 +104,24 @@ public abstract class AppTestCase {
     private final List<ActivityController<?>> started = new ArrayList<>();
     private final List<ServiceController<?>> services = new ArrayList<>();
 
-    /** Ends the test's activities (and so their EventBus subscriptions), then the stand-in. */
+    /**
+     * Ends the test's activities (and so their EventBus subscriptions), then its HTTP calls, then
+     * the stand-in, so that nothing the test started answers or posts into a later test.
+     */
     @After
-    public void stopBackend() {
-        if (backend != null) backend.stop();
+    public void stopBackend() throws Exception {
         for (ActivityController<?> controller : started) {
             if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
         }
         for (ServiceController<?> service : services) service.destroy();
+        Dispatcher calls = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        calls.cancelAll();
+        for (long end = System.currentTimeMillis() + 10000; calls.runningCallsCount() + calls.queuedCallsCount() > 0; ) {
+            assertTrue("HTTP calls still running after the test", System.currentTimeMillis() < end);
+            Thread.sleep(10);
+        }
+        OkHttpUtils.getInstance().getDelivery().removeCallbacksAndMessages(null);
+        if (backend != null) backend.stop();
     }
 
     /** A user the stand-in holds, already logged in on this device. */
@@ -192,15 +205,25 @@ public abstract class AppTestCase {
         });
     }
 
-    /** Runs the main looper until the condition holds, while the HTTP calls come back. */
+    /**
+     * Runs the main looper until the condition holds, while the HTTP calls come back. The clock
+     * moves a frame (16 ms) each time, as on a phone, so that layouts and short delays happen.
+     */
     protected void waitUntil(Callable<Boolean> condition) throws Exception {
         // 30 s of wall time: a busy machine may answer slowly.
         for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.call()) return;
             Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         }
         fail("condition not met in time");
+    }
+
+    /** Waits until no request is in flight and the app has run every answer that came back. */
+    protected void waitForAnswers() throws Exception {
+        Dispatcher calls = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        waitUntil(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /** Drags the slider to its end, as the user does to pause a run. */

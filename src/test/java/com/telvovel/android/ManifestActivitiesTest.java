@@ -4,10 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
-import android.os.Looper;
 
 import com.google.gson.Gson;
-import com.lzy.okhttputils.OkHttpUtils;
 import com.telvovel.android.data.RecordEntity;
 import com.telvovel.android.data.RunType;
 import com.telvovel.android.entity.ChallengeCreate;
@@ -61,8 +59,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import okhttp3.Dispatcher;
-
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,7 +80,7 @@ public class ManifestActivitiesTest extends AppTestCase {
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intentFor(type));
             try {
                 controller.setup();
-                waitUntil(this::answered);
+                waitForAnswers();
             } catch (Throwable e) {
                 StringWriter trace = new StringWriter();
                 e.printStackTrace(new PrintWriter(trace));
@@ -97,12 +93,6 @@ public class ManifestActivitiesTest extends AppTestCase {
             }
         }
         assertTrue(failures.size() + " activities crashed:\n\n" + String.join("\n\n", failures), failures.isEmpty());
-    }
-
-    /** No request is in flight and no answer waits on the main looper (which ran the ones in). */
-    private boolean answered() {
-        Dispatcher dispatcher = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
-        return dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle();
     }
 
     /** The intent the activity's own callers start it with (its start() where it has one). */

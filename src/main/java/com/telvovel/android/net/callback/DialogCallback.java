@@ -36,13 +36,13 @@ public class DialogCallback<T extends Base/*取出的类型*/> extends BaseCallb
     private void initDialog(final Activity activity, String text) {
         this.mActivity = activity;
         dialog = new LoadingDialog(activity, text);
-        // Closing the dialog by touch or back cancels every request tagged with the activity, as
-        // the dismiss listener below does.
+        // Closing the dialog by touch or back cancels every request tagged with the activity; its
+        // dismissal once the request has ended leaves the activity's other requests running.
         dialog.setCanceledOnTouchOutside(true);
         dialog.setCancelable(true);
-        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
-            public void onDismiss(DialogInterface dialog) {
+            public void onCancel(DialogInterface dialog) {
                 // Cancels by activity tag, so requests not tagged with this activity keep running.
                 OkHttpUtils.getInstance().cancelTag(activity);
             }

@@ -217,8 +217,9 @@ public class MineTest extends AppTestCase {
         org.robolectric.android.controller.ActivityController<ActivityMark> marking =
                 org.robolectric.Robolectric.buildActivity(ActivityMark.class, shadowOf(main).getNextStartedActivity()).setup();
         ActivityMark mark = marking.get();
+        // The count from the server replaces a tap made before it comes, so the tap waits for it.
         waitUntil(() -> backend.last(APIURL.NASTY_COUNT) != null);
-        shadowOf(Looper.getMainLooper()).idle();
+        waitForAnswers();
         tap(mark.findViewById(R.id.to_hate));
         assertEquals("+1", text(mark, R.id.hit_count));
         Activity feedback = open(mark, R.id.to_feedback, FeedbackActivity.class);
