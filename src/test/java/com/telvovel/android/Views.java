@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.telvovel.android.widget.LabeledImageButton;
+
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
@@ -20,13 +22,17 @@ public final class Views {
     private Views() {
     }
 
-    public static TextView find(View root, String text) {
+    /** The shown view reading the text: a TextView, or a LabeledImageButton drawing it as its word. */
+    public static View find(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
-            return (TextView) root;
+            return root;
+        }
+        if (root instanceof LabeledImageButton && text.equals(String.valueOf(root.getContentDescription())) && root.isShown()) {
+            return root;
         }
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) root).getChildAt(i), text);
+                View found = find(((ViewGroup) root).getChildAt(i), text);
                 if (found != null) return found;
             }
         }

@@ -115,7 +115,7 @@ public class FreeRunTest extends AppTestCase {
     private void finishRun(Activity run) throws Exception {
         slide(run.findViewById(R.id.SlidingLayout));
         seconds(1);
-        tap(run.findViewById(R.id.finish_run));
+        tap(run.getWindow().getDecorView(), "结束");
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         waitUntil(run::isFinishing);
         for (ServiceController<?> service : new ArrayList<>(services)) {
@@ -190,7 +190,7 @@ public class FreeRunTest extends AppTestCase {
         assertEquals("0.02", text(run, R.id.tvdistance));
         assertEquals(paused, text(run, R.id.time));
 
-        tap(run, R.id.stop);
+        tap(run.getWindow().getDecorView(), "继续");
         route(80, 2);                                   // first segment after the pause is dropped
         fix(700);                                       // a jump: not counted
         route(706, 3);                                  // counted from the jump's end: 48 m in all
