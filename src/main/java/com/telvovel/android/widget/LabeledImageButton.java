@@ -26,6 +26,12 @@ public class LabeledImageButton extends ImageButton {
     }
 
     @Override
+    public void setContentDescription(CharSequence word) {
+        super.setContentDescription(word);
+        invalidate();
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         CharSequence word = getContentDescription();

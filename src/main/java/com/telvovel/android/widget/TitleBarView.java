@@ -68,7 +68,9 @@ public class TitleBarView extends RelativeLayout {
         mTitle.setText(title);
         mLeftTxt = addText(ALIGN_PARENT_LEFT, 15);
         mRightTxt = addText(ALIGN_PARENT_RIGHT, 15);
-        mRightImg = new ImageView(context);
+        mRightImg = new LabeledImageButton(context);
+        mRightImg.setBackground(null);
+        mRightImg.setScaleType(ImageView.ScaleType.FIT_CENTER);
         mRightImg.setPadding(dp(12), dp(12), dp(12), dp(12));
         LayoutParams lp = new LayoutParams(dp(48), dp(48));
         lp.addRule(ALIGN_PARENT_RIGHT);

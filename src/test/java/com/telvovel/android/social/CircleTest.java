@@ -172,7 +172,7 @@ public class CircleTest extends SocialTestCase {
         ListView list = posts(timeline);
         waitUntil(() -> list.getChildCount() == 1);
 
-        tap(((TitleBarView) timeline.findViewById(R.id.titlebar)).mRightImg);
+        tap(timeline.getWindow().getDecorView(), "添加");
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         tap(menu.getContentView(), "我要分享");
         Share2CircleActivity share = follow(timeline, Share2CircleActivity.class);
@@ -246,13 +246,13 @@ public class CircleTest extends SocialTestCase {
         waitUntil(() -> friend.name.equals(text(page, R.id.username)) && "1".equals(text(page, R.id.mine_total_follows)));
         waitUntil(() -> find(page, "晨跑5公里") != null);
 
-        tap(profile.findViewById(R.id.text_follow));
+        tap(page, "已关注");
         waitUntil(() -> backend.last(APIURL.FOLLOW_USER_CONCERN) != null && as(me, APIURL.FOLLOW, "Index", "1").contains("\"Data\":[]"));
         tap(posts(timeline).getChildAt(0).findViewById(R.id.headIv));
         FollowUserInfoActivity again = follow(timeline, FollowUserInfoActivity.class);
         waitUntil(() -> "0".equals(text(again.getWindow().getDecorView(), R.id.mine_total_follows)));
 
-        tap(again.findViewById(R.id.text_follow));
+        tap(again.getWindow().getDecorView(), "关注");
         waitUntil(() -> as(me, APIURL.FOLLOW, "Index", "1").contains("\"UserId\":" + friend.id));
     }
 

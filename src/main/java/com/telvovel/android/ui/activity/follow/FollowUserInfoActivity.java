@@ -177,9 +177,11 @@ public class FollowUserInfoActivity extends SimpleBaseActivity {
         // The server's concern flag seeds isFollow, which concernUser toggles afterwards.
         if (followUserInfoV4000.isConcern()) {
             textFollow.setBackgroundResource(R.drawable.personal_unfocus);
+            textFollow.setContentDescription("已关注");
             isFollow = true;
         } else {
             textFollow.setBackgroundResource(R.drawable.personal_focus);
+            textFollow.setContentDescription("关注");
             isFollow = false;
         }
         startIconAnim(textFollow);
@@ -243,9 +245,11 @@ public class FollowUserInfoActivity extends SimpleBaseActivity {
         if (isFollow) {
             isFollow = false;
             textFollow.setBackgroundResource(R.drawable.personal_focus);
+            textFollow.setContentDescription("关注");
         } else {
             isFollow = true;
             textFollow.setBackgroundResource(R.drawable.personal_unfocus);
+            textFollow.setContentDescription("已关注");
         }
 
         HttpManageV3000.concernUser(this, userId, new BaseCallback<Base>() {

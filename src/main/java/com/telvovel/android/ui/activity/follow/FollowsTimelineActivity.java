@@ -169,6 +169,7 @@ public class FollowsTimelineActivity extends SimpleBaseActivity implements Swipe
     public void initTitle()
     {
         mTitlebar.initTitleWithLeftTxtDrawableWithRightImg("动态", "返回", R.drawable.btn_back_sel, 5, R.drawable.icon_add);
+        mTitlebar.mRightImg.setContentDescription("添加");
         mTitlebar.setOnLeftTxtClickListener(new TitleBarView.OnLeftTxtClickListener()
         {
 
