@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import com.telvovel.android.AppTestCase;
@@ -96,7 +97,12 @@ public class DiscoverTest extends AppTestCase {
         PopupWindow ad = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(ad.isShowing());
         assertTrue(ad.getContentView().findViewById(R.id.ad_close).isShown());
-        tap(ad.getContentView().findViewById(R.id.iv_ad));
+        ImageView picture = ad.getContentView().findViewById(R.id.iv_ad);
+        waitUntil(() -> {                               // frames pass while the picture is decoded
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            return picture.getDrawable() != null;
+        });
+        tap(picture);
         WebActivity page = follow(main, WebActivity.class);
         assertTrue(loaded(page).startsWith("http://run3.service.example/activity/ad1?sign="));
 
