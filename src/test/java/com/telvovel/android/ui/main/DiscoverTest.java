@@ -98,10 +98,7 @@ public class DiscoverTest extends AppTestCase {
         assertTrue(ad.isShowing());
         assertTrue(ad.getContentView().findViewById(R.id.ad_close).isShown());
         ImageView picture = ad.getContentView().findViewById(R.id.iv_ad);
-        waitUntil(() -> {                               // frames pass while the picture is decoded
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
-            return picture.getDrawable() != null;
-        });
+        waitUntil(() -> picture.getDrawable() != null);  // frames pass while the picture is decoded
         tap(picture);
         WebActivity page = follow(main, WebActivity.class);
         assertTrue(loaded(page).startsWith("http://run3.service.example/activity/ad1?sign="));
