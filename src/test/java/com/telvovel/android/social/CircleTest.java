@@ -20,13 +20,11 @@ import android.provider.ContactsContract;
 import android.widget.PopupWindow;
 
 import com.google.gson.JsonParser;
-import com.jph.takephoto.app.TakePhotoImpl;
 import com.telvovel.android.ui.activity.follow.CircleDetailActivity;
 import com.telvovel.android.ui.activity.follow.FollowUserInfoActivity;
 import com.telvovel.android.ui.activity.follow.NewMessageActivity;
 import com.telvovel.android.ui.activity.follow.Share2CircleActivity;
 import com.telvovel.android.widget.CommonItem;
-import com.telvovel.android.widget.TitleBarView;
 
 import org.junit.Test;
 import org.robolectric.fakes.BaseCursor;
@@ -34,7 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -54,6 +51,20 @@ public class CircleTest extends SocialTestCase {
         MainActivity main = openTab(R.id.tab_circle);
         tap(main.findViewById(R.id.my_run_circle));
         return follow(main, FollowsTimelineActivity.class);
+    }
+
+    /** 添加 in the title bar, then 我要分享 in its menu. */
+    private Share2CircleActivity openShare(FollowsTimelineActivity timeline) {
+        tap(timeline.getWindow().getDecorView(), "添加");
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tap(menu.getContentView(), "我要分享");
+        return follow(timeline, Share2CircleActivity.class);
+    }
+
+    /** The avatar of the timeline's first post opens its writer's profile. */
+    private FollowUserInfoActivity profileOfFirstPost(FollowsTimelineActivity timeline) {
+        tap(posts(timeline).getChildAt(0).findViewById(R.id.headIv));
+        return follow(timeline, FollowUserInfoActivity.class);
     }
 
     private ListView posts(FollowsTimelineActivity timeline) {
@@ -172,15 +183,8 @@ public class CircleTest extends SocialTestCase {
         ListView list = posts(timeline);
         waitUntil(() -> list.getChildCount() == 1);
 
-        tap(timeline.getWindow().getDecorView(), "添加");
-        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        tap(menu.getContentView(), "我要分享");
-        Share2CircleActivity share = follow(timeline, Share2CircleActivity.class);
-        File photo = new File(context.getCacheDir(), "run.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        TakePhotoImpl.setNextResult(photo.getPath());
+        Share2CircleActivity share = openShare(timeline);
+        photoInGallery("run.jpg");
         tap(share.findViewById(R.id.btn_add));
         tapDialog("相册");
         ((EditText) share.findViewById(R.id.edittext)).setText("雨中跑步");
@@ -240,16 +244,14 @@ public class CircleTest extends SocialTestCase {
         FollowsTimelineActivity timeline = openTimeline();
         waitUntil(() -> posts(timeline).getChildCount() == 1);
 
-        tap(posts(timeline).getChildAt(0).findViewById(R.id.headIv));
-        FollowUserInfoActivity profile = follow(timeline, FollowUserInfoActivity.class);
+        FollowUserInfoActivity profile = profileOfFirstPost(timeline);
         View page = profile.getWindow().getDecorView();
         waitUntil(() -> friend.name.equals(text(page, R.id.username)) && "1".equals(text(page, R.id.mine_total_follows)));
         waitUntil(() -> find(page, "晨跑5公里") != null);
 
         tap(page, "已关注");
         waitUntil(() -> backend.last(APIURL.FOLLOW_USER_CONCERN) != null && as(me, APIURL.FOLLOW, "Index", "1").contains("\"Data\":[]"));
-        tap(posts(timeline).getChildAt(0).findViewById(R.id.headIv));
-        FollowUserInfoActivity again = follow(timeline, FollowUserInfoActivity.class);
+        FollowUserInfoActivity again = profileOfFirstPost(timeline);
         waitUntil(() -> "0".equals(text(again.getWindow().getDecorView(), R.id.mine_total_follows)));
 
         tap(again.getWindow().getDecorView(), "关注");
@@ -268,8 +270,7 @@ public class CircleTest extends SocialTestCase {
         FollowsTimelineActivity timeline = openTimeline();
         waitUntil(() -> posts(timeline).getChildCount() == 1);
 
-        tap(posts(timeline).getChildAt(0).findViewById(R.id.headIv));
-        FollowUserInfoActivity profile = follow(timeline, FollowUserInfoActivity.class);
+        FollowUserInfoActivity profile = profileOfFirstPost(timeline);
         View page = profile.getWindow().getDecorView();
         waitUntil(() -> "每天五公里".equals(text(page, R.id.sig)));
         assertEquals("教师", text(page, R.id.text_career));
@@ -282,15 +283,8 @@ public class CircleTest extends SocialTestCase {
     public void aPostedPhotoOpensFromTheTimelineAsItWasTaken() throws Exception {
         me("13912345678");
         FollowsTimelineActivity timeline = openTimeline();
-        tap(((TitleBarView) timeline.findViewById(R.id.titlebar)).mRightImg);
-        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        tap(menu.getContentView(), "我要分享");
-        Share2CircleActivity share = follow(timeline, Share2CircleActivity.class);
-        File photo = new File(context.getCacheDir(), "run.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        TakePhotoImpl.setNextResult(photo.getPath());
+        Share2CircleActivity share = openShare(timeline);
+        File photo = photoInGallery("run.jpg");
         tap(share.findViewById(R.id.btn_add));
         tapDialog("相册");
         tap(share.findViewById(R.id.push));

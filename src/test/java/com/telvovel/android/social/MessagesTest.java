@@ -1,12 +1,10 @@
 package com.telvovel.android.social;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
-import com.jph.takephoto.app.TakePhotoImpl;
 import com.telvovel.android.R;
 import com.telvovel.android.Views;
 import com.telvovel.android.net.APIURL;
@@ -27,7 +25,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -118,11 +115,7 @@ public class MessagesTest extends SocialTestCase {
         waitUntil(() -> backend.last(APIURL.IM_LIST_MESSAGE) != null);
         send(chat, "订单什么时候发货？");
 
-        File photo = new File(context.getCacheDir(), "order.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        TakePhotoImpl.setNextResult(photo.getPath());
+        File photo = photoInGallery("order.jpg");
         tap(chat.findViewById(R.id.btn_image));
         tapDialog("相册");
         waitUntil(() -> backend.last(APIURL.IM_SEND_MESSAGE) != null && !backend.last(APIURL.IM_SEND_MESSAGE).param("Image").isEmpty());
@@ -195,11 +188,7 @@ public class MessagesTest extends SocialTestCase {
         ChattingActivity chat = follow(rooms, ChattingActivity.class);
         waitUntil(() -> bubbles(chat).size() == 1);
 
-        File photo = new File(context.getCacheDir(), "track.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        TakePhotoImpl.setNextResult(photo.getPath());
+        File photo = photoInGallery("track.jpg");
         tap(chat.findViewById(R.id.btn_image));
         tapDialog("相册");
         RecyclerView list = (RecyclerView) chat.findViewById(R.id.recyclerView);

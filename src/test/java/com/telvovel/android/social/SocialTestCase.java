@@ -2,10 +2,12 @@ package com.telvovel.android.social;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.jph.takephoto.app.TakePhotoImpl;
 import com.telvovel.android.AppTestCase;
 import com.telvovel.android.R;
 import com.telvovel.android.ui.activity.MainActivity;
@@ -15,6 +17,8 @@ import com.telvovel.backend.Backend;
 
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -70,6 +74,16 @@ public abstract class SocialTestCase extends AppTestCase {
 
     protected void tap(Activity activity, String text) {
         tap(activity.getWindow().getDecorView(), text);
+    }
+
+    /** A photo the gallery hands back when the user picks one next. */
+    protected File photoInGallery(String name) throws Exception {
+        File photo = new File(context.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        TakePhotoImpl.setNextResult(photo.getPath());
+        return photo;
     }
 
     /** Taps a text of the dialog shown last. */

@@ -306,27 +306,25 @@ public class PlanTest extends AppTestCase {
         follow(main, OnRunningActivity.class);
     }
 
-    @Test
-    public void aPlanRunGoesFromTheListAlongARouteToItsResult() throws Exception {
-        Backend.User user = signedInUser("13912345678");
-        user.money = 100;
-        int plan = paidPlan(user, 3, 0.3, 5);
-        GroupAndPlanRunActivity plans = weeklyPlans(main());
+    /** 开始跑步 on the plan list opens the run screen. */
+    private OnRunningActivity startPlanRun(GroupAndPlanRunActivity plans) throws Exception {
         waitUntil(() -> shown(plans, "开始跑步") != null);
         tap(shown(plans, "开始跑步"));
         waitUntil(() -> shadowOf(plans).peekNextStartedActivity() != null);
-        OnRunningActivity run = follow(plans, OnRunningActivity.class);
-        assertNotNull(shown(run, "目标里程：0.30公里"));
+        return follow(plans, OnRunningActivity.class);
+    }
+
+    /** Starts the run's service, then a route north: twelve fixes 50 m and the given seconds apart. */
+    private void runNorth(OnRunningActivity run, int secondsPerFix) {
         Intent started;
         do {
             started = shadowOf(run).getNextStartedService();
         } while (!started.getComponent().getClassName().equals(TrainingService.class.getName()));
         started(Robolectric.buildService(TrainingService.class, started).create().startCommand(0, 1));
-
         LocationManager locations = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         // The service stores points only after the run clock passed 10 s.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
-        for (int i = 0; i < 12; i++) { // a route north, a fix every 50 m and 2 s (the client asks for 1.5 s)
+        for (int i = 0; i < 12; i++) {
             Location fix = new Location(LocationManager.GPS_PROVIDER);
             fix.setLatitude(30.0 + i * 0.00045);
             fix.setLongitude(120.0);
@@ -334,17 +332,33 @@ public class PlanTest extends AppTestCase {
             fix.setTime(System.currentTimeMillis());
             fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
             shadowOf(locations).simulateLocation(fix);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(secondsPerFix));
         }
-        // Reaching the target mid-route asked COMPLETE_PLAN before the point reaching it was stored: not yet.
-        waitUntil(() -> backend.last(APIURL.COMPLETE_PLAN) != null);
+    }
 
+    /** Pauses with the slider, taps finish and confirms; the screen finishes once the run is sent. */
+    private void finishRun(OnRunningActivity run) throws Exception {
         slide(run.findViewById(R.id.SlidingLayout));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         tap(run.findViewById(R.id.finish_run));
         waitUntil(() -> inDialog("是否结束本次运动") != null);
         tap(inDialog("确定"));
         waitUntil(run::isFinishing);
+    }
+
+    @Test
+    public void aPlanRunGoesFromTheListAlongARouteToItsResult() throws Exception {
+        Backend.User user = signedInUser("13912345678");
+        user.money = 100;
+        int plan = paidPlan(user, 3, 0.3, 5);
+        GroupAndPlanRunActivity plans = weeklyPlans(main());
+        OnRunningActivity run = startPlanRun(plans);
+        assertNotNull(shown(run, "目标里程：0.30公里"));
+        runNorth(run, 2); // the client asks for a fix every 1.5 s
+        // Reaching the target mid-route asked COMPLETE_PLAN before the point reaching it was stored: not yet.
+        waitUntil(() -> backend.last(APIURL.COMPLETE_PLAN) != null);
+
+        finishRun(run);
         // The result screen (the free-run issue's) opens with this run's distance and success.
         Intent result = shadowOf(run).getNextStartedActivity();
         assertEquals(RunResultActivity.class.getName(), result.getComponent().getClassName());
@@ -363,33 +377,9 @@ public class PlanTest extends AppTestCase {
         user.money = 100;
         paidPlan(user, 3, 3, 5);
         GroupAndPlanRunActivity plans = weeklyPlans(main());
-        waitUntil(() -> shown(plans, "开始跑步") != null);
-        tap(shown(plans, "开始跑步"));
-        waitUntil(() -> shadowOf(plans).peekNextStartedActivity() != null);
-        OnRunningActivity run = follow(plans, OnRunningActivity.class);
-        Intent started;
-        do {
-            started = shadowOf(run).getNextStartedService();
-        } while (!started.getComponent().getClassName().equals(TrainingService.class.getName()));
-        started(Robolectric.buildService(TrainingService.class, started).create().startCommand(0, 1));
-        LocationManager locations = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
-        for (int i = 0; i < 12; i++) { // a route north, a fix every 50 m and 6 s (30 km/h)
-            Location fix = new Location(LocationManager.GPS_PROVIDER);
-            fix.setLatitude(30.0 + i * 0.00045);
-            fix.setLongitude(120.0);
-            fix.setAccuracy(5);
-            fix.setTime(System.currentTimeMillis());
-            fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-            shadowOf(locations).simulateLocation(fix);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
-        }
-        slide(run.findViewById(R.id.SlidingLayout));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        tap(run.findViewById(R.id.finish_run));
-        waitUntil(() -> inDialog("是否结束本次运动") != null);
-        tap(inDialog("确定"));
-        waitUntil(run::isFinishing);
+        OnRunningActivity run = startPlanRun(plans);
+        runNorth(run, 6); // 30 km/h
+        finishRun(run);
         RunResultActivity result = follow(run, RunResultActivity.class);
         double km = Double.parseDouble(text(result, R.id.days));
         String left = "本次跑步有效里程" + km + "公里，无效0.0公里，剩余" + Math.round((3 - km) * 100) / 100.0 + "公里。";

@@ -464,16 +464,20 @@ public class ChallengeTest extends AppTestCase {
         click(add, R.id.btn_push);
         waitUntil(() -> shadowOf(add).peekNextStartedActivity() != null);
         PayChallengeActivity pay = follow(add, PayChallengeActivity.class);
+        payThroughAlipay(pay);
+        assertEquals(100.0, user.freezeMoney, 0);
+        tap(main.findViewById(R.id.tab_challenge));
+        waitUntil(() -> shown(main.getWindow().getDecorView(), "21天跑12天") != null);
+    }
+
+    /** Pays on the screen through Alipay (answer 9000), then Alipay's notice reaches the server. */
+    private void payThroughAlipay(Activity pay) throws Exception {
         PayTask.setNextResult("resultStatus={9000};memo={};result={}");
         tap(pay.findViewById(R.id.layout_ali));
         tap(pay.findViewById(R.id.commit));
         waitUntil(() -> shadowOf(pay).peekNextStartedActivity() != null);
-
         PlanRoutes payments = PlanRoutes.of(backend);
         payments.paid(payments.orders.get(0)); // Alipay's notice to the server
-        assertEquals(100.0, user.freezeMoney, 0);
-        tap(main.findViewById(R.id.tab_challenge));
-        waitUntil(() -> shown(main.getWindow().getDecorView(), "21天跑12天") != null);
     }
 
     @Test
@@ -491,13 +495,7 @@ public class ChallengeTest extends AppTestCase {
         tap(detail.findViewById(R.id.tv_reward_money));
         RewardPayChallengeActivity pay = follow(detail, RewardPayChallengeActivity.class);
         ((EditText) pay.findViewById(R.id.input_reward_momey)).setText("20");
-        PayTask.setNextResult("resultStatus={9000};memo={};result={}");
-        tap(pay.findViewById(R.id.layout_ali));
-        tap(pay.findViewById(R.id.commit));
-        waitUntil(() -> shadowOf(pay).peekNextStartedActivity() != null);
-
-        PlanRoutes payments = PlanRoutes.of(backend);
-        payments.paid(payments.orders.get(0)); // Alipay's notice to the server
+        payThroughAlipay(pay);
         RewardPaySuccessActivity success = follow(pay, RewardPaySuccessActivity.class);
         tap(success.findViewById(R.id.btn_my_reward));
         CircuseeChallengeTakeActivity tips = follow(success, CircuseeChallengeTakeActivity.class);

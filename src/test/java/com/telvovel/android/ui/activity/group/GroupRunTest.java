@@ -110,6 +110,16 @@ public class GroupRunTest extends AppTestCase {
     }
 
     /** The balance the app keeps from the profile it loaded at login. */
+    /** 创建团跑 on the group list, 20 yuan a day, submitted: the payment screen comes next. */
+    private CreateGroupActivity newGroupOf20(GroupAndPlanRunActivity groups) throws Exception {
+        tap(groups, "创建团跑");
+        CreateGroupActivity create = follow(groups, CreateGroupActivity.class);
+        ((EditText) create.findViewById(R.id.single_money)).setText("20");
+        tap(create.findViewById(R.id.push));
+        waitUntil(() -> shadowOf(create).peekNextStartedActivity() != null);
+        return create;
+    }
+
     private void profileLoaded(Activity activity) throws Exception {
         HttpManage.GetUserLogin(activity);
         waitUntil(() -> !UserInfo.instance().getMoney(context).isEmpty());
@@ -194,11 +204,7 @@ public class GroupRunTest extends AppTestCase {
         me.money = 100;
         GroupAndPlanRunActivity groups = openGroups();
         profileLoaded(groups);
-        tap(groups, "创建团跑");
-        CreateGroupActivity create = follow(groups, CreateGroupActivity.class);
-        ((EditText) create.findViewById(R.id.single_money)).setText("20");
-        tap(create.findViewById(R.id.push));
-        waitUntil(() -> shadowOf(create).peekNextStartedActivity() != null);
+        CreateGroupActivity create = newGroupOf20(groups);
         assertEquals("3", backend.last(APIURL.GROUP_RUN_CREATE).param("RunDay"));
 
         PayGroupActivity pay = follow(create, PayGroupActivity.class);
@@ -435,11 +441,7 @@ public class GroupRunTest extends AppTestCase {
         me.money = 100;
         GroupAndPlanRunActivity groups = openGroups();
         profileLoaded(groups);
-        tap(groups, "创建团跑");
-        CreateGroupActivity create = follow(groups, CreateGroupActivity.class);
-        ((EditText) create.findViewById(R.id.single_money)).setText("20");
-        tap(create.findViewById(R.id.push));
-        waitUntil(() -> shadowOf(create).peekNextStartedActivity() != null);
+        CreateGroupActivity create = newGroupOf20(groups);
         PayGroupActivity pay = follow(create, PayGroupActivity.class);
         PayTask.setNextResult("resultStatus={9000};memo={};result={}");
         AppTestCase.tap(pay.findViewById(R.id.layout_ali));
