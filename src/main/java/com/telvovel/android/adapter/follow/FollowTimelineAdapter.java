@@ -1,6 +1,7 @@
 package com.telvovel.android.adapter.follow;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -175,6 +176,8 @@ public class FollowTimelineAdapter extends BaseAdapter implements ICircleViewUpd
         holder.contentTv.setText(content);
         if (TextUtils.isEmpty(content)) {
             holder.contentTv.setVisibility(View.GONE);
+        } else if (type == ITEM_VIEW_TYPE_DEFAULT) {
+            holder.contentTv.setVisibility(View.VISIBLE);
         }
 
         if (!isHasFabort && !isHasPrise) {
@@ -255,7 +258,11 @@ public class FollowTimelineAdapter extends BaseAdapter implements ICircleViewUpd
                     public void onClick(View v) {
                         if (!TextUtils.isEmpty(method)) {
                             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(method));
-                            mContext.startActivity(intent);
+                            try {
+                                mContext.startActivity(intent);
+                            } catch (ActivityNotFoundException e) {
+                                KLog.e(e.getMessage());
+                            }
                         }
                     }
                 });
