@@ -427,7 +427,7 @@ public class FollowTimelineAdapterV2 extends BaseAdapter implements ICircleViewU
     public void update2DeleteCircle(String circleId) {
         // Stops at the first post whose id matches circleId, so only one entry is removed.
         for (int i = 0; i < datas.size(); i++) {
-            if (circleId.equals(datas.get(i).getId())) {
+            if (circleId.equals(String.valueOf(datas.get(i).getId()))) {
                 getDatas().remove(i);
                 notifyDataSetChanged();
                 return;
@@ -495,7 +495,7 @@ public class FollowTimelineAdapterV2 extends BaseAdapter implements ICircleViewU
         KLog.e("删除评论");
         List<CircleListItem.DataBean.MessagesBean> commentItems = getDatas().get(circlePosition).getMessages();
         for (int i = 0; i < commentItems.size(); i++) {
-            if (commentId.equals(commentItems.get(i).getId())) {
+            if (commentId.equals(String.valueOf(commentItems.get(i).getId()))) {
                 getDatas().get(circlePosition).getMessages().remove(i);
                 notifyDataSetChanged();
                 return;
