@@ -1,6 +1,7 @@
 package com.telvovel.android.adapter.follow;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -276,9 +277,13 @@ public class FollowTimelineAdapterV3 extends BaseAdapter implements ICircleViewU
                     public void onClick(View v) {
                         if (!TextUtils.isEmpty(method)) {
                             // The method string is opened as a VIEW intent; if no activity can
-                            // handle it, startActivity throws.
+                            // handle it, the tap does nothing.
                             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(method));
-                            mContext.startActivity(intent);
+                            try {
+                                mContext.startActivity(intent);
+                            } catch (ActivityNotFoundException e) {
+                                // No activity handles this method.
+                            }
                         }
                     }
                 });
