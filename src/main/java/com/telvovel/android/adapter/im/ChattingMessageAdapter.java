@@ -92,13 +92,13 @@ public class ChattingMessageAdapter extends RecyclerView.Adapter<ChattingMessage
         if (!TextUtils.isEmpty(item.getImage())) {
             DrawableUtils.loadChattingImage(context, holder.contentImage, item.getImage(), false, item.getDatetime());
         }
-        if (!TextUtils.isEmpty(item.getMethod())) {
+        if (!TextUtils.isEmpty(item.getMethod()) && !TextUtils.isEmpty(item.getContent())) {
             // the last four characters of the content become a link to the message's method URL
             SpannableString ss = new SpannableString(item.getContent());
             URLSpan span = new URLSpan(item.getMethod());
-            // The span covers the last four characters, so content shorter than four characters
-            // gives a negative start and setSpan throws.
-            ss.setSpan(span, item.getContent().length() - 4, item.getContent().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            // The span covers the last four characters; content shorter than four characters is
+            // linked whole.
+            ss.setSpan(span, Math.max(0, item.getContent().length() - 4), item.getContent().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             holder.contentText.setText(ss);
             holder.contentText.setMovementMethod(LinkMovementMethod.getInstance());
         } else {
