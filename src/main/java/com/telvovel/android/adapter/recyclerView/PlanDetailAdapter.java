@@ -41,9 +41,8 @@ public class PlanDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             mContext = parent.getContext();
         }
         if (viewType == TYPE_FOOTER) {
-            // The footer row inflates the same layout as a normal row. mFooterView itself is not
-            // placed in the list.
-            FooterViewHolder mFooterHolder = new FooterViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.recyclerview_plan_detail, parent, false));
+            // The footer row holds the supplied footer view.
+            FooterViewHolder mFooterHolder = new FooterViewHolder(mFooterView);
             return mFooterHolder;
         } else {
             View mView = LayoutInflater.from(parent.getContext()).inflate(R.layout.recyclerview_plan_detail, parent, false);
@@ -57,7 +56,7 @@ public class PlanDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // Without a footer, every row reports the default type 0, the same value as TYPE_NORMAL.
         if (mFooterView == null) return super.getItemViewType(position);
         // The footer sits at index Items.size(), one past the last item.
-        if (position == Items.size()) {
+        if (position == (Items == null ? 0 : Items.size())) {
             return TYPE_FOOTER;
         } else {
             return TYPE_NORMAL;
