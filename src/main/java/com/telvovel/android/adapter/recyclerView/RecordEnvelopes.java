@@ -108,7 +108,7 @@ public class RecordEnvelopes extends RecyclerView.Adapter<RecordEnvelopes.ViewHo
                 KLog.d("time",data.UserIcon+"?"+DateUtils.formatDateYYYY_MM_DD_HH(System.currentTimeMillis()));
             }
             // States outside 0 to 5 keep the previous holder's click listener, and state 1 and
-            // state 2 do not set one.
+            // state 2 clear it.
             switch ( data.State) {
                 case 0:
                     holder.mToUserName.setText(StringResUtil.getString(R.string.envel_wait_receive));
@@ -134,12 +134,14 @@ public class RecordEnvelopes extends RecyclerView.Adapter<RecordEnvelopes.ViewHo
                 case 1:
                     holder.mView_divider.setVisibility(View.VISIBLE);
                     holder.mState.setVisibility(View.VISIBLE);
+                    holder.itemView.setOnClickListener(null);
                     break;
                 case 2:
                     holder.mToUserName.setText(StringResUtil.getString(R.string.envel_envel_is_back));
                     holder.mView_divider.setVisibility(View.GONE);
                     holder.mState.setVisibility(View.GONE);
                     holder.mUserIcon.setImageResource(R.drawable.enve_return);
+                    holder.itemView.setOnClickListener(null);
                     break;
                 case 3:
                     holder.mState.setText(StringResUtil.getString(R.string.envel_no_start));
