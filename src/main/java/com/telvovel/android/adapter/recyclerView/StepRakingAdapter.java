@@ -64,8 +64,8 @@ public class StepRakingAdapter extends RecyclerView.Adapter<StepRakingAdapter.Vi
         } else {
             holder.line.setVisibility(View.GONE);
             holder.tvUserName.setText(dataBean.getUserName());
-            // Non-medal rows show position + 2 as the rank, e.g. position 4 shows 6.
-            holder.rankingText.setText((position + 2) + "");
+            // Non-medal rows show the position as the rank, e.g. position 4 shows 4.
+            holder.rankingText.setText(position + "");
             holder.rankingImage.setVisibility(View.GONE);
             holder.rankingText.setVisibility(View.VISIBLE);
 
