@@ -77,10 +77,12 @@ public class GoodsTakeAdapter extends RecyclerView.Adapter {
         viewHolder.tvPayMoney.setText("￥" + item.getMoney());
         viewHolder.tvPayMoneyHint.setText(item.getDescription() + "");
         // Rows are recycled, so shared state is reset before the switch. The state label is hidden
-        // here and shown again only for states 0 to 2. The button's click listener and clickable
-        // flag are not reset, so a recycled row can keep the previous row's listener if its state
-        // is 5 or not handled.
+        // here and shown again only for states 0 to 2. The button's text and click listener and
+        // the state icon are cleared too, so a state 5 or unhandled row keeps nothing from before.
         viewHolder.tvButtom.setBackgroundColor(mContext.getResources().getColor(R.color.white));
+        viewHolder.tvButtom.setOnClickListener(null);
+        viewHolder.tvButtom.setText("");
+        viewHolder.stateIcon.setVisibility(View.GONE);
         viewHolder.tv_goods_state.setVisibility(View.GONE);
         // States 0 to 4 and 6 map to pay, ship, receive, done, cancelled and refunding. State 5
         // and any other value fall to default with only the shared fields set.
@@ -125,9 +127,8 @@ public class GoodsTakeAdapter extends RecyclerView.Adapter {
     private void backMineTake(ViewHolder viewHolder, int position, OrderTakeEntity.DataBean item) {
         viewHolder.stateIcon.setVisibility(View.VISIBLE);
         viewHolder.stateIcon.setImageDrawable(mContext.getResources().getDrawable(R.drawable.order_cancel));
-        // setClickable(false) does not remove a listener left from an earlier bind of this
-        // recycled view. A later call to setOnClickListener in another state makes the view
-        // clickable again.
+        // The listener was cleared before the switch; setClickable(false) keeps this row inert. A
+        // later call to setOnClickListener in another state makes the view clickable again.
         viewHolder.tvButtom.setClickable(false);
         viewHolder.tvButtom.setText("退款中..");
         viewHolder.tvButtom.setTextColor(mContext.getResources().getColor(R.color.filte_black));
@@ -178,10 +179,11 @@ public class GoodsTakeAdapter extends RecyclerView.Adapter {
                         super.onLogicSuccess(entity);
                         if (entity != null && entity.getData() != null) {
                             // The detail response is fetched again here instead of using the list
-                            // item. Its first image URL is read without a check, so an empty image
-                            // list throws inside the callback.
+                            // item. A null or empty image list passes an empty image URL.
                             AfterSAaleActivity.start(mContext, "" + entity.getData().getTitle(), "" + entity.getData().getSpecification(),
-                                    "" + entity.getData().getId(), "" + entity.getData().getCommodityId(), "" + entity.getData().getImages().get(0).getUrl(), "" + entity.getData().getOrderNumber());
+                                    "" + entity.getData().getId(), "" + entity.getData().getCommodityId(),
+                                    "" + (entity.getData().getImages() != null && !entity.getData().getImages().isEmpty() ? entity.getData().getImages().get(0).getUrl() : ""),
+                                    "" + entity.getData().getOrderNumber());
                         }
                     }
                 });
