@@ -22,7 +22,7 @@ public class GroupDetailData extends Base implements Serializable{
      * Fields keep the capitalised server key names, so renaming one breaks JSON mapping unless a
      * serialized name is added.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private int CollectiveId;
         private int UserId;
         private String UserName;
