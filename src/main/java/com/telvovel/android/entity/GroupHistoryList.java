@@ -21,7 +21,7 @@ public class GroupHistoryList extends Base implements Serializable{
         this.Items = Items;
     }
 
-    public static class ItemsBean {
+    public static class ItemsBean implements Serializable {
         private int CollectiveId;
         private String Ico;
         private String Title;
