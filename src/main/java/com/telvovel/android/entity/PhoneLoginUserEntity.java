@@ -22,9 +22,9 @@ public class PhoneLoginUserEntity extends Base implements Serializable {
     }
 
     /**
-     * Not Serializable itself, although the outer class is.
+     * Serializable, as is the outer class.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String Sign;
 
