@@ -49,13 +49,21 @@ public class RunDate {
     }
 
     /**
-     * Expects another RunDate, since the argument is cast before comparing.
+     * Equal only to another RunDate with the same year, month and day.
      */
     @Override
     public boolean equals(Object obj) {
+        if (!(obj instanceof RunDate)) {
+            return false;
+        }
         RunDate date = (RunDate) obj;
 
         return date.day == this.day && date.month == this.month
                 && date.year == this.year;
+    }
+
+    @Override
+    public int hashCode() {
+        return (year * 31 + month) * 31 + day;
     }
 }
