@@ -165,7 +165,7 @@ public class SetData extends Base implements Serializable {
 
         // Names longer than 8 characters are shortened to their first 8 plus "..."
         public String getUserName() {
-            if (UserName.length() > 8) {
+            if (UserName != null && UserName.length() > 8) {
                 return UserName.substring(0, 8) + "...";
             }
             return UserName;
