@@ -17,6 +17,9 @@ public class StepSugarRecord extends SugarRecord {
     public double Progress;//完成进度
 
 
+    public StepSugarRecord() {
+    }
+
     /**
      * The arguments are not assigned in field order: t4 goes to the valid run mileage, t5 to total
      * mileage and t6 to the GPS mileage, so callers must pass them in that order.
