@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Response wrapper whose Data is a list of messages; the outer class is Serializable but DataBean
- * is not, so serializing a filled instance fails.
+ * Response wrapper whose Data is a list of messages; both the outer class and DataBean are
+ * Serializable.
  */
 public class SystemMessage extends Base implements Serializable {
 
@@ -23,7 +23,7 @@ public class SystemMessage extends Base implements Serializable {
      * Read and Type are ints, not booleans or enums; their value meanings are not defined in this
      * class.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private int Id;
         private int ToUserId;
