@@ -111,9 +111,9 @@ public class CircleListItemV2 extends Base {
         }
 
         public int getType() {
-            // Returns 1 for an empty image list and 2 otherwise. It throws NullPointerException
-            // when Image is null, for example when the Image key is absent.
-            return Image.size() == 0 ? 1 : 2;
+            // Returns 1 for an empty image list and 2 otherwise. A null Image, for example
+            // when the Image key is absent, counts as empty.
+            return Image == null || Image.size() == 0 ? 1 : 2;
         }
 
         public String getUserName() {
