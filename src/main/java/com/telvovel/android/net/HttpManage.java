@@ -1203,8 +1203,8 @@ public class HttpManage {
     }
 
     public static void GetAdImage(final Activity activity, final AdvertiseData data) {
-        // Has no tag, so leaving the activity does not cancel the download. Hence the activity
-        // null check in onResponse.
+        // Has no tag, so leaving the activity does not cancel the download. Hence the check in
+        // onResponse that the activity is not finishing before the popup is shown.
         OkHttpUtils.get(data.Image)
                 .execute(new BitmapCallback() {
 
@@ -1214,6 +1214,7 @@ public class HttpManage {
                         // The bitmap is cached under the ad's id before the popup is shown, so the
                         // cached copy exists whether or not the popup appears.
                         ADUtil.saveCutBitmapForCache(activity, bitmap, data.AdId); // 将Bitmap修剪到合适尺寸并缓存
+                        if (activity.isFinishing()) return;
                         PopAD popAD = new PopAD(activity, data);
                         popAD.showPopupWindow();
                     }
