@@ -101,12 +101,6 @@ public class PayHttpManage {
                 ToastUtil.getInstance().show("正在调起支付...");
                 wxAPI.sendReq(req);
             }
-
-            @Override
-            public void onLogicFailure(WeixinPay weixinPay) {
-                ToastUtil.getInstance().show("正在调起支付...");
-                wxAPI.sendReq(req);
-            }
         });
     }
 
