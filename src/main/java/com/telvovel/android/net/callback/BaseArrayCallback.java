@@ -45,10 +45,10 @@ public class BaseArrayCallback<T extends List/*取出的类型*/> extends AbsCal
             //解析msg
             String msg = jsonObject.optString("msg", "");
 
-            // A body that fails Gson parsing still yields a non-null value, so onResponse treats
-            // it as success rather than posting the event.
+            // A body that fails Gson parsing yields a null value, so onResponse posts the event
+            // rather than treating it as success.
             if (null == value) {
-                value = (T) new User();
+                return null;
             }
         }
         return value;
