@@ -99,8 +99,11 @@ public class BaseCallback<T extends Base/*取出的类型*/> extends AbsCallback
 
     @Override
     public void onResponse(boolean isFromCache, T t, Request request, @Nullable Response response) {
-        // t is dereferenced here without a check, so an empty body that parsed to null fails at
-        // this line.
+        // An empty body parses to null and is routed to neither handler.
+        if (t == null) {
+            printLogcat();
+            return;
+        }
         if (t.Status) {
             onLogicSuccess(t);
         } else {
