@@ -84,7 +84,13 @@ public class DialogCallback<T extends Base/*取出的类型*/> extends BaseCallb
                 mainHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        dialog.dismiss();
+                        try {
+                            if (dialog.isShowing()) {
+                                dialog.dismiss();
+                            }
+                        } catch (Exception ex) {
+                            ex.printStackTrace();
+                        }
                     }
                 }, 200);
 
