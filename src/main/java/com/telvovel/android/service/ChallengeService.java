@@ -32,6 +32,8 @@ import com.telvovel.android.util.sharedpreference.SharedPreferenceUtils;
 import com.socks.library.KLog;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Timer;
 
 import org.greenrobot.eventbus.EventBus;
@@ -305,7 +307,7 @@ public class ChallengeService extends BaseTrainingService implements AMapLocatio
                     }
 
                     SaveRunDateEntity saveRunDateEntity = new SaveRunDateEntity();
-                    saveRunDateEntity.setmThisRunMileage(Double.parseDouble(new DecimalFormat("0.00").format(mThisRunMileage / 1000)));
+                    saveRunDateEntity.setmThisRunMileage(Double.parseDouble(new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US)).format(mThisRunMileage / 1000)));
                     saveRunDateEntity.setCountSteps(countSteps);
                     saveRunDateEntity.setmSpeed(mSpeed);
                     saveRunDateEntity.setTime(mTimerTask2.time);
