@@ -30,6 +30,8 @@ import com.telvovel.android.util.sharedpreference.SharedPreferenceUtils;
 import com.socks.library.KLog;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Timer;
 
 import org.greenrobot.eventbus.EventBus;
@@ -298,7 +300,7 @@ public class FreeTrainingService extends BaseTrainingService implements AMapLoca
                         }
                     }
                     SaveRunDateEntity dataaaa = new SaveRunDateEntity();
-                    dataaaa.setmThisRunMileage(Double.parseDouble(new DecimalFormat("0.00").format(mThisRunMileage / 1000)));
+                    dataaaa.setmThisRunMileage(Double.parseDouble(new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(mThisRunMileage / 1000)));
                     dataaaa.setCountSteps(countSteps);
                     dataaaa.setmSpeed(mSpeed);
                     dataaaa.setTime( mTimerTask2.time);
