@@ -412,6 +412,7 @@ public class FreeTrainingServiceV2 extends BaseTrainingService implements AMapLo
 
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
+        if (aMapLocation == null) return;
         KLog.e("定位信息："+aMapLocation.toString());
         // Fixes with a non-zero error code are dropped before any state changes.
         if (aMapLocation == null || (aMapLocation != null && aMapLocation.getErrorCode() != 0)) return;
