@@ -31,6 +31,8 @@ import com.telvovel.android.util.sharedpreference.SharedPreferenceUtils;
 import com.socks.library.KLog;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Timer;
 
 import org.greenrobot.eventbus.EventBus;
@@ -156,8 +158,9 @@ public class GroupTrainingService extends BaseTrainingService implements
         mTimerTask2.stop();
         mTimerTask2.start(mTime);
         startGuardService();
-        // START_STICKY asks the system to recreate the service if it is killed during a run.
-        return START_STICKY;
+        // START_REDELIVER_INTENT asks the system to recreate the service with the last intent if
+        // it is killed during a run.
+        return START_REDELIVER_INTENT;
     }
 
     private void startGuardService() {
@@ -325,7 +328,8 @@ public class GroupTrainingService extends BaseTrainingService implements
                     SaveRunDateEntity entity = new SaveRunDateEntity();
                     // Mileage is sent in kilometres rounded to two places. For example, 1234.5 m
                     // is sent as 1.23.
-                    entity.setmThisRunMileage(Double.parseDouble(new DecimalFormat("0.00")
+                    entity.setmThisRunMileage(Double.parseDouble(new DecimalFormat("0.00",
+                            DecimalFormatSymbols.getInstance(Locale.US))
                             .format(mThisRunMileage / 1000)));
                     entity.setCountSteps(countSteps);
                     entity.setmSpeed(mSpeed);
