@@ -183,8 +183,9 @@ public class TrainingService extends BaseTrainingService implements AMapLocation
         mTimerTask2.stop();
         mTimerTask2.start(mTime);
         startGuardService();
-        // After a restart by the system the intent is null, so the extras block is skipped.
-        return START_STICKY;
+        // After a restart by the system the last start intent is delivered again, so its extras
+        // are read back.
+        return START_REDELIVER_INTENT;
     }
 
     /**
@@ -293,7 +294,7 @@ public class TrainingService extends BaseTrainingService implements AMapLocation
                         if (countSteps == SharedPreferenceUtils.getRunData(this).countSteps) {
                             speed = 0;
                         } else {
-                            speed = (mTimerTask2.time / 60) / mThisRunMileage;
+                            speed = mTimerTask2.time > 0 ? mThisRunMileage / mTimerTask2.time : 0;
                         }
                         mSpeed = speed;
                     }
