@@ -81,6 +81,7 @@ public class TrainingService2 extends Service implements MyRunningClient.Locatio
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         WakeLockUtils.getInstance().releaseWakeLock();
 
     }
