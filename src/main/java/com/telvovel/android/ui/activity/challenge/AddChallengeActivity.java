@@ -80,8 +80,12 @@ public class AddChallengeActivity extends SimpleBaseActivity {
                     pageEntity.setMoney(0);
                 } else {
                     // Any non-empty text is parsed directly; text that is not a number, such as a
-                    // lone ".", throws NumberFormatException here.
-                    pageEntity.setMoney(Double.parseDouble(s.toString()));
+                    // lone ".", counts as 0 until it becomes a number.
+                    try {
+                        pageEntity.setMoney(Double.parseDouble(s.toString()));
+                    } catch (NumberFormatException e) {
+                        pageEntity.setMoney(0);
+                    }
                 }
                 refreshView();
             }
