@@ -560,6 +560,10 @@ public class ChallengeDetailActivity extends SimpleBaseActivity implements View.
 
     private void saveBitmap(String saveDir, String filename, Bitmap bm, boolean isOverWrite) {
 
+        // Nothing is saved when no storage folder is available.
+        if (saveDir == null) {
+            return;
+        }
         // Creates the target folder if it is missing.
         File f = new File(saveDir);
         if (!f.exists()) {
