@@ -189,6 +189,7 @@ public class ChallengeResultActivity  extends SimpleBaseActivity implements Plat
      */
     private void saveBitmap(String dir, String name, Bitmap bitmap, boolean isDelete) {
         FileOutputStream stream = null;
+        if (dir == null) return;
         File myCaptureFile = new File(dir);
         if (!myCaptureFile.exists()) {
             myCaptureFile.mkdirs();
