@@ -698,7 +698,7 @@ public class ChallengeRunningActivity extends BaseActivity implements AMapLocati
             mlocationClient = new AMapLocationClient(this);
             //初始化定位参数
             mLocationOption = new AMapLocationClientOption();
-            // The location client object is created here but not started; positions reach the map
+            // The location client object is created and started here; positions reach the map
             // through onLocationChanged and event 102.
             mLocationOption.setKillProcess(true);
             //设置定位监听
@@ -708,6 +708,7 @@ public class ChallengeRunningActivity extends BaseActivity implements AMapLocati
             mLocationOption.setInterval(2000);
             //设置定位参数
             mlocationClient.setLocationOption(mLocationOption);
+            mlocationClient.startLocation();
 
         }
     }
