@@ -40,7 +40,7 @@ public class CircuseeChallengeActivity extends SimpleBaseActivity {
     private CircuseeChallengeAdapter myChallengeAdapter;
     private List<CircuseeChallengeEntity.DataBean> list = new ArrayList<>();
     /**
-     * Page number last requested; 1 is the first page, reset only by refresh().
+     * Page number last loaded; 1 is the first page, reset only by refresh().
      */
     private int index = 1;
 
@@ -118,13 +118,14 @@ public class CircuseeChallengeActivity extends SimpleBaseActivity {
     }
 
     private void loadMore() {
-        // Raised before the request and not rolled back if it fails, so a failed page is skipped
-        // on the next load-more.
-        index++;
-        ChallengeHttpManager.circuseeList(this, 10, index, new BaseCallback<CircuseeChallengeEntity>() {
+        // Advanced only once the page arrives, so a failed page is requested again on the next
+        // load-more.
+        final int page = index + 1;
+        ChallengeHttpManager.circuseeList(this, 10, page, new BaseCallback<CircuseeChallengeEntity>() {
             @Override
             public void onLogicSuccess(CircuseeChallengeEntity challengeEntity) {
                 super.onLogicSuccess(challengeEntity);
+                index = page;
                 if (list != null && myChallengeAdapter != null && recyclerView != null) {
                     // Appends without checking for duplicates; an empty page adds nothing but
                     // still ends the loading state.
