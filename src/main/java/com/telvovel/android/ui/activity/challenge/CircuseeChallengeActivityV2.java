@@ -37,7 +37,7 @@ public class CircuseeChallengeActivityV2 extends SimpleBaseActivity {
     private CircuseeChallengeAdapter myChallengeAdapter;
     private List<CircuseeChallengeEntity.DataBean> list = new ArrayList<>();
     /**
-     * Page number last requested; refresh() sets it back to 1.
+     * Page number last loaded; refresh() sets it back to 1.
      */
     private int index = 1;
 
@@ -112,12 +112,13 @@ public class CircuseeChallengeActivityV2 extends SimpleBaseActivity {
     }
 
     private void loadMore() {
-        // Incremented before the request; a failed call still leaves the counter advanced.
-        index++;
-        ChallengeHttpManager.circuseeList(this, 10, index, new BaseCallback<CircuseeChallengeEntity>() {
+        // The counter advances only once the page has arrived, so a failed call is requested again.
+        final int page = index + 1;
+        ChallengeHttpManager.circuseeList(this, 10, page, new BaseCallback<CircuseeChallengeEntity>() {
             @Override
             public void onLogicSuccess(CircuseeChallengeEntity challengeEntity) {
                 super.onLogicSuccess(challengeEntity);
+                index = page;
                 if (list != null && myChallengeAdapter != null && recyclerView != null) {
                     // An empty page adds nothing but still lets the list leave its loading state.
                     list.addAll(challengeEntity.getData());
