@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.support.annotation.Nullable;
+import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
@@ -278,7 +279,7 @@ public class CircuseeChallengeDetailActivity extends SimpleBaseActivity implemen
 
     /**
      * This is called on every successful load, including a reload after event 1014. Each call
-     * appends two more fragments to vpList and replaces the adapter.
+     * replaces both pages and the adapter.
      */
     private void initPage(int feeCount) {
         initRewardVP();
@@ -297,6 +298,15 @@ public class CircuseeChallengeDetailActivity extends SimpleBaseActivity implemen
         mBundle1.putBoolean("state", true);
         commentFragment.setArguments(mBundle1);
 
+        // The old pages are removed first, or the pager would find them by position and show them
+        // instead of the new ones.
+        if (!vpList.isEmpty()) {
+            vp.setAdapter(null);
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            for (BaseFragment old : vpList) transaction.remove(old);
+            transaction.commitNowAllowingStateLoss();
+            vpList.clear();
+        }
         vpList.add(rewardFragment);
         vpList.add(commentFragment);
         rewardTitle.setText("打赏群众(" + feeCount + ")");
@@ -614,6 +624,8 @@ public class CircuseeChallengeDetailActivity extends SimpleBaseActivity implemen
      * 保存截图
      */
     private void saveBitmap(String Path, String saveName, Bitmap bm, boolean isDelete) {
+        if (Path == null)
+            return;
         File dirs = new File(Path);
         if (!dirs.exists())
             dirs.mkdirs();
