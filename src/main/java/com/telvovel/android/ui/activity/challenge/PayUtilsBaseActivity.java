@@ -163,7 +163,7 @@ public abstract class PayUtilsBaseActivity extends SimpleBaseActivity {
             groupPayType = true;
         }
         if(groupPayType && FloatUserMoney > 0 && FloatUserMoney < pay_money){
-            balanceState(radioButton.isChecked());
+            balanceState(AccountType == 4 || AccountType == 5);
         }else {
             if(FloatUserMoney < pay_money){
                 ToastUtil.getInstance().show("您当前可用余额不足哦~");
@@ -184,7 +184,7 @@ public abstract class PayUtilsBaseActivity extends SimpleBaseActivity {
      *      支付方式为 微信，支付宝+余额支付改 支付方式为 微信，支付宝
      **/
     private void balanceState(boolean checked){
-        // checked is the state read after the click. Unchecked adds balance to the chosen channel
+        // checked tells whether balance is already part of the payment. Unchecked adds balance to the chosen channel
         // (1 to 4, 2 to 5). Checked removes it (4 to 1, 5 to 2) and the full amount is paid
         // through the channel.
         if(!checked){
