@@ -228,7 +228,7 @@ public class SendRedEnvelopesActivityV2 extends BaseActivity implements DatePick
             String p = decimalFormat.format(0.5 * i);//format 返回的是字符串
             miles.add(p + "");
         }
-        sendMilesPicker.setDisplayedValues(miles.toArray(new String[]{}));
+        sendMilesPicker.setDisplayedValues(miles.subList(1, miles.size()).toArray(new String[]{}));
         // Minimum 1 means index 0 ("1.00") cannot be picked; the maximum is 97, the last label.
         sendMilesPicker.setMinValue(1);
         sendMilesPicker.setMaxValue(miles.size() - 1);
@@ -256,8 +256,8 @@ public class SendRedEnvelopesActivityV2 extends BaseActivity implements DatePick
         sendMilesPicker.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
-                // Index into miles, which is the same list handed to setDisplayedValues, so the
-                // label and the stored value agree.
+                // Index into miles; the displayed labels start at miles index 1, matching the
+                // minimum value, so the label and the stored value agree.
                 int number1 = sendMilesPicker.getValue();
                 mileage = miles.get(number1);
                 scrollView.scrollTo(0, 0);
@@ -303,9 +303,9 @@ public class SendRedEnvelopesActivityV2 extends BaseActivity implements DatePick
             singleMoney = "0.00";
         }
         double danGe = 0;
-        // "0." is skipped and leaves the amount at 0, since the field can hold it while the user
-        // is still typing.
-        if (!singleMoney.equals("") && !singleMoney.equals("0.")) {
+        // "0." and "." are skipped and leave the amount at 0, since the field can hold them while
+        // the user is still typing.
+        if (!singleMoney.equals("") && !singleMoney.equals("0.") && !singleMoney.equals(".")) {
             danGe = Double.parseDouble(singleMoney);
         }
         // Stored in the field because the confirm dialog and the payment calls read it later.
