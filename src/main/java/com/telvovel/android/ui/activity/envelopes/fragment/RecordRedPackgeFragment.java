@@ -79,7 +79,7 @@ public class RecordRedPackgeFragment extends BaseFragment implements View.OnLayo
     TextView tvUnfrozeNum;  //解冻数量
 
     /**
-     * Last page loaded. Refresh resets it to 1 and LoadMore pre-increments it, so it must always
+     * Last page loaded. Refresh resets it to 1 and LoadMore increments it once a page arrives, so it must always
      * hold the page already shown, never the next one.
      */
     private int Index = 1;
@@ -309,7 +309,7 @@ public class RecordRedPackgeFragment extends BaseFragment implements View.OnLayo
                 Items.clear();
                 tvnum.setText(" " + bean.getData().getCount() + " ");
                 mTvTouserMoney.setText("" + bean.getData().getMoney());
-                Items.addAll(bean.getData().getItems());
+                if (bean.getData().getItems() != null) Items.addAll(bean.getData().getItems());
                 tvUnfrozeNum.setText("" + bean.getData().getThawCount());
 
                 // Decides between the list and the no-data view. Items.addAll above already ran on
@@ -349,7 +349,7 @@ public class RecordRedPackgeFragment extends BaseFragment implements View.OnLayo
 
         PostRequest recode_redpackge = OkHttpUtils.post(APIURL.HOME_RECORD_REDPACKGE)
                 .tag(getActivity())
-                .params("Index", (++Index) + "")
+                .params("Index", (Index + 1) + "")
                 .params("Size", "15");
         recode_redpackge.execute(new BaseCallback<RecordEntity>() {
             @Override
@@ -377,9 +377,10 @@ public class RecordRedPackgeFragment extends BaseFragment implements View.OnLayo
             @Override
             public void onLogicSuccess(RecordEntity bean) {
                 super.onLogicSuccess(bean);
-                Items.addAll(bean.getData().getItems());
+                ++Index;
+                if (bean.getData().getItems() != null) Items.addAll(bean.getData().getItems());
                 mReceiveEnvelopesAdapter.notifyDataSetChanged();
-                if (bean.getData().getItems().size() == 0) {
+                if (bean.getData().getItems() == null || bean.getData().getItems().size() == 0) {
                     ToastUtil.getInstance().show("没有更多数据了");
                     // Steps back so the next scroll asks for the same page again instead of
                     // skipping past the end.
