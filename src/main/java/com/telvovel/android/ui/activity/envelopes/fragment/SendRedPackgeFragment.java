@@ -40,7 +40,7 @@ import okhttp3.Response;
 
 /**
  * Fragment listing sent red packets with pull-to-refresh and paged load-more, 15 rows per page.
- * Index is the last page requested; it starts at 1 and is reset to 1 on each successful refresh.
+ * Index is the last page loaded; it starts at 1 and is reset to 1 on each successful refresh.
  */
 public class SendRedPackgeFragment extends BaseFragment implements View.OnClickListener {
 
@@ -70,8 +70,8 @@ public class SendRedPackgeFragment extends BaseFragment implements View.OnClickL
     private SendEnvelopesAdapter mSendEnvelopesAdapter;
     private LinearLayoutManager mLinearLayoutManager;
     /**
-     * Index is pre-incremented before each load-more request, so the first load-more asks for page
-     * 2.
+     * Each load-more request asks for Index + 1 and Index advances only on success, so the first
+     * load-more asks for page 2.
      */
     private int Index = 1;
     /**
@@ -185,7 +185,7 @@ public class SendRedPackgeFragment extends BaseFragment implements View.OnClickL
                         // The list is cleared before addAll, so a refresh replaces the rows rather
                         // than appending to them.
                         Items.clear();
-                        Items.addAll( entity.getData().getItems() );
+                        if (entity.getData().getItems() != null) Items.addAll( entity.getData().getItems() );
                         // true means the list has rows: it shows the recycler and hides the empty
                         // view. A null or empty item list shows the empty view instead.
                         isShowNoDataView( !(entity.getData().getItems() == null || entity.getData().getItems().size() == 0) );
@@ -220,7 +220,7 @@ public class SendRedPackgeFragment extends BaseFragment implements View.OnClickL
 
         OkHttpUtils.post( APIURL.HOME_SEND_REDPACKGE )
                 .tag( getActivity() )
-                .params( "Index", "" + (++Index) )
+                .params( "Index", "" + (Index + 1) )
                 .params( "Size", "15" )
                 .execute( new BaseCallback<SendRedPackgeEntity>() {
 
@@ -243,13 +243,14 @@ public class SendRedPackgeFragment extends BaseFragment implements View.OnClickL
                     public void onLogicSuccess(SendRedPackgeEntity entity) {
                         super.onLogicSuccess( entity );
 
-                        Items.addAll( entity.getData().getItems() );
+                        Index++;
+                        if (entity.getData().getItems() != null) Items.addAll( entity.getData().getItems() );
                         mSendEnvelopesAdapter.notifyDataSetChanged();
 
                         // An empty page means the end of the list. The toast tells the user there
                         // is no more data, and Index goes back so the next load-more asks for the
                         // same page again.
-                        if (entity.getData().getItems().size() == 0) {
+                        if (entity.getData().getItems() == null || entity.getData().getItems().size() == 0) {
 
                             ToastUtil.getInstance().show( "没有更多数据了" );
                             Index--;
