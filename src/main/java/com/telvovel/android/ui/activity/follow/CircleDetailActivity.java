@@ -237,7 +237,7 @@ public class CircleDetailActivity extends SimpleBaseActivity implements ICircleV
         // and commentsDatas also changes what circleItem reports on the next rebuild.
         favortDatas = circleItem.getLikeUsers();
         commentsDatas = circleItem.getMessages();
-        KLog.d(commentsDatas.toString());
+        KLog.d(String.valueOf(commentsDatas));
 
         boolean hasFavort = circleItem.hasFavort();
         boolean hasComment = circleItem.hasComment();
@@ -391,9 +391,14 @@ public class CircleDetailActivity extends SimpleBaseActivity implements ICircleV
             addItem = createReplyComment(replyUser, content);
         }
 
+        if (commentsDatas == null) {
+            commentsDatas = new ArrayList<CircleListItem.DataBean.MessagesBean>();
+        }
         commentsDatas.add(addItem);
         bbsAdapter.setDatasource(commentsDatas);
         bbsAdapter.notifyDataSetChanged();
+        commentList.setVisibility(View.VISIBLE);
+        commentLayout.setVisibility(View.VISIBLE);
 
         //刷新完成后，录清空已经输入的内容
         if (null != mCirclePublicCommentContral) {
