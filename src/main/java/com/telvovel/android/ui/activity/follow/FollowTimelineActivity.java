@@ -70,8 +70,8 @@ public class FollowTimelineActivity extends SimpleBaseActivity {
 
             @Override
             public void onLoadMore() {
-                // The page is advanced before the request is sent and is not rolled back if the
-                // request fails, so the next load-more skips that page.
+                // The page is advanced before the request is sent and is rolled back in onAfter if
+                // the request fails, so the next load-more retries that page.
                 pageIndex++;
                 getData(true);
             }
@@ -92,9 +92,12 @@ public class FollowTimelineActivity extends SimpleBaseActivity {
      */
     private void getData( final boolean isLoadMore){
         HttpManageV3000.getFollowTimeLine(this, pageIndex, 10, new BaseCallback<FollowTimeLine>() {
+            private boolean loaded;
+
             @Override
             public void onLogicSuccess(FollowTimeLine response) {
                 super.onLogicSuccess(response);
+                loaded = true;
                 // Only a refresh drops old items; load-more appends to what is already shown.
                 if (!isLoadMore)
                     list.clear();
@@ -114,6 +117,8 @@ public class FollowTimelineActivity extends SimpleBaseActivity {
             @Override
             public void onAfter(boolean success, @Nullable FollowTimeLine result, Call call, @Nullable Response response,  @Nullable Exception e) {
                 super.onAfter(success, result, call, response, e);
+                if (!loaded && isLoadMore)
+                    pageIndex--;
                 // Bindings are cleared once the activity is torn down, so a late response must not
                 // touch the views.
                 if (mRecyclerview == null)
