@@ -233,7 +233,7 @@ public class FollowUserInfoActivity extends SimpleBaseActivity {
                 loadAvaterImage();
                 initUserInfo(response);
                 // Stored last, after the views are filled; the click handlers that read
-                // followUserInfo fail with a null reference until this response has arrived.
+                // followUserInfo have nothing to show until this response has arrived.
                 followUserInfo = response;
             }
         });
@@ -322,6 +322,8 @@ public class FollowUserInfoActivity extends SimpleBaseActivity {
             case R.id.text_city:
                 // city_list is shared by the city and hobby dialogs, so it is cleared before each
                 // use.
+                if (followUserInfo == null)
+                    return;
                 city_list.clear();
                 if (!TextUtils.isEmpty(followUserInfo.getData().getCitys())) {
                     // Cities are split on the Chinese enumeration comma "、", while hobbies below
@@ -341,6 +343,8 @@ public class FollowUserInfoActivity extends SimpleBaseActivity {
                 break;
             case R.id.text_hobby:
                 // The placeholder text "未填写" counts as no hobby, like an empty string.
+                if (followUserInfo == null)
+                    return;
                 boolean hobby_is_not = "未填写".equals(followUserInfo.getData().getHobby());
                 city_list.clear();
                 if (!TextUtils.isEmpty(followUserInfo.getData().getHobby()) && !hobby_is_not) {
