@@ -363,8 +363,7 @@ public class FollowsTimelineActivity extends SimpleBaseActivity implements Swipe
     {
         // A refresh always restarts from page 1. pageIndex moves on only after a successful
         // response, so a failed request leaves it unchanged.
-        pageIndex = 1;
-        HttpManageV3000.getCircleList(this, pageIndex, new BaseCallback<CircleListItem>()
+        HttpManageV3000.getCircleList(this, 1, new BaseCallback<CircleListItem>()
         {
             @Override
             public void onLogicSuccess(CircleListItem circleListItem)
@@ -375,7 +374,7 @@ public class FollowsTimelineActivity extends SimpleBaseActivity implements Swipe
                 listCircle.clear();
                 listCircle.addAll(circleListItem.getData());
                 mAdapter.notifyDataSetChanged();
-                pageIndex++;
+                pageIndex = 2;
             }
 
             @Override
