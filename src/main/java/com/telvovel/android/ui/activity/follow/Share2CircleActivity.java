@@ -104,6 +104,12 @@ public class Share2CircleActivity extends SimpleBaseActivity implements TakePhot
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        getTakePhoto().onSaveInstanceState(outState);
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
         super.onSaveInstanceState(outState, outPersistentState);
         getTakePhoto().onSaveInstanceState(outState);
@@ -179,10 +185,7 @@ public class Share2CircleActivity extends SimpleBaseActivity implements TakePhot
     @Override
     public void takeSuccess(TResult result) {
         KLog.e("takeSuccess:" + result.getImage().getOriginalPath());
-        // A result marked OTHER replaces everything picked so far instead of being appended.
-        if (result.getImage().getFromType() == TImage.FromType.OTHER) {
-            pickImages.clear();
-        }
+        // Each result is appended to everything picked so far.
         pickImages.addAll(result.getImages());
         circleImagePickerAdapter.notifyDataSetChanged();
         // Keeps the add button in step with the limit; a batch larger than the remaining slots is
