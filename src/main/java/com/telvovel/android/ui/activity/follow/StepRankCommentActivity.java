@@ -209,7 +209,8 @@ public class StepRankCommentActivity extends SimpleBaseActivity {
                 // New comments are expected at the top, so the list returns to the start before
                 // reloading page 1.
                 recyclerView.smoothScrollToPosition(0);
-                // index is not reset here, so the reload uses the current page number.
+                // index is reset here, so the reload fetches page 1.
+                index = 1;
                 refreshData();
             }
         });
