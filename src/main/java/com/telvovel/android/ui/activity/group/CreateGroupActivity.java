@@ -235,7 +235,7 @@ public class CreateGroupActivity extends SimpleBaseActivity{
         numberPickerTitle.setText(title);
         numberPickerContent.setText(content);
         numberPicker.refreshByNewDisplayedValues(data.toArray(new String[]{}));
-        numberPicker.setValue(getSaveGroupoData()? getDefaultIndex(data):defaultValue);
+        numberPicker.setValue(!"".equals(SharedPreferenceUtils.get(this, "save_create_group_data", "daysPerWeek", ""))? getDefaultIndex(data):defaultValue);
     }
     private void setMoneyPerMilesHint(String miles)
     {
