@@ -224,10 +224,10 @@ public class GroupCommentActivity extends SimpleBaseActivity {
     private int index = 1;
 
     private void refresh() {
-        // Reloads everything seen so far in one request, page 1 with size index*10. Example: with
-        // index 3 (two pages loaded) this asks for 30 items, more than the 20 on screen. A null
+        // Reloads everything seen so far in one request, page 1 with size (index-1)*10, at least
+        // 10. Example: with index 3 (two pages loaded) this asks for 20 items. A null
         // bean keeps the old list.
-        HttpManageV3000.groupRunnerMessageList(this, data.getAddId(), 1, index * 10, new BaseCallback<GroupComment>() {
+        HttpManageV3000.groupRunnerMessageList(this, data.getAddId(), 1, Math.max(index - 1, 1) * 10, new BaseCallback<GroupComment>() {
 
             @Override
             public void onLogicSuccess(GroupComment bean) {
