@@ -279,7 +279,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
         }
 
         data = new GroupListData.DataBean();
-        if (GlobalValues.CollectiveId.equals("")) {
+        if (TextUtils.isEmpty(GlobalValues.CollectiveId)) {
             Bundle bundle = getIntent().getExtras();
             if (bundle.getSerializable("obj") != null) {
                 data = (GroupListData.DataBean) bundle.getSerializable("obj");
@@ -335,6 +335,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
         btnGo.setEnabled(false);
         btnGo.setText("加载中...");
         buttonState = BUTTON_STATE_LOADING;
+        index = 1;
         getGroupDetail(id);
         getGroupRunner(id);
     }
