@@ -405,12 +405,14 @@ public class GroupRunningActivity extends BaseActivity implements AMapLocationLi
                     DrawRideTraceTotal(last == null ? runState : false);
                 }
                 // getLastKnownLocation is reused as a carrier for the record's coordinates so the
-                // location dot follows the recorded track. The client and the listener must both
-                // be active here.
-                AMapLocation mAMap = mlocationClient.getLastKnownLocation();
-                mAMap.setLatitude(recode.w);
-                mAMap.setLongitude(recode.j);
-                mLocationLinstener.onLocationChanged(mAMap);
+                // location dot follows the recorded track. The dot only moves while the client,
+                // a cached location and the listener are all present.
+                AMapLocation mAMap = mlocationClient == null ? null : mlocationClient.getLastKnownLocation();
+                if (mAMap != null && mLocationLinstener != null) {
+                    mAMap.setLatitude(recode.w);
+                    mAMap.setLongitude(recode.j);
+                    mLocationLinstener.onLocationChanged(mAMap);
+                }
 
                 mSpeed = recode.s;
                 tv_Speed.setText(recode.pace);
@@ -503,10 +505,12 @@ public class GroupRunningActivity extends BaseActivity implements AMapLocationLi
             points = new ArrayList<>();
             points.add(new LatLng(last.w, last.j));
             DrawRideTraceTotal(run_Step_State);
-            AMapLocation mAMap = mlocationClient.getLastKnownLocation();
-            mAMap.setLatitude(last.w);
-            mAMap.setLongitude(last.j);
-            mLocationLinstener.onLocationChanged(mAMap);
+            AMapLocation mAMap = mlocationClient == null ? null : mlocationClient.getLastKnownLocation();
+            if (mAMap != null && mLocationLinstener != null) {
+                mAMap.setLatitude(last.w);
+                mAMap.setLongitude(last.j);
+                mLocationLinstener.onLocationChanged(mAMap);
+            }
         }
     }
 
@@ -669,6 +673,7 @@ public class GroupRunningActivity extends BaseActivity implements AMapLocationLi
             mLocationOption.setInterval(2 * 1000);//设置定位间隔,单位毫秒
             mlocationClient.setLocationOption(mLocationOption);
         }
+        mlocationClient.startLocation();
     }
 
     @Override
