@@ -168,6 +168,10 @@ public class MyWalletActivity extends BaseCooperateActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        loadAccountList();
+    }
+
+    private void loadAccountList() {
         // While loading, the empty layout covers the screen; it is hidden only on success, and on
         // failure it shows the error view.
         HttpManage.WithdrawAccountItemsFind(MyWalletActivity.this, new BaseCallback<AccuntListInfoEntity>() {
@@ -265,9 +269,10 @@ public class MyWalletActivity extends BaseCooperateActivity {
         mEmptyLayout.setErrorButtonClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Retry calls initData, which only re-reads cached values; it does not repeat the
-                // account request from onResume.
+                // Retry calls initData, which re-reads cached values, and repeats the account
+                // request from onResume.
                 initData();
+                loadAccountList();
             }
         });
 
