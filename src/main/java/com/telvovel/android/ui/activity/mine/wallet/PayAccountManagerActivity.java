@@ -111,9 +111,9 @@ public class PayAccountManagerActivity extends BaseActivity {
             @Override
             public void onLogicSuccess(AccuntListInfoEntity entity) {
                 super.onLogicSuccess(entity);
-                // An empty or missing reply returns early without clearing currentTypeList. If the
-                // last account is removed, the stale rows stay on screen.
-                if (entity == null || entity.getData() == null || entity.getData().getItems().size() == 0) {
+                // A missing reply returns early without touching currentTypeList. An empty item
+                // list clears the rows, so a removed last account disappears from the screen.
+                if (entity == null || entity.getData() == null) {
                     return;
                 }
                 currentTypeList.clear();
