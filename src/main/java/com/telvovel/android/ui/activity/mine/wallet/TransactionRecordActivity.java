@@ -269,15 +269,17 @@ public class TransactionRecordActivity extends BaseActivity {
 
     /**
      * Index is raised before the request is sent. An empty page lowers it again so the next
-     * attempt asks for the same page, but a failed request leaves it raised.
+     * attempt asks for the same page, and a failed request lowers it as well.
      */
     private void LoadMore() {
         HttpManage.FIND_ORDER_LIST_V2(++Index + "", "10", TradeType + "", new BaseCallback<SetData>() {
+            private boolean succeeded = false;
 
             @Override
             public void onLogicSuccess(SetData data) {
 
                 super.onLogicSuccess(data);
+                succeeded = true;
 
                 for (SetData.ItemsBean item : data.Items) {
                     item.sticky = item.Created.substring(0, 7);
@@ -297,6 +299,9 @@ public class TransactionRecordActivity extends BaseActivity {
             @Override
             public void onAfter(boolean isFromCache, @Nullable SetData data, Call call, @Nullable Response response, @Nullable Exception e) {
                 super.onAfter(isFromCache, data, call, response, e);
+                if (!succeeded) {
+                    Index--;
+                }
                 if (mRecyclerview != null) {
                     mRecyclerview.loadMoreComplete();
                 }
