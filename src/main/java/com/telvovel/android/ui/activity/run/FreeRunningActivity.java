@@ -684,11 +684,12 @@ public class FreeRunningActivity extends BaseActivity implements AMapLocationLis
 
             mlocationClient.setLocationListener(this);
             mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
-            // A fix is requested every 2000 ms in high-accuracy mode. Location starts only when
-            // startLocation is called, and nothing in this class calls it.
+            // A fix is requested every 2000 ms in high-accuracy mode. Location starts once the
+            // options are set.
             mLocationOption.setInterval(2000);
             //设置定位参数
             mlocationClient.setLocationOption(mLocationOption);
+            mlocationClient.startLocation();
 
         }
 
