@@ -585,12 +585,13 @@ public class FreeRunningActivityV2 extends BaseActivity implements
             points = new ArrayList<>();
             points.add(new LatLng(freeRunRecord.w, freeRunRecord.j));
             DrawRideTraceTotal(run_Step_State);
-            // getLastKnownLocation may return null here; event 102 checks for that, this path does
-            // not.
+            // getLastKnownLocation may return null here; as in event 102, that case is skipped.
             AMapLocation aMapLocation = mlocationClient.getLastKnownLocation();
-            aMapLocation.setLatitude(freeRunRecord.w);
-            aMapLocation.setLongitude(freeRunRecord.j);
-            mLocationLinstener.onLocationChanged(aMapLocation);
+            if (aMapLocation != null) {
+                aMapLocation.setLatitude(freeRunRecord.w);
+                aMapLocation.setLongitude(freeRunRecord.j);
+                mLocationLinstener.onLocationChanged(aMapLocation);
+            }
         }
     }
 
@@ -716,6 +717,7 @@ public class FreeRunningActivityV2 extends BaseActivity implements
             mLocationOption.setInterval(2000);
             //设置定位参数
             mlocationClient.setLocationOption(mLocationOption);
+            mlocationClient.startLocation();
         }
     }
 
@@ -822,7 +824,9 @@ public class FreeRunningActivityV2 extends BaseActivity implements
                         currentItem.setEndTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(System.currentTimeMillis()));
                         currentItem.setStartTime(startTime);
                         currentItem.setSpeedData(dataCheckList);
+                        currentItem.setId(mSavedItemId);
                         currentItem.save();//数据保存
+                        mSavedItemId = currentItem.getId();
                         // All saved ItemsBeans rows go in the upload, including earlier ones left
                         // in the table, not just the one saved above. Each row's speed data is
                         // AES-encrypted.
@@ -968,6 +972,7 @@ public class FreeRunningActivityV2 extends BaseActivity implements
     }
 
     private MapList.DataBean mItemsBean1;
+    private Long mSavedItemId;
 
     @Override
     public void onGranted() {
