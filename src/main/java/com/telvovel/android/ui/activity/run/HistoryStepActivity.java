@@ -3,6 +3,7 @@ package com.telvovel.android.ui.activity.run;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
 import butterknife.BindView;
@@ -20,6 +21,9 @@ import com.telvovel.android.widget.TitleBarView;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.Call;
+import okhttp3.Response;
 
 //步数记录
 public class HistoryStepActivity extends SimpleBaseActivity {
@@ -115,6 +119,14 @@ public class HistoryStepActivity extends SimpleBaseActivity {
                     // Headers are recomputed over the whole list, because a new page can change
                     // which record is first in its month.
                     initData(list);
+                }
+            }
+
+            @Override
+            public void onAfter(boolean isFromCache, @Nullable HistoryStepEntity entity, Call call, @Nullable Response response, @Nullable Exception e) {
+                super.onAfter(isFromCache, entity, call, response, e);
+                // Runs after a failure too, so the spinner always stops.
+                if (recyclerView != null) {
                     recyclerView.loadComplete();
                 }
             }
@@ -146,18 +158,31 @@ public class HistoryStepActivity extends SimpleBaseActivity {
     }
 
     private void loadMore() {
-        // Incremented before the request and not rolled back, so a failed page is skipped on the
-        // next load.
+        // Incremented before the request and rolled back if the page does not arrive, so a failed
+        // page is asked for again on the next load.
         index++;
         HttpManage.getHistoryStep(this, index + "", "15", new BaseCallback<HistoryStepEntity>() {
+            private boolean loaded;
+
             @Override
             public void onLogicSuccess(HistoryStepEntity entity) {
                 super.onLogicSuccess(entity);
+                loaded = true;
                 if (null != entity && recyclerView != null) {
                     // Appends without clearing; the page is assumed not to repeat records already
                     // in the list.
                     list.addAll(entity.getData());
                     initData(list);
+                }
+            }
+
+            @Override
+            public void onAfter(boolean isFromCache, @Nullable HistoryStepEntity entity, Call call, @Nullable Response response, @Nullable Exception e) {
+                super.onAfter(isFromCache, entity, call, response, e);
+                if (!loaded) {
+                    index--;
+                }
+                if (recyclerView != null) {
                     recyclerView.loadComplete();
                 }
             }
