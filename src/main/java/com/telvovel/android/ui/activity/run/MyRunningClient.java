@@ -77,6 +77,18 @@ public class MyRunningClient extends AMapLocationClient implements AMapLocationL
     }
 
     @Override
+    public void stopLocation() {
+        mLocationClient.stopLocation();
+        super.stopLocation();
+    }
+
+    @Override
+    public void onDestroy() {
+        mLocationClient.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
         // Error code 0 means success; every other fix is dropped without notice.
         if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
