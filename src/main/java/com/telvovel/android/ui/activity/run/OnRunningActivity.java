@@ -447,12 +447,15 @@ public class OnRunningActivity extends BaseActivity implements AMapLocationListe
                 } else {
                     DrawRideTraceTotal(runState);
                 }
-                // This assumes the location client still exists and has a last known location. The
+                // This assumes the location client still exists; without a last known location the
+                // dot is left as is. The
                 // map dot is moved to the position from the service record, not to a fresh fix.
                 AMapLocation amapLocation = mlocationClient.getLastKnownLocation();
-                amapLocation.setLatitude(mRunRecord.w);
-                amapLocation.setLongitude(mRunRecord.j);
-                mLocationLinstener.onLocationChanged(amapLocation);
+                if (amapLocation != null) {
+                    amapLocation.setLatitude(mRunRecord.w);
+                    amapLocation.setLongitude(mRunRecord.j);
+                    mLocationLinstener.onLocationChanged(amapLocation);
+                }
                 mSpeed = mRunRecord.s;
                 tv_Speed.setText(mRunRecord.pace + "");
                 mTvDistance.setText(df.format(Double.valueOf(mRunRecord.ThisRunMileage)));
@@ -550,9 +553,11 @@ public class OnRunningActivity extends BaseActivity implements AMapLocationListe
             points.add(new LatLng(runRecord.w, runRecord.j));
             DrawRideTraceTotal(run_Step_State);
             AMapLocation amapLocation  = mlocationClient.getLastKnownLocation();
-            amapLocation.setLatitude(runRecord.w);
-            amapLocation.setLongitude(runRecord.j);
-            mLocationLinstener.onLocationChanged(amapLocation);
+            if (amapLocation != null) {
+                amapLocation.setLatitude(runRecord.w);
+                amapLocation.setLongitude(runRecord.j);
+                mLocationLinstener.onLocationChanged(amapLocation);
+            }
 
         }
 
@@ -717,6 +722,7 @@ public class OnRunningActivity extends BaseActivity implements AMapLocationListe
             mLocationOption.setInterval(2000);
             //设置定位参数
             mlocationClient.setLocationOption(mLocationOption);
+            mlocationClient.startLocation();
         }
     }
 
