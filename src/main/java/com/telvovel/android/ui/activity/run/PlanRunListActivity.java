@@ -180,6 +180,9 @@ public class PlanRunListActivity extends BaseActivity {
                 // An empty first page hides both the list and the error layout.
                 if (Items.size() == 0) {
                     showNoData();
+                } else if (mRecyclerview != null) {
+                    mRecyclerview.setVisibility(View.VISIBLE);
+                    mLayoutError.setVisibility(View.GONE);
                 }
 
             }
@@ -281,12 +284,13 @@ public class PlanRunListActivity extends BaseActivity {
 
             }
 
-            // The page counter is not rolled back on error, so the failed page is skipped by the
-            // next load.
+            // The page counter is rolled back on error, so the failed page is requested again by
+            // the next load.
             @Override
             public void onError(boolean success, Call call, @Nullable Response response, @Nullable Exception e) {
                 super.onError(success, call, response, e);
                 KLog.d("onError");
+                Index--;
 
             }
 
