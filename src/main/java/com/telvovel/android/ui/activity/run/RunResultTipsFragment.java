@@ -55,9 +55,9 @@ public class RunResultTipsFragment extends SimpleBaseFragment {
         mList.add(subDataFragment);
 
 
-        // The pager uses the activity's fragment manager, not the child fragment manager, so the
-        // page fragments belong to the activity.
-        viewpager.setAdapter(new GuidePagerAdapter(getActivity().getSupportFragmentManager(), mList));
+        // The pager uses the child fragment manager, so the page fragments belong to this
+        // fragment.
+        viewpager.setAdapter(new GuidePagerAdapter(getChildFragmentManager(), mList));
         // Page 0 is the not-completed page, and the arrow's start animation assumes the pager
         // opens there.
         viewpager.setCurrentItem(0);
