@@ -13,6 +13,8 @@ import com.telvovel.android.util.TimerTask;
 import com.telvovel.android.widget.NumeralTextView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Shows the distance, time, pace, steps, stride and calories of one run, taken from the "mapData"
@@ -64,7 +66,7 @@ public class RunResultWeekDataFragment extends SimpleBaseFragment {
 
         //步幅=公里数x1000÷步数，以上的单位均为米。
         String options = "0.00";
-        DecimalFormat df = new DecimalFormat(options);
+        DecimalFormat df = new DecimalFormat(options, DecimalFormatSymbols.getInstance(Locale.US));
         // Stride in metres is mileage (km) × 1000 ÷ steps; for example 5 km over 6250 steps gives
         // "0.80". Zero steps yields the infinity symbol when the division is floating point.
         String str = df.format(mapData.getMileage() * 1000 / mapData.getStep()).toString();
