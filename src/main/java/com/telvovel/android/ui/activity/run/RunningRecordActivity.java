@@ -293,8 +293,8 @@ public class RunningRecordActivity extends BaseActivity {
     private int Index = 1;
 
     private void LoadMore() {
-        // The page number is raised before the request and lowered again only when a page comes
-        // back empty; a failed request leaves it raised.
+        // The page number is raised before the request and lowered again when a page comes
+        // back empty or the request fails.
         HttpManage.MapList(++Index, "10", new BaseCallback<MapList>() {
             @Override
             public void onResponse(boolean isFromCache, MapList response, Request request, @Nullable Response rawResponse) {
@@ -323,6 +323,12 @@ public class RunningRecordActivity extends BaseActivity {
                     --Index;
                 }
 
+            }
+
+            @Override
+            public void onError(boolean isFromCache, Call call, @Nullable Response response, @Nullable Exception e) {
+                super.onError(isFromCache, call, response, e);
+                --Index;
             }
 
             @Override
