@@ -280,6 +280,13 @@ public class GoodsActivity extends AppCompatActivity {
                     }
 
                     @Override
+                    public void onError(boolean isFromCache, Call call, @Nullable Response response, @Nullable Exception e) {
+                        super.onError(isFromCache, call, response, e);
+                        progressDialog.dismiss();
+                        ToastUtil.getInstance().show("下载失败");
+                    }
+
+                    @Override
                     public void downloadProgress(long currentSize, long totalSize, float progress, long networkSpeed) {
                         super.downloadProgress(currentSize, totalSize, progress, networkSpeed);
                         progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
