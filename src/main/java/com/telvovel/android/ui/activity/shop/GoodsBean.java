@@ -355,10 +355,10 @@ public class GoodsBean implements Serializable {
 
     /**
      * Width and Height are strings and need parsing before any aspect-ratio arithmetic. This
-     * nested class does not implement Serializable, so a GoodsBean whose DetailImages list holds
-     * entries fails Java serialization.
+     * nested class implements Serializable, so a GoodsBean whose DetailImages list holds
+     * entries can be Java-serialized.
      */
-    public static class DetailImagesBean {
+    public static class DetailImagesBean implements Serializable {
 
         @SerializedName("Url")
         private String Url;
