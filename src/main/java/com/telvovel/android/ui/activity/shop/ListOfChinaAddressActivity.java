@@ -31,6 +31,7 @@ public class ListOfChinaAddressActivity extends SimpleBaseActivity {
 
     private List<String> areaList = new ArrayList<>();
     private ChinaAddress chinaAddress;
+    private ChinaAddress.DataBean selectedProvince;
     // 1 = province, 2 = city, 3 = area
     private int currentSelectPosition = 1;
 
@@ -48,16 +49,10 @@ public class ListOfChinaAddressActivity extends SimpleBaseActivity {
 
         chinaAddress = ChinaCityAreaAddressUtils.readAssetsFileString(this);
 
-        // The city and area lists are flattened across all provinces and cities, so the later
-        // steps show every city and every area, not just the ones under the chosen parent.
+        // The city and area lists are filled on selection, so the later steps show only the
+        // cities and areas under the chosen parent.
         for (ChinaAddress.DataBean data : chinaAddress.getData()) {
             provinceList.add(data.getName());
-
-            for (ChinaAddress.DataBean.CityBean city : data.getCity()) {
-                cityList.add(city.getName());
-
-                areaList.addAll(city.getArea());
-            }
         }
 
         getProvince();
@@ -72,11 +67,30 @@ public class ListOfChinaAddressActivity extends SimpleBaseActivity {
                         // Assigning rather than appending at step 1 drops any earlier text.
                         address = model;
 
+                        cityList.clear();
+                        for (ChinaAddress.DataBean data : chinaAddress.getData()) {
+                            if (data.getName().equals(model)) {
+                                selectedProvince = data;
+                                for (ChinaAddress.DataBean.CityBean city : data.getCity()) {
+                                    cityList.add(city.getName());
+                                }
+                                break;
+                            }
+                        }
+
                         getCity();
 
                         break;
                     case 2:
                         address += model;
+
+                        areaList.clear();
+                        for (ChinaAddress.DataBean.CityBean city : selectedProvince.getCity()) {
+                            if (city.getName().equals(model)) {
+                                areaList.addAll(city.getArea());
+                                break;
+                            }
+                        }
 
                         getArea();
 
