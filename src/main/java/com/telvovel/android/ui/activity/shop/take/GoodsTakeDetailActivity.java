@@ -185,9 +185,10 @@ public class GoodsTakeDetailActivity extends BaseActivity {
     }
 
     private void initUi() {
-        // Reads the first image without a size check, so an order with an empty image list fails
-        // here.
-        DrawableUtils.loadCircleImage(logo, base.getData().getImages().get(0).getUrl() + "");
+        // Loads the first image only when the order's image list is not empty.
+        if (!base.getData().getImages().isEmpty()) {
+            DrawableUtils.loadCircleImage(logo, base.getData().getImages().get(0).getUrl() + "");
+        }
         // The + "" turns a null field into the text "null" rather than failing.
         tvTitle.setText(base.getData().getTitle() + "");
         tvGoodsInfo.setText(base.getData().getSpecification() + "");
