@@ -119,9 +119,12 @@ public class AllMineTakeFragment extends SimpleBaseFragment {
                 .params("Size", "10")
                 .params("State", "-99")//全部状态
                 .execute(new BaseCallback<OrderTakeEntity>() {
+            private boolean loaded;
+
             @Override
             public void onLogicSuccess(OrderTakeEntity mData) {
                 super.onLogicSuccess(mData);
+                loaded = true;
                 data.addAll(mData.getData());
                 goodsTakeAdapter.notifyDataSetChanged();
                 if (mData.getData().size() == 0) {
@@ -137,6 +140,10 @@ public class AllMineTakeFragment extends SimpleBaseFragment {
             @Override
             public void onAfter(boolean isFromCache, @Nullable OrderTakeEntity mData, Call call, @Nullable Response response, @Nullable Exception e) {
                 super.onAfter(isFromCache, mData, call, response, e);
+                // A failed page is asked for again on the next load-more.
+                if (!loaded) {
+                    Index--;
+                }
                 // The view can be unbound by the time a late response arrives.
                 if (mRecyclerview != null) {
                     mRecyclerview.loadMoreComplete();
