@@ -70,7 +70,7 @@ private ArrayList<YearPlanSettingEntity.DataBean> Items = new ArrayList<>();
             public void onClick(View view) {
                 // Nothing is selected until the plan list has loaded, so a tap before then only
                 // shows the toast.
-                YearPlanSettingEntity.DataBean selectedPlan = YearPlanAdapter.getSelectedPlan();
+                YearPlanSettingEntity.DataBean selectedPlan = YearPlanAdapter == null ? null : YearPlanAdapter.getSelectedPlan();
                 if (selectedPlan == null){
                     ToastUtil.getInstance().show("请选择一个计划");
                     return;
