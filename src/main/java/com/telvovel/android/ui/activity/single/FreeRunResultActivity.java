@@ -164,6 +164,7 @@ public class FreeRunResultActivity extends BaseActivity implements BottomShareDi
 
     @Override
     protected void onDestroy() {
+        mapView.onDestroy();
         super.onDestroy();
         if (null != locationClient) {
             locationClient.onDestroy();
@@ -676,11 +677,13 @@ public class FreeRunResultActivity extends BaseActivity implements BottomShareDi
         // with the matching padding.
         drawer.setOnDrawerCloseListener(() -> {
             Glide.with(FreeRunResultActivity.this).load(R.drawable.up_gif).into(mGif);
-            FreeRunResultActivity.expand(aMap, latLngBounds, FreeRunResultActivity.this);
+            if (latLngBounds != null)
+                FreeRunResultActivity.expand(aMap, latLngBounds, FreeRunResultActivity.this);
         });
         drawer.setOnDrawerOpenListener(() -> {
             Glide.with(FreeRunResultActivity.this).load(R.drawable.down_gif).into(mGif);
-            FreeRunResultActivity.collapse(aMap, latLngBounds, FreeRunResultActivity.this);
+            if (latLngBounds != null)
+                FreeRunResultActivity.collapse(aMap, latLngBounds, FreeRunResultActivity.this);
         });
 
         // The error icon appears if any speed-check item is flagged. Unparsable speed data is
