@@ -263,7 +263,7 @@ public class PlanAddActivity extends BaseActivity {
         numberPickerTitle.setText(title);
         numberPickerContent.setText(content);
         dayPicker.refreshByNewDisplayedValues(tags.toArray(new String[tags.size()]));
-        if (getSaveGroupoData()) {
+        if (!"".equals(SharedPreferenceUtils.get(this, "save_create_plan_data", "daysPerWeeks", ""))) {
             dayPicker.setValue(getDefaultIndex(tags));
         } else {
             // Without saved data index 1 is chosen, which is "3" in runDays; the defaultValues
