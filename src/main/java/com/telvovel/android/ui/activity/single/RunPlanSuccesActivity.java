@@ -157,8 +157,9 @@ public class RunPlanSuccesActivity extends BaseActivity implements PlatformActio
                 code.setVisibility(View.VISIBLE);
                 share.setVisibility(View.INVISIBLE);
                 Bitmap bitmap = saveQR();
-                if (bitmap != null) {
-                    saveBitmap(getDir(), TEMP, bitmap, true);
+                String dir = getDir();
+                if (bitmap != null && dir != null) {
+                    saveBitmap(dir, TEMP, bitmap, true);
                     // path is set only after a screenshot has been taken; the share callbacks read
                     // it, and it stays null if the screenshot failed.
                     path = getDir() + TEMP;
@@ -195,8 +196,7 @@ public class RunPlanSuccesActivity extends BaseActivity implements PlatformActio
      * 获取保存图片目录
      */
     private String getDir() {
-        // Returns null when external storage is removed; saveBitmap and the path string are not
-        // guarded against that case.
+        // Returns null when external storage is removed; onClick then skips saving and sharing.
         if ("removed".equals(android.os.Environment.getExternalStorageState())) {
             return null;
         }
