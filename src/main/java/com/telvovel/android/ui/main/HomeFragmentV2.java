@@ -452,6 +452,10 @@ public class HomeFragmentV2 extends SimpleBaseFragment implements DataListener {
         dataAdapter = new HomeDataAdapter(mViewPager, list);
         dataAdapter.setDataEmptyListener(this);
         mViewPager.setAdapter(dataAdapter);
+        if (currentData != null && list.size() > 0) {
+            currentData = list.get(0);
+            setButtonState(currentData);
+        }
         mCircleIndicator.setViewPager(mViewPager);
         // Hides the dots for exactly one card; an empty list still shows them.
         if (list.size() == 1) {
@@ -462,8 +466,8 @@ public class HomeFragmentV2 extends SimpleBaseFragment implements DataListener {
     }
 
     /**
-     * Set only on page selection, so it stays null until the user swipes or a selection event
-     * fires.
+     * Set on page selection, and reset to the first card when a reload rebuilds the adapter; it
+     * stays null until the user swipes or a selection event fires.
      */
     private Home.DataBean currentData;
 
