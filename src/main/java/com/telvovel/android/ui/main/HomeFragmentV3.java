@@ -99,6 +99,7 @@ public class HomeFragmentV3 extends SimpleBaseFragment implements DataListener, 
     private Home.DataBean currentData;
     private boolean is_log_out;
     private ActSwitchAnimTool mActSwitchAnimTool;
+    private Handler mInitHandler;
 
     public static HomeFragmentV3 newInstance() {
         HomeFragmentV3 fragment = new HomeFragmentV3();
@@ -123,9 +124,10 @@ public class HomeFragmentV3 extends SimpleBaseFragment implements DataListener, 
 
         initSwitchAnimTool();
         // The first load runs 1.5 s after view setup. The Handler belongs to the main thread, so
-        // the runnable touches views on the UI thread. It can also fire after the view is unbound,
-        // which is why initSaveProgress() null-checks the views.
-        new Handler().postDelayed(new Runnable() {
+        // the runnable touches views on the UI thread. Pending callbacks are removed in
+        // onDestroyView().
+        mInitHandler = new Handler();
+        mInitHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 initSaveProgress();
@@ -256,9 +258,9 @@ public class HomeFragmentV3 extends SimpleBaseFragment implements DataListener, 
         Double progress = SharedPreferenceUtils.getHomeData(getActivity()).getProgress();
         double save_mileage = Double.valueOf("" + SharedPreferenceUtils.get(getActivity(),
                 "KRY_FREE_RUN_DATA", "save__mileage", "0"));
-        // Example: a target of 5 km and save_mileage of 2 gives 0.05 × 2 = 0.1, which adds 10 to
+        // Example: a target of 5 km and save_mileage of 2 gives 2 / 5 = 0.4, which adds 40 to
         // the secondary bar.
-        double save_progress = (maxTargetMileage / 100) * save_mileage;
+        double save_progress = save_mileage / maxTargetMileage;
 
         ProgressBar.setProgress((int) (progress * 100));
         tv.setText("今日目标 " + maxTargetMileage + " km");
@@ -391,6 +393,9 @@ public class HomeFragmentV3 extends SimpleBaseFragment implements DataListener, 
 
     @Override
     public void onDestroyView() {
+        if (mInitHandler != null) {
+            mInitHandler.removeCallbacksAndMessages(null);
+        }
         super.onDestroyView();
     }
 
