@@ -292,7 +292,11 @@ public class MainFragment extends SimpleBaseFragment implements SwipeRefreshLayo
         aMap.setMyLocationType(2);
         setUpLocationStyle();
         mGPSLevel = new GPSLevel(mGPSStatus);
+        if (mlocationClient != null) {
+            mlocationClient.onDestroy();
+        }
         mlocationClient = new AMapLocationClient(getContext());
+        mlocationClient.setLocationListener(this);
         mLocationOption = new AMapLocationClientOption();
         mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
         mLocationOption.setInterval(2000);
@@ -392,9 +396,12 @@ public class MainFragment extends SimpleBaseFragment implements SwipeRefreshLayo
                 stepCacheManager.getDisUpdateStep(),
                 stepCacheManager.getLastTimeBuffer() / 1000,
                 stepCacheManager.getDisUpdateMiles(), new BaseCallback<AddStepEntity>() {
+                    private boolean uploaded;
+
                     @Override
                     public void onLogicSuccess(AddStepEntity response) {
                         super.onLogicSuccess(response);
+                        uploaded = true;
                         // 记录上传成功时间
                         stepCacheManager.saveLastTimeForUpdateOnlineStep();
                         // 清除累计未上传步数
@@ -403,6 +410,15 @@ public class MainFragment extends SimpleBaseFragment implements SwipeRefreshLayo
                         homeDataCacheManager.clearRunMiles();
                         // 获取步数成功更新 主页信息：获取靠缓存里的步数和里程，主页更新与在线步数更新是异步的，依靠请求后的结果
                         getHomeData();
+                    }
+
+                    @Override
+                    public void onAfter(boolean isFromCache, @Nullable AddStepEntity t, Call call, @Nullable
+                            Response response, @Nullable Exception e) {
+                        super.onAfter(isFromCache, t, call, response, e);
+                        if (!uploaded && mRefreshLayout != null) {
+                            mRefreshLayout.setRefreshing(false);
+                        }
                     }
                 });
     }
@@ -527,7 +543,7 @@ public class MainFragment extends SimpleBaseFragment implements SwipeRefreshLayo
     public void onRefresh() {
         // With no network the spinner is stopped at once so it does not spin with no request
         // behind it.
-        if (getActivity() != null && !isNetworkAvailable) {
+        if (getActivity() != null && (!isNetworkAvailable || !isNetworkAvailable(getContext()))) {
             if (mRefreshLayout != null) {
                 mRefreshLayout.setRefreshing(false);
                 return;
