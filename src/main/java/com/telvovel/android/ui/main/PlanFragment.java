@@ -133,9 +133,8 @@ public class PlanFragment extends BaseFragment {
         // with this fragment are cancelled first so two refreshes do not overlap.
         if (Items.size()==0&&isRefresh){
             OkHttpUtils.getInstance().cancelTag(this);
-            // mLayoutNoData is not in the @OnClick list, so this click reaches only a listener set
-            // on that view elsewhere.
-            mLayoutNoData.performClick();
+            // showData reveals the list and starts a new refresh.
+            showData();
         }
     }
 
@@ -204,10 +203,13 @@ public class PlanFragment extends BaseFragment {
                 mPlanAdapter.notifyDataSetChanged();
                 Index = 1;
                 // The empty view is shown only when the first page is empty. A non-empty result
-                // does not call showData, so a previously hidden list stays hidden until the error
-                // layout is clicked.
+                // reveals the list directly, since showData would start another refresh.
                 if (Items.size() == 0) {
                     showNoData();
+                } else if (mRecyclerview != null) {
+                    mRecyclerview.setVisibility(View.VISIBLE);
+                    mLayoutNoData.setVisibility(View.GONE);
+                    mLayoutError.setVisibility(View.GONE);
                 }
             }
 
@@ -303,7 +305,7 @@ public class PlanFragment extends BaseFragment {
             public void onError(boolean isFromCache, Call call, @Nullable Response response, @Nullable Exception e) {
                 super.onError(isFromCache, call, response, e);
                 KLog.d("onError");
-
+                Index--;
             }
 
             @Override
