@@ -162,7 +162,7 @@ public class PlanFragmentV2 extends BaseFragment {
         super.AvailableNetwork();
         if (Items.size() == 0 && isRefresh) {
             OkHttpUtils.getInstance().cancelTag(this);
-            layoutScroll.performClick();
+            mLayoutError.performClick();
         }
     }
 
@@ -315,7 +315,7 @@ public class PlanFragmentV2 extends BaseFragment {
 
     private void LoadMore() {
         // The page is advanced before the request and rolled back below when the page returns no
-        // rows.
+        // rows or the request fails.
         Index++;
         OkHttpUtils.get(APIURL.PLAN_LIST)
                 .tag(this)
@@ -333,6 +333,12 @@ public class PlanFragmentV2 extends BaseFragment {
                         if (runPlanEntity.getData().size() == 0) {
                             Index--;
                         }
+                    }
+
+                    @Override
+                    public void onError(boolean isFromCache, Call call, @Nullable Response response, @Nullable Exception e) {
+                        super.onError(isFromCache, call, response, e);
+                        Index--;
                     }
 
                     @Override
