@@ -56,6 +56,11 @@ class ShopFragmentCallback extends StringCallback {
     @Override
     public void onError(boolean isFromCache, Call call, @Nullable Response response, @Nullable Exception e) {
         super.onError(isFromCache, call, response, e);
+        if (shopFragment.page == 1) {
+            shopFragment.mainXRecyclerView.refreshComplete();
+        } else {
+            shopFragment.mainXRecyclerView.loadMoreComplete();
+        }
     }
 
 }
