@@ -835,6 +835,9 @@ public class StartRunFragment extends BaseFragment implements AMapLocationListen
     @OnClick({R.id.gotorun})
     public void onClick(View v) {
         if (v.getId() == R.id.gotorun) {
+            if (Items == null) {
+                return;
+            }
             if (Items.size() == 0) {
                 PlanAddActivity.start(getActivity());
             } else {
