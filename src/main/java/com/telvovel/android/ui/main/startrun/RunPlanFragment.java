@@ -367,6 +367,8 @@ public class RunPlanFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         mBaseLocation.destroy();
+        timer.cancel();
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
 
     }
