@@ -5,6 +5,8 @@ import android.text.InputType;
 import android.widget.EditText;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * 金额输入框：最多两位小数，可选上限
@@ -37,7 +39,7 @@ public class EditViewUtils {
                     fixed = fixed.substring(0, point + 3);
                 }
                 if (max > 0 && !fixed.isEmpty() && Double.parseDouble(fixed) > max) {
-                    fixed = new DecimalFormat("0.##").format(max);
+                    fixed = new DecimalFormat("0.##", new DecimalFormatSymbols(Locale.US)).format(max);
                 }
                 if (!fixed.equals(text)) {
                     editText.setText(fixed);
