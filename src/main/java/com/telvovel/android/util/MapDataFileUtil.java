@@ -47,7 +47,10 @@ public class MapDataFileUtil {
         if (data == null)
             return;
         try {
-            File file = new File(getDir());
+            String dir = getDir();
+            if (dir == null)
+                return;
+            File file = new File(dir);
             if (!file.exists()) {
                 file.mkdirs();
             }
