@@ -35,6 +35,13 @@ public class ScreenShotAnimation {
         save(bitmap, code);
 
         final ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+        mShotView.animate().cancel();
+        if (mShotView.getParent() != null) {
+            ((ViewGroup) mShotView.getParent()).removeView(mShotView);
+        }
+        mShotView.setScaleX(1f);
+        mShotView.setScaleY(1f);
+        mShotView.setAlpha(1f);
         mShotView.setImageBitmap(bitmap);
         content.addView(mShotView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         mShotView.animate().scaleX(0.2f).scaleY(0.2f).alpha(0f).setDuration(600).withEndAction(() -> {
