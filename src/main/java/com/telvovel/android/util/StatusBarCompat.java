@@ -154,7 +154,7 @@ public class StatusBarCompat {
             } else {
                 // Any first child whose height equals the status bar height is taken to be the
                 // fake bar and is removed.
-                ViewGroup decorView = (ViewGroup) mContentView.getParent();
+                ViewGroup decorView = (ViewGroup) window.getDecorView();
                 View statusBarView = decorView.getChildAt(0);
                 if (statusBarView != null) {
                     if (statusBarView.getLayoutParams() != null && statusBarView.getLayoutParams()
@@ -232,7 +232,7 @@ public class StatusBarCompat {
                     // This is meant to undo setStatusBarColor on API 19 and 20, taking back the
                     // margin only when it is at least one status bar high, so it never goes
                     // negative.
-                    mContentView.removeView(decorView.getChildAt(0));
+                    decorView.removeView(decorView.getChildAt(0));
                     View childAt = mContentView.getChildAt(0);
                     if (childAt != null) {
                         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) childAt.getLayoutParams();
