@@ -179,11 +179,11 @@ public class UserInfo implements SharedPreferencesImpl {
 	}
 
 	/**
-	 * Casts the stored value to Integer. The default passed is a String.
+	 * Casts the stored value to Integer. The default passed is an Integer.
 	 */
 	public Integer getIconVersion(Context mContext)
 	{
-		return (Integer) SharedPreferenceUtils.get(mContext,FILE_NAME,"IconVersion","");
+		return (Integer) SharedPreferenceUtils.get(mContext,FILE_NAME,"IconVersion",0);
 	}
 
 	public int getMapCount(Context mContext)
