@@ -28,11 +28,12 @@ public class TabSelectView extends RelativeLayout {
     private Context context;
 
     /**
-     * This constructor skips initView, so the child views stay null and every public setter will
-     * throw on such an instance.
+     * This constructor builds the child views with no drawables or title set.
      */
     public TabSelectView(Context context) {
         super(context);
+        this.context = context;
+        initView();
     }
 
     public TabSelectView(Context context, AttributeSet attrs) {
