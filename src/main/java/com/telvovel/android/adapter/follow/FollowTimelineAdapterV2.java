@@ -1,6 +1,7 @@
 package com.telvovel.android.adapter.follow;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -293,9 +294,13 @@ public class FollowTimelineAdapterV2 extends BaseAdapter implements ICircleViewU
                     @Override
                     public void onClick(View v) {
                         if (!TextUtils.isEmpty(method)) {
-                            // The method string is opened as a URI with ACTION_VIEW, so it must be
-                            // something an installed app can resolve.
-                            mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(method)));
+                            // The method string is opened as a URI with ACTION_VIEW; if no installed
+                            // app can resolve it, the tap does nothing.
+                            try {
+                                mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(method)));
+                            } catch (ActivityNotFoundException e) {
+                                // No activity handles this method.
+                            }
                         }
                     }
                 });

@@ -1,5 +1,6 @@
 package com.telvovel.android.ui.main;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -133,8 +134,12 @@ public class DiscoverFragment extends BaseFragment {
                     getYearPlanData();
                 } else {
                     if (!TextUtils.isEmpty(dataBean.getMethod())) {
-                        startActivity(new Intent("android.intent.action.VIEW",
-                                Uri.parse(dataBean.getMethod())));
+                        try {
+                            startActivity(new Intent("android.intent.action.VIEW",
+                                    Uri.parse(dataBean.getMethod())));
+                        } catch (ActivityNotFoundException e) {
+                            // No activity handles this method.
+                        }
                     }
                 }
 
@@ -169,8 +174,12 @@ public class DiscoverFragment extends BaseFragment {
                 getYearPlanData();
             }else{
                 if (!TextUtils.isEmpty(data.getMethod())) {
-                    startActivity(new Intent("android.intent.action.VIEW",
-                            Uri.parse(data.getMethod())));
+                    try {
+                        startActivity(new Intent("android.intent.action.VIEW",
+                                Uri.parse(data.getMethod())));
+                    } catch (ActivityNotFoundException e) {
+                        // No activity handles this method.
+                    }
                 }
             }
 

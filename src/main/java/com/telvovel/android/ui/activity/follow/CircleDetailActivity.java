@@ -1,5 +1,6 @@
 package com.telvovel.android.ui.activity.follow;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -183,7 +184,11 @@ public class CircleDetailActivity extends SimpleBaseActivity implements ICircleV
                             @Override
                             public void onClick(View v) {
                                 if (!TextUtils.isEmpty(url)) {
-                                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                                    try {
+                                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                                    } catch (ActivityNotFoundException e) {
+                                        // No activity handles this link.
+                                    }
                                 }
                             }
                         });
