@@ -138,7 +138,7 @@ public class FollowTimelineAdapterV3 extends BaseAdapter implements ICircleViewU
         for (int i = 0; i < datas.size(); i++) {
             CircleListItemV2.DataBean item = datas.get(i);
             // The id is the receiver of equals, so a null id throws rather than matching nothing.
-            if (id.equals(item.getDevelopmentId())) {
+            if (id.equals(String.valueOf(item.getDevelopmentId()))) {
                 getDatas().remove(i);
                 notifyDataSetChanged();
                 return;
