@@ -346,7 +346,7 @@ public class GoodsTakeDetailActivity extends BaseActivity {
                     base.getData().getSpecification() + "",
                     base.getData().getId() + "",
                     base.getData().getCommodityId() + "",
-                    base.getData().getImages().get(0).getUrl() + "",
+                    (base.getData().getImages().isEmpty() ? "" : base.getData().getImages().get(0).getUrl()) + "",
                     base.getData().getOrderNumber() + "");
         });
         tvClick2.setOnClickListener(view -> {
