@@ -406,6 +406,7 @@ public class ChallengeRunningActivity extends BaseActivity implements AMapLocati
                         @Override
                         public void onResponse(boolean isFromCache, RunComplete runComplete, Request request, @Nullable Response response) {
                             super.onResponse(isFromCache, runComplete, request, response);
+                            if (runComplete == null) return;
                             // If the server rejects completion, its LastMileage becomes the new
                             // target and the service is restarted with it, so tracking goes on
                             // toward the adjusted goal.
@@ -831,6 +832,7 @@ public class ChallengeRunningActivity extends BaseActivity implements AMapLocati
                     public void onResponse(boolean isFromCache, RunComplete runComplete,
                                            Request request, @Nullable Response response) {
                         super.onResponse(isFromCache, runComplete, request, response);
+                        if (runComplete == null) return;
                         KLog.d("runComplete");
                         mapData.setIsSuccess(runComplete.getData().Success);
                         lastMileage = runComplete.getData().LastMileage;
@@ -852,6 +854,7 @@ public class ChallengeRunningActivity extends BaseActivity implements AMapLocati
                     public void onResponse(boolean isFromCache, RunComplete runComplete, Request request,
                                            @Nullable Response response) {
                         super.onResponse(isFromCache, runComplete, request, response);
+                        if (runComplete == null) return;
                         KLog.d("endPlan");
                         mapData.setSpeedData(runComplete.getData().DataCheck);
                         mapData.setParentId(PurposeRunId);

@@ -466,6 +466,7 @@ public class GroupRunningActivity extends BaseActivity implements AMapLocationLi
                                 @Override
                                 public void onResponse(boolean isFromCache, RunComplete runComplete, Request request, @Nullable Response response) {
                                     super.onResponse(isFromCache, runComplete, request, response);
+                                    if (runComplete == null) return;
                                     isFinish = runComplete.getData().Success;
                                     lastMileage = runComplete.getData().LastMileage;
                                     if (runComplete.getData().Success) {
@@ -801,6 +802,7 @@ public class GroupRunningActivity extends BaseActivity implements AMapLocationLi
                     @Override
                     public void onResponse(boolean isFromCache, RunComplete runComplete, Request request, @Nullable Response response) {
                         super.onResponse(isFromCache, runComplete, request, response);
+                        if (runComplete == null) return;
                         KLog.d("runComplete");
                         mapData.setIsSuccess(runComplete.getData().Success);
                         lastMileage = runComplete.getData().LastMileage;

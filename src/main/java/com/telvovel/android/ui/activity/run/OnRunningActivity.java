@@ -512,6 +512,7 @@ public class OnRunningActivity extends BaseActivity implements AMapLocationListe
                                 @Override
                                 public void onResponse(boolean isFromCache, RunComplete runComplete, Request request, @Nullable Response response) {
                                     super.onResponse(isFromCache, runComplete, request, response);
+                                    if (runComplete == null) return;
                                     // If the server reports the goal is not met, the remaining
                                     // mileage it returns becomes the new target and the training
                                     // service is restarted with it. If the goal is met, the finish
@@ -824,6 +825,7 @@ public class OnRunningActivity extends BaseActivity implements AMapLocationListe
             @Override
             public void onResponse(boolean isFromCache, RunComplete runComplete, Request request, @Nullable Response response) {
                 super.onResponse(isFromCache, runComplete, request, response);
+                if (runComplete == null) return;
                 KLog.d("runComplete");
                 mapData.setIsSuccess(runComplete.getData().Success);
                 lastMileage=runComplete.getData().LastMileage;
@@ -839,6 +841,7 @@ public class OnRunningActivity extends BaseActivity implements AMapLocationListe
             @Override
             public void onResponse(boolean isFromCache, RunComplete runComplete, Request request, @Nullable Response response) {
                 super.onResponse(isFromCache, runComplete, request, response);
+                if (runComplete == null) return;
                 KLog.d("endPlan");
 
                 mapData.setSpeedData(runComplete.getData().DataCheck);
