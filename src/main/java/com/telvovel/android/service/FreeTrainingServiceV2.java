@@ -32,7 +32,9 @@ import com.telvovel.android.util.sharedpreference.SharedPreferenceUtils;
 import com.socks.library.KLog;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -292,7 +294,7 @@ public class FreeTrainingServiceV2 extends BaseTrainingService implements AMapLo
                         }
                     }
                     SaveRunDateEntity data = new SaveRunDateEntity();
-                    data.setmThisRunMileage(Double.parseDouble(new DecimalFormat("0.00").format(mThisRunMileage/1000)));
+                    data.setmThisRunMileage(Double.parseDouble(new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(mThisRunMileage/1000)));
                     data.setCountSteps(countSteps);
                     data.setmSpeed(mSpeed);
                     data.setTime(mTimerTask2.time);

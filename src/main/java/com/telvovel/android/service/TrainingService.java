@@ -32,6 +32,8 @@ import com.telvovel.android.util.sharedpreference.SharedPreferenceUtils;
 import com.socks.library.KLog;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Timer;
 
 import org.greenrobot.eventbus.EventBus;
@@ -327,7 +329,7 @@ public class TrainingService extends BaseTrainingService implements AMapLocation
                     }
 
                     SaveRunDateEntity saveRunData = new SaveRunDateEntity();
-                    DecimalFormat df = new DecimalFormat("0.00");
+                    DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
                     // This rounds to two decimals in kilometres, e.g. 1234.5 m gives 1.23.
                     saveRunData.setmThisRunMileage(Double.parseDouble(df.format(mThisRunMileage / 1000)));
                     saveRunData.setCountSteps(countSteps);
