@@ -270,8 +270,8 @@ public class ChallengeService extends BaseTrainingService implements AMapLocatio
                         if (countSteps==SharedPreferenceUtils.getChallengeRunData(this).countSteps){
                             mSpeed=0.00;
                         }else{
-                            // Pace is elapsed minutes divided by metres run.
-                            mSpeed = ((mTimerTask2.time / 60) / mThisRunMileage);
+                            // Speed is metres run per elapsed second, as a GPS fix reports it.
+                            mSpeed = mTimerTask2.time > 0 ? mThisRunMileage / mTimerTask2.time : 0;
                         }
                     }
                     if (runRecord != null) {

@@ -270,12 +270,11 @@ public class FreeTrainingService extends BaseTrainingService implements AMapLoca
                             mThisRunMileage = countSteps * 0.69;
                         }
                         // The speed is zero when no step has been taken since the saved baseline.
-                        // Otherwise it is whole minutes divided by metres, so 300 s over 690 m
-                        // gives 5/690.
+                        // Otherwise it is metres per second, so 690 m over 300 s gives 2.3.
                         if (countSteps == SharedPreferenceUtils.getFreeRunData(this).countSteps) {
                             mSpeed = 0.0;
                         } else {
-                            mSpeed = ((double) (mTimerTask2.time / 60)) / mThisRunMileage;
+                            mSpeed = mTimerTask2.time > 0 ? mThisRunMileage / mTimerTask2.time : 0;
                         }
                     }
                     if (dataa != null) {

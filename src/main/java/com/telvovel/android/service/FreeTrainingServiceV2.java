@@ -263,10 +263,8 @@ public class FreeTrainingServiceV2 extends BaseTrainingService implements AMapLo
                         if (countSteps == SharedPreferenceUtils.getFreeRunData(this).countSteps) {
                             mSpeed = 0;
                         } else {
-                            // Integer division of seconds by 60 truncates to whole minutes, so
-                            // under one minute the value is 0; a zero mThisRunMileage yields
-                            // infinity or NaN rather than an exception.
-                            mSpeed = (mTimerTask2.time / 60) / mThisRunMileage;
+                            // Metres per second, as a GPS fix reports it.
+                            mSpeed = mTimerTask2.time > 0 ? mThisRunMileage / mTimerTask2.time : 0;
                         }
                     }
 

@@ -284,8 +284,7 @@ public class GroupTrainingService extends BaseTrainingService implements
                             // 步数与上次保存的一致时速度置零
                             mSpeed = 0;
                         } else {
-                            mSpeed = ((double) (mTimerTask2.time / 60)
-                                    / (mThisRunMileage));
+                            mSpeed = mTimerTask2.time > 0 ? mThisRunMileage / mTimerTask2.time : 0;
                         }
                     }
                     if (temp != null) {
