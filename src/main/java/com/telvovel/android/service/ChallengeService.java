@@ -158,7 +158,9 @@ public class ChallengeService extends BaseTrainingService implements AMapLocatio
         mTimerTask2.stop();
         mTimerTask2.start(mTime);
         startGuardService();
-        return START_STICKY;
+        // START_REDELIVER_INTENT asks the system to recreate the service with the last intent if
+        // it is killed during a run.
+        return START_REDELIVER_INTENT;
     }
 
     private void initNotifaication() {
