@@ -202,8 +202,14 @@ public class AddChallengeActivity extends SimpleBaseActivity {
             ToastUtil.getInstance().show("请输入挑战押金");
             return;
         }
-        // The money is read again from the field so the request carries exactly the text entered.
-        pageEntity.setMoney(Double.parseDouble(str));
+        // The money is read again from the field so the request carries exactly the text entered;
+        // text that is not a number, such as a lone ".", counts as no deposit.
+        try {
+            pageEntity.setMoney(Double.parseDouble(str));
+        } catch (NumberFormatException e) {
+            ToastUtil.getInstance().show("请输入挑战押金");
+            return;
+        }
         ChallengeHttpManager.create(this, pageEntity, new DialogCallback<ChallengeCreate>(this) {
             @Override
             public void onLogicSuccess(ChallengeCreate result) {
