@@ -219,10 +219,10 @@ public class GroupImageSynthesis {
     }
 
     /**
-     * getDir returns null when storage is removed, and new File(null) then throws
-     * NullPointerException.
+     * getDir returns null when storage is removed; nothing is saved then.
      */
     private  void saveBitmap(String dir, String fileName, Bitmap bitmap, boolean isDeleteOld) {
+        if (dir == null) return;
         File file = new File(dir);
         if (!file.exists()) {
             file.mkdirs();

@@ -185,7 +185,7 @@ public class RewardResultChallengeActivity extends SimpleBaseActivity implements
     }
 
     private void saveBitmap(String dir, String filename, Bitmap bitmap, boolean isdel) {
-
+        if (dir == null) return;
         File dirFile = new File(dir);
         if (!dirFile.exists()) {
             dirFile.mkdirs();
