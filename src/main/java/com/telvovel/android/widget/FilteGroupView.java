@@ -50,6 +50,7 @@ public class FilteGroupView extends LinearLayout implements View.OnClickListener
     public FilteGroupView(Context Context) {
         super(Context);
         this.Context = Context;
+        init();
     }
 
     public void setSelect_Type(int select_Type) {
@@ -57,8 +58,7 @@ public class FilteGroupView extends LinearLayout implements View.OnClickListener
     }
 
     /**
-     * Only the two- and three-argument constructors call init(). Views created with the
-     * one-argument constructor have no inflated children or listeners.
+     * Every constructor calls init(), which inflates the children and sets their listeners.
      */
     public FilteGroupView(Context Context, AttributeSet attrs) {
         super(Context, attrs);
