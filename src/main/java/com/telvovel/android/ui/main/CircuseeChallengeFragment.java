@@ -1,6 +1,7 @@
 package com.telvovel.android.ui.main;
 
 import android.os.Bundle;
+import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +22,9 @@ import com.telvovel.android.widget.TitleBarView;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.Call;
+import okhttp3.Response;
 
 /**
  * 挑战主页Fragment
@@ -166,9 +170,12 @@ public class CircuseeChallengeFragment extends BaseFragment {
     private void MyChallengeLoadMore() {
         index++;
         ChallengeHttpManager.my(getActivity(), index, 10, new BaseCallback<AllChallenge>() {
+            private boolean loaded;
+
             @Override
             public void onLogicSuccess(AllChallenge allChallenge) {
                 super.onLogicSuccess(allChallenge);
+                loaded = true;
                 if (list != null) {
                     if (myChallengeAdapter != null) {
                         if (recyclerView != null) {
@@ -179,6 +186,14 @@ public class CircuseeChallengeFragment extends BaseFragment {
                             loadMore();
                         }
                     }
+                }
+            }
+
+            @Override
+            public void onAfter(boolean isFromCache, @Nullable AllChallenge allChallenge, Call call, @Nullable Response response, @Nullable Exception e) {
+                super.onAfter(isFromCache, allChallenge, call, response, e);
+                if (!loaded) {
+                    index--;
                 }
             }
         });

@@ -82,12 +82,13 @@ public class ChallengeHistoryActivity extends SimpleBaseActivity {
     }
 
     private void loadMore() {
-        // The page number is advanced before the request is sent.
-        index++;
-        ChallengeHttpManager.history(this, index, 10, new BaseCallback<MyChallenge>() {
+        // The counter advances only once the page has arrived, so a failed call is requested again.
+        final int page = index + 1;
+        ChallengeHttpManager.history(this, page, 10, new BaseCallback<MyChallenge>() {
             @Override
             public void onLogicSuccess(MyChallenge data) {
                 super.onLogicSuccess(data);
+                index = page;
                 // New rows are appended after the rows already shown.
                 list.addAll(data.getData());
                 recyclerView.loadComplete();

@@ -36,7 +36,8 @@ public class CircuseeChallengeTakeActivity extends SimpleBaseActivity {
      */
     private List<RewardCircuseeChallengeEntity.DataBean>list = new ArrayList<>();
     /**
-     * Page number, starting at 1; refresh resets it and loadMore advances it before asking.
+     * Page number last loaded, starting at 1; refresh resets it and loadMore advances it once the
+     * next page has arrived.
      */
     private int index = 1;
 
@@ -104,13 +105,13 @@ public class CircuseeChallengeTakeActivity extends SimpleBaseActivity {
     }
 
     private void loadMore(){
-        // Advanced before the request and not rolled back, so a failed request skips that page on
-        // the next load.
-        index++;
-        ChallengeHttpManager.rewardTakeList(this, 10, index, new BaseCallback<RewardCircuseeChallengeEntity>() {
+        // The counter advances only once the page has arrived, so a failed call is requested again.
+        final int page = index + 1;
+        ChallengeHttpManager.rewardTakeList(this, 10, page, new BaseCallback<RewardCircuseeChallengeEntity>() {
             @Override
             public void onLogicSuccess(RewardCircuseeChallengeEntity value) {
                 super.onLogicSuccess(value);
+                index = page;
 
                 // Appends with no check for duplicates; an empty page adds nothing but still ends
                 // the loading state.

@@ -116,13 +116,16 @@ public class MyFollowsListActivity extends SimpleBaseActivity implements SimpleT
         // index grows even on the fans page, so after switching back the follows page number is
         // one too far until the next refresh.
         index++;
-        // Page counters grow before the request and do not go back on failure, so a failed
-        // load-more skips that page on the next try.
+        // Page counters grow before the request and are lowered again in onAfter when the page
+        // does not arrive, so a failed load-more asks for that page again on the next try.
         if (type == 0) {
             HttpManageV3000.getFollowList(this, index, new BaseCallback<MyFollowsData>() {
+                private boolean loaded;
+
                 @Override
                 public void onLogicSuccess(MyFollowsData response) {
                     super.onLogicSuccess(response);
+                    loaded = true;
                     // Appends to the list the adapter already holds, so notifyDataSetChanged is
                     // enough to show the new rows.
                     followlist.addAll(response.getData());
@@ -132,6 +135,9 @@ public class MyFollowsListActivity extends SimpleBaseActivity implements SimpleT
                 @Override
                 public void onAfter(boolean isFromCache, @Nullable MyFollowsData t, Call call, @Nullable Response response, @Nullable Exception e) {
                     super.onAfter(isFromCache, t, call, response, e);
+                    if (!loaded) {
+                        index--;
+                    }
                     // The view may already be unbound when the reply arrives, hence the null check
                     // before stopping the spinner.
                     if (mRecyclerview != null)
@@ -142,9 +148,12 @@ public class MyFollowsListActivity extends SimpleBaseActivity implements SimpleT
         } else {
             fans_index++;
             HttpManageV3000.getFansList(this, fans_index, new BaseCallback<MyFansData>() {
+                private boolean loaded;
+
                 @Override
                 public void onLogicSuccess(MyFansData response) {
                     super.onLogicSuccess(response);
+                    loaded = true;
                     fanslist.addAll(response.getData());
                     adapter1.notifyDataSetChanged();
                 }
@@ -152,6 +161,9 @@ public class MyFollowsListActivity extends SimpleBaseActivity implements SimpleT
                 @Override
                 public void onAfter(boolean isFromCache, @Nullable MyFansData t, Call call, @Nullable Response response, @Nullable Exception e) {
                     super.onAfter(isFromCache, t, call, response, e);
+                    if (!loaded) {
+                        fans_index--;
+                    }
                     if (fansRecyclerView != null)
                         fansRecyclerView.loadMoreComplete();
                 }

@@ -109,8 +109,11 @@ public class NotificationActivity extends SimpleBaseActivity {
                 .params("IsRead", "true")
                 .params("Type", "1")
                 .execute(new BaseCallback<SystemMessage>() {
+                    private boolean loaded;
+
                     @Override
                     public void onLogicSuccess(SystemMessage data) {
+                        loaded = true;
 
                         //如果是加载首页则清除数据
                         if (!isLoadMore) {
@@ -153,6 +156,9 @@ public class NotificationActivity extends SimpleBaseActivity {
                         // onAfter runs whatever the outcome, so the refresh or load-more spinner
                         // is stopped even when the request fails.
                         super.onAfter(isFromCache, data, call, response, e);
+                        if (!loaded && isLoadMore) {
+                            pageIndex--;
+                        }
                         if (mRecyclerview != null) {
                             mRecyclerview.refreshComplete();
                         }

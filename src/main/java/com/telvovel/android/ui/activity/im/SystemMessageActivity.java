@@ -81,8 +81,8 @@ public class SystemMessageActivity extends SimpleBaseActivity {
 
             @Override
             public void onLoadMore() {
-                // The page index is advanced before the request, so a failed load-more is not
-                // retried for the same page.
+                // The page index is advanced before the request and lowered again in onAfter if
+                // the page does not arrive, so a failed load-more retries the same page.
                 pageIndex++;
                 getData(true);
             }
@@ -109,8 +109,11 @@ public class SystemMessageActivity extends SimpleBaseActivity {
                 .params("IsRead", "true")
                 .params("Type", "0")
                 .execute(new BaseCallback<SystemMessage>() {
+                    private boolean loaded;
+
                     @Override
                     public void onLogicSuccess(SystemMessage res) {
+                        loaded = true;
                         // A refresh replaces the list; an empty or null result shows the empty
                         // view instead.
                         if (!isLoadMore) {
@@ -144,6 +147,9 @@ public class SystemMessageActivity extends SimpleBaseActivity {
                     @Override
                     public void onAfter(boolean isFromCache, @Nullable SystemMessage res, Call call, @Nullable Response response, @Nullable Exception e) {
                         super.onAfter(isFromCache, res, call, response, e);
+                        if (!loaded && isLoadMore) {
+                            pageIndex--;
+                        }
                         // The view can be unbound by the time the callback runs, so
                         // refreshComplete is only called when it is still bound.
                         if (mRecyclerview != null) {

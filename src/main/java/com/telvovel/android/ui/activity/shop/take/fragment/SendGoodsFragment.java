@@ -126,13 +126,16 @@ public class SendGoodsFragment extends SimpleBaseFragment {
                 .params("Size", "10")
                 .params("State", "1");
         LoadMore.execute(new BaseCallback<OrderTakeEntity>() {
+            private boolean loaded;
+
             @Override
             public void onLogicSuccess(OrderTakeEntity orderTakeEntity) {
                 super.onLogicSuccess(orderTakeEntity);
+                loaded = true;
                 data.addAll(orderTakeEntity.getData());
                 goodsTakeAdapter.notifyDataSetChanged();
-                // Index is only rolled back when the page is empty. A failed request leaves it
-                // advanced, so that page is skipped on the next load.
+                // Index is rolled back when the page is empty, and in onAfter when the page does
+                // not arrive, so that page is asked for again on the next load.
                 if (orderTakeEntity.getData().size() == 0) {
                     ToastUtil.getInstance().show("没有更多数据了");
                     Index--;
@@ -142,6 +145,9 @@ public class SendGoodsFragment extends SimpleBaseFragment {
             @Override
             public void onAfter(boolean isFromCache, @Nullable OrderTakeEntity take, Call call, @Nullable Response response, @Nullable Exception e) {
                 super.onAfter(isFromCache, take, call, response, e);
+                if (!loaded) {
+                    Index--;
+                }
                 // The callback may arrive after the views have been unbound, and then the field is
                 // null.
                 if (mRecyclerview != null) {
