@@ -236,6 +236,32 @@ public class CircleTest extends SocialTestCase {
     }
 
     @Test
+    public void theFirstCommentOnAPostShowsUnderIt() throws Exception {
+        Backend.User me = me("13912345678");
+        Backend.User friend = backend.addUser("13900000001", "secret1");
+        as(me, APIURL.SHARE_CIRCLE, "Content", "周末长距离");
+        as(friend, APIURL.CIRCLE_FAVORT, "DevelopmentId", newestPostId(me));
+
+        MainActivity main = openTab(R.id.tab_circle);
+        tap(main.findViewById(R.id.my_run_circle));
+        FollowsTimelineActivity timeline = follow(main, FollowsTimelineActivity.class);
+        waitUntil(() -> timeline.findViewById(R.id.unread_msg_layout).isShown());
+        tap(timeline.findViewById(R.id.unread_msg_layout));
+        NewMessageActivity messages = follow(timeline, NewMessageActivity.class);
+        waitUntil(() -> find(messages.getWindow().getDecorView(), "赞了你的动态") != null);
+        tap(messages, "赞了你的动态");
+
+        CircleDetailActivity detail = follow(messages, CircleDetailActivity.class);
+        View page = detail.getWindow().getDecorView();
+        waitUntil(() -> "周末长距离".equals(text(page, R.id.contentTv)));
+        tap(detail.findViewById(R.id.commentBtn));
+        ((EditText) detail.findViewById(R.id.circleEt)).setText("第一条评论");
+        tap(detail.findViewById(R.id.sendTv));
+        waitUntil(() -> backend.last(APIURL.CIRCLE_COMMENT) != null);
+        waitUntil(() -> find(page, me.name + ": 第一条评论") != null);
+    }
+
+    @Test
     public void aProfileShowsTheUsersPostsAndFollowsAndUnfollows() throws Exception {
         Backend.User me = me("13912345678");
         Backend.User friend = backend.addUser("13900000001", "secret1");

@@ -90,20 +90,24 @@ public class FriendsTest extends SocialTestCase {
         Backend.User me = me("13912345678");
         Backend.User first = backend.addUser("13900000001", "secret1");
         Backend.User second = backend.addUser("13900000002", "secret1");
+        Backend.User last = backend.addUser("13900000003", "secret1");
         me.todayStep = 3000;
         first.todayStep = 8000;
         second.todayStep = 5000;
+        last.todayStep = 1000;
         as(me, APIURL.FOLLOW_USER_CONCERN, "UserId", "" + first.id);
         as(me, APIURL.FOLLOW_USER_CONCERN, "UserId", "" + second.id);
+        as(me, APIURL.FOLLOW_USER_CONCERN, "UserId", "" + last.id);
 
         MainActivity main = openTab(R.id.tab_circle);
         tap(main.findViewById(R.id.step_ranking));
         StepRankingActivity ranking = follow(main, StepRankingActivity.class);
         RecyclerView list = (RecyclerView) ranking.findViewById(R.id.recyclerView);
-        waitUntil(() -> list.getChildCount() == 4);
+        waitUntil(() -> list.getChildCount() == 5);
         assertEquals(first.name + " 夺得今日冠军", text(ranking.getWindow().getDecorView(), R.id.tv_number_one));
-        assertEquals("[我 第3名, " + first.name + ", " + second.name + ", " + me.name + "]", names(list).toString());
+        assertEquals("[我 第3名, " + first.name + ", " + second.name + ", " + me.name + ", " + last.name + "]", names(list).toString());
         assertEquals("8000步", text(list.getChildAt(1), R.id.tvStepCount));
+        assertEquals("4", text(list.getChildAt(4), R.id.rankingText));
 
         tap(list.getChildAt(1).findViewById(R.id.likeLayout));
         waitUntil(() -> backend.last(APIURL.STEP_RANK_LIKE) != null);
