@@ -219,6 +219,11 @@ public class ChallengeTest extends AppTestCase {
         add.finish();
         click(mine, R.id.add_challenge);
         AddChallengeActivity again = follow(mine, AddChallengeActivity.class);
+        // A lone decimal point is no deposit.
+        ((EditText) again.findViewById(R.id.ed_money)).setText(".");
+        click(again, R.id.btn_push);
+        assertEquals("请输入挑战押金", ShadowToast.getTextOfLatestToast());
+        assertNull(backend.last(APIURL.CHALLENGE_CREATE));
         ((EditText) again.findViewById(R.id.ed_money)).setText("100");
         click(again, R.id.btn_push);
         waitUntil(() -> shadowOf(again).peekNextStartedActivity() != null);

@@ -131,9 +131,14 @@ public class RedEnvelopesTest extends AppTestCase {
     /** Sends an envelope of the given amount and count, paid from the balance; returns its code. */
     private String sendEnvelope(RedPacketTakeActivity take, String amount, int count) throws Exception {
         SendRedEnvelopesActivityV2 send = openSend(take);
+        // The amount is typed from its first key, which may be the decimal point.
+        ((EditText) send.findViewById(R.id.edittext_money)).setText(".");
         ((EditText) send.findViewById(R.id.edittext_money)).setText(amount);
         count(send, count);
-        pick((NumberPicker) send.findViewById(R.id.send_milesPicker), 7);
+        NumberPicker miles = (NumberPicker) send.findViewById(R.id.send_milesPicker);
+        pick(miles, 7);
+        // The picker shows the mileage that is sent.
+        assertEquals("4.50", miles.getDisplayedValues()[miles.getValue() - miles.getMinValue()]);
         payFromBalance(send);
         assertEquals("使用余额支付", ((TextView) send.findViewById(R.id.send_tv_paytyple)).getText().toString());
         tap(send.findViewById(R.id.send_push));
