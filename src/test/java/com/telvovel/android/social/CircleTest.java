@@ -187,10 +187,14 @@ public class CircleTest extends SocialTestCase {
         photoInGallery("run.jpg");
         tap(share.findViewById(R.id.btn_add));
         tapDialog("相册");
+        photoInGallery("rain.jpg");
+        tap(share.findViewById(R.id.btn_add));
+        tapDialog("相册");
         ((EditText) share.findViewById(R.id.edittext)).setText("雨中跑步");
         tap(share.findViewById(R.id.push));
         waitUntil(share::isFinishing);
         assertEquals("run.jpg", backend.last(APIURL.SHARE_CIRCLE).param("file0"));
+        assertEquals("rain.jpg", backend.last(APIURL.SHARE_CIRCLE).param("file1"));
 
         timeline.onRefresh();
         waitUntil(() -> list.getChildCount() == 2 && text(list.getChildAt(0), R.id.contentTv).equals("雨中跑步"));
