@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import cn.carbswang.android.numberpickerview.library.NumberPickerView;
+
 import com.alipay.sdk.app.PayTask;
 import com.google.gson.JsonParser;
 import com.telvovel.android.AppTestCase;
@@ -49,6 +51,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.time.LocalDate;
+import java.util.Arrays;
 import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
@@ -191,6 +194,35 @@ public class PlanTest extends AppTestCase {
 
         tap(main.findViewById(R.id.tab_plan));
         waitUntil(() -> shown(main, "一周跑3天 每天1.0公里") != null);
+    }
+
+    @Test
+    public void aNextPlanSendsTheDaysPickedLastAfterThePickerIsReopenedAndLeft() throws Exception {
+        Backend.User user = signedInUser("13912345678");
+        user.money = 50;
+        MainActivity main = main();
+        PayPlanActivity pay = newPlanToPay(main);
+        tap(pay.findViewById(R.id.commit));
+        waitUntil(() -> pay.isFinishing());
+        follow(pay, RunPlanSuccesActivity.class);
+        Backend.Request first = backend.last(APIURL.ADD_PLAN);
+
+        GroupAndPlanRunActivity plans = weeklyPlans(main);
+        waitUntil(() -> shown(plans, "添加计划") != null);
+        tap(shown(plans, "添加计划"));
+        PlanAddActivity add = follow(plans, PlanAddActivity.class);
+        // The paid plan's choices fill the form.
+        assertEquals("5", ((EditText) add.findViewById(R.id.edittext_money_perday)).getText().toString());
+        tap(add.findViewById(R.id.run_day_lin));
+        NumberPickerView days = add.findViewById(R.id.dayPicker);
+        days.setValue(Arrays.asList(days.getDisplayedValues()).indexOf("5"));
+        tap(add.findViewById(R.id.numberPicker_button));
+        tap(add.findViewById(R.id.run_day_lin));
+        tap(add.findViewById(R.id.shade));
+        assertEquals("1周跑步5天", text(add, R.id.textview_run_day));
+        tap(add.findViewById(R.id.push));
+        waitUntil(() -> backend.last(APIURL.ADD_PLAN) != first);
+        assertEquals("5", backend.last(APIURL.ADD_PLAN).param("RunDay"));
     }
 
     @Test
