@@ -2,6 +2,7 @@ package com.telvovel.android.ui.activity;
 
 import android.app.Activity;
 import android.graphics.Rect;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import com.telvovel.backend.Backend;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -42,6 +44,20 @@ public class MainActivityTest extends AppTestCase {
         waitUntil(() -> ((TextView) main.findViewById(R.id.tvTodayStepCount)).getText().toString().equals("今日走了 3 步"));
         assertEquals("3", backend.last(APIURL.UPDATE_STEP_COUNT).param("Step"));
         assertEquals("0.00", ((TextView) main.findViewById(R.id.tvTodayDistance)).getText().toString());
+    }
+
+    @Test
+    public void aPullToRefreshWhoseStepUploadIsRefusedStops() throws Exception {
+        signedInUser("13912345678");
+        MainActivity main = openMain();
+        backend.on(APIURL.UPDATE_STEP_COUNT, true, request -> {
+            throw new Backend.Refusal("STEP_REFUSED", "步数上传失败");
+        });
+        SwipeRefreshLayout refresh = main.findViewById(R.id.mRefreshLayout);
+        refresh.setRefreshing(true);
+        ((MainFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_content)).onRefresh();
+        waitUntil(() -> ShadowToast.showedToast("步数上传失败"));
+        waitUntil(() -> !refresh.isRefreshing());
     }
 
     @Test
