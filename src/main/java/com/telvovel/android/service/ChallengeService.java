@@ -32,6 +32,8 @@ import com.telvovel.android.util.sharedpreference.SharedPreferenceUtils;
 import com.socks.library.KLog;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Timer;
 
 import org.greenrobot.eventbus.EventBus;
@@ -156,7 +158,9 @@ public class ChallengeService extends BaseTrainingService implements AMapLocatio
         mTimerTask2.stop();
         mTimerTask2.start(mTime);
         startGuardService();
-        return START_STICKY;
+        // START_REDELIVER_INTENT asks the system to recreate the service with the last intent if
+        // it is killed during a run.
+        return START_REDELIVER_INTENT;
     }
 
     private void initNotifaication() {
@@ -268,8 +272,8 @@ public class ChallengeService extends BaseTrainingService implements AMapLocatio
                         if (countSteps==SharedPreferenceUtils.getChallengeRunData(this).countSteps){
                             mSpeed=0.00;
                         }else{
-                            // Pace is elapsed minutes divided by metres run.
-                            mSpeed = ((mTimerTask2.time / 60) / mThisRunMileage);
+                            // Speed is metres run per elapsed second, as a GPS fix reports it.
+                            mSpeed = mTimerTask2.time > 0 ? mThisRunMileage / mTimerTask2.time : 0;
                         }
                     }
                     if (runRecord != null) {
@@ -305,7 +309,7 @@ public class ChallengeService extends BaseTrainingService implements AMapLocatio
                     }
 
                     SaveRunDateEntity saveRunDateEntity = new SaveRunDateEntity();
-                    saveRunDateEntity.setmThisRunMileage(Double.parseDouble(new DecimalFormat("0.00").format(mThisRunMileage / 1000)));
+                    saveRunDateEntity.setmThisRunMileage(Double.parseDouble(new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US)).format(mThisRunMileage / 1000)));
                     saveRunDateEntity.setCountSteps(countSteps);
                     saveRunDateEntity.setmSpeed(mSpeed);
                     saveRunDateEntity.setTime(mTimerTask2.time);

@@ -32,7 +32,9 @@ import com.telvovel.android.util.sharedpreference.SharedPreferenceUtils;
 import com.socks.library.KLog;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -261,10 +263,8 @@ public class FreeTrainingServiceV2 extends BaseTrainingService implements AMapLo
                         if (countSteps == SharedPreferenceUtils.getFreeRunData(this).countSteps) {
                             mSpeed = 0;
                         } else {
-                            // Integer division of seconds by 60 truncates to whole minutes, so
-                            // under one minute the value is 0; a zero mThisRunMileage yields
-                            // infinity or NaN rather than an exception.
-                            mSpeed = (mTimerTask2.time / 60) / mThisRunMileage;
+                            // Metres per second, as a GPS fix reports it.
+                            mSpeed = mTimerTask2.time > 0 ? mThisRunMileage / mTimerTask2.time : 0;
                         }
                     }
 
@@ -292,7 +292,7 @@ public class FreeTrainingServiceV2 extends BaseTrainingService implements AMapLo
                         }
                     }
                     SaveRunDateEntity data = new SaveRunDateEntity();
-                    data.setmThisRunMileage(Double.parseDouble(new DecimalFormat("0.00").format(mThisRunMileage/1000)));
+                    data.setmThisRunMileage(Double.parseDouble(new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(mThisRunMileage/1000)));
                     data.setCountSteps(countSteps);
                     data.setmSpeed(mSpeed);
                     data.setTime(mTimerTask2.time);
@@ -412,6 +412,7 @@ public class FreeTrainingServiceV2 extends BaseTrainingService implements AMapLo
 
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
+        if (aMapLocation == null) return;
         KLog.e("定位信息："+aMapLocation.toString());
         // Fixes with a non-zero error code are dropped before any state changes.
         if (aMapLocation == null || (aMapLocation != null && aMapLocation.getErrorCode() != 0)) return;

@@ -32,6 +32,8 @@ import com.telvovel.android.util.sharedpreference.SharedPreferenceUtils;
 import com.socks.library.KLog;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Timer;
 
 import org.greenrobot.eventbus.EventBus;
@@ -183,8 +185,9 @@ public class TrainingService extends BaseTrainingService implements AMapLocation
         mTimerTask2.stop();
         mTimerTask2.start(mTime);
         startGuardService();
-        // After a restart by the system the intent is null, so the extras block is skipped.
-        return START_STICKY;
+        // After a restart by the system the last start intent is delivered again, so its extras
+        // are read back.
+        return START_REDELIVER_INTENT;
     }
 
     /**
@@ -293,7 +296,7 @@ public class TrainingService extends BaseTrainingService implements AMapLocation
                         if (countSteps == SharedPreferenceUtils.getRunData(this).countSteps) {
                             speed = 0;
                         } else {
-                            speed = (mTimerTask2.time / 60) / mThisRunMileage;
+                            speed = mTimerTask2.time > 0 ? mThisRunMileage / mTimerTask2.time : 0;
                         }
                         mSpeed = speed;
                     }
@@ -326,7 +329,7 @@ public class TrainingService extends BaseTrainingService implements AMapLocation
                     }
 
                     SaveRunDateEntity saveRunData = new SaveRunDateEntity();
-                    DecimalFormat df = new DecimalFormat("0.00");
+                    DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
                     // This rounds to two decimals in kilometres, e.g. 1234.5 m gives 1.23.
                     saveRunData.setmThisRunMileage(Double.parseDouble(df.format(mThisRunMileage / 1000)));
                     saveRunData.setCountSteps(countSteps);

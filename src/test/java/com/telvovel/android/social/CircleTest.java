@@ -187,10 +187,14 @@ public class CircleTest extends SocialTestCase {
         photoInGallery("run.jpg");
         tap(share.findViewById(R.id.btn_add));
         tapDialog("相册");
+        photoInGallery("rain.jpg");
+        tap(share.findViewById(R.id.btn_add));
+        tapDialog("相册");
         ((EditText) share.findViewById(R.id.edittext)).setText("雨中跑步");
         tap(share.findViewById(R.id.push));
         waitUntil(share::isFinishing);
         assertEquals("run.jpg", backend.last(APIURL.SHARE_CIRCLE).param("file0"));
+        assertEquals("rain.jpg", backend.last(APIURL.SHARE_CIRCLE).param("file1"));
 
         timeline.onRefresh();
         waitUntil(() -> list.getChildCount() == 2 && text(list.getChildAt(0), R.id.contentTv).equals("雨中跑步"));
@@ -233,6 +237,32 @@ public class CircleTest extends SocialTestCase {
         assertEquals("" + friend.id, backend.last(APIURL.CIRCLE_COMMENT).param("ToUserId"));
         assertNotNull(find(page, me.name + " 回复 " + friend.name + ": 谢谢"));
         assertTrue(as(me, APIURL.CIRCLE_UNREAD_MSG_COUNT).contains("\"Count\":0"));
+    }
+
+    @Test
+    public void theFirstCommentOnAPostShowsUnderIt() throws Exception {
+        Backend.User me = me("13912345678");
+        Backend.User friend = backend.addUser("13900000001", "secret1");
+        as(me, APIURL.SHARE_CIRCLE, "Content", "周末长距离");
+        as(friend, APIURL.CIRCLE_FAVORT, "DevelopmentId", newestPostId(me));
+
+        MainActivity main = openTab(R.id.tab_circle);
+        tap(main.findViewById(R.id.my_run_circle));
+        FollowsTimelineActivity timeline = follow(main, FollowsTimelineActivity.class);
+        waitUntil(() -> timeline.findViewById(R.id.unread_msg_layout).isShown());
+        tap(timeline.findViewById(R.id.unread_msg_layout));
+        NewMessageActivity messages = follow(timeline, NewMessageActivity.class);
+        waitUntil(() -> find(messages.getWindow().getDecorView(), "赞了你的动态") != null);
+        tap(messages, "赞了你的动态");
+
+        CircleDetailActivity detail = follow(messages, CircleDetailActivity.class);
+        View page = detail.getWindow().getDecorView();
+        waitUntil(() -> "周末长距离".equals(text(page, R.id.contentTv)));
+        tap(detail.findViewById(R.id.commentBtn));
+        ((EditText) detail.findViewById(R.id.circleEt)).setText("第一条评论");
+        tap(detail.findViewById(R.id.sendTv));
+        waitUntil(() -> backend.last(APIURL.CIRCLE_COMMENT) != null);
+        waitUntil(() -> find(page, me.name + ": 第一条评论") != null);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.telvovel.android.adapter.follow;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -293,9 +294,13 @@ public class FollowTimelineAdapterV2 extends BaseAdapter implements ICircleViewU
                     @Override
                     public void onClick(View v) {
                         if (!TextUtils.isEmpty(method)) {
-                            // The method string is opened as a URI with ACTION_VIEW, so it must be
-                            // something an installed app can resolve.
-                            mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(method)));
+                            // The method string is opened as a URI with ACTION_VIEW; if no installed
+                            // app can resolve it, the tap does nothing.
+                            try {
+                                mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(method)));
+                            } catch (ActivityNotFoundException e) {
+                                // No activity handles this method.
+                            }
                         }
                     }
                 });
@@ -427,7 +432,7 @@ public class FollowTimelineAdapterV2 extends BaseAdapter implements ICircleViewU
     public void update2DeleteCircle(String circleId) {
         // Stops at the first post whose id matches circleId, so only one entry is removed.
         for (int i = 0; i < datas.size(); i++) {
-            if (circleId.equals(datas.get(i).getId())) {
+            if (circleId.equals(String.valueOf(datas.get(i).getId()))) {
                 getDatas().remove(i);
                 notifyDataSetChanged();
                 return;
@@ -495,7 +500,7 @@ public class FollowTimelineAdapterV2 extends BaseAdapter implements ICircleViewU
         KLog.e("删除评论");
         List<CircleListItem.DataBean.MessagesBean> commentItems = getDatas().get(circlePosition).getMessages();
         for (int i = 0; i < commentItems.size(); i++) {
-            if (commentId.equals(commentItems.get(i).getId())) {
+            if (commentId.equals(String.valueOf(commentItems.get(i).getId()))) {
                 getDatas().get(circlePosition).getMessages().remove(i);
                 notifyDataSetChanged();
                 return;

@@ -1,5 +1,6 @@
 package com.telvovel.android.ui.main;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -15,6 +16,7 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.telvovel.android.R;
 import com.telvovel.android.adapter.challenge.ActivityAdapter;
@@ -132,8 +134,12 @@ public class DiscoverFragment extends BaseFragment {
                     getYearPlanData();
                 } else {
                     if (!TextUtils.isEmpty(dataBean.getMethod())) {
-                        startActivity(new Intent("android.intent.action.VIEW",
-                                Uri.parse(dataBean.getMethod())));
+                        try {
+                            startActivity(new Intent("android.intent.action.VIEW",
+                                    Uri.parse(dataBean.getMethod())));
+                        } catch (ActivityNotFoundException e) {
+                            // No activity handles this method.
+                        }
                     }
                 }
 
@@ -168,8 +174,12 @@ public class DiscoverFragment extends BaseFragment {
                 getYearPlanData();
             }else{
                 if (!TextUtils.isEmpty(data.getMethod())) {
-                    startActivity(new Intent("android.intent.action.VIEW",
-                            Uri.parse(data.getMethod())));
+                    try {
+                        startActivity(new Intent("android.intent.action.VIEW",
+                                Uri.parse(data.getMethod())));
+                    } catch (ActivityNotFoundException e) {
+                        // No activity handles this method.
+                    }
                 }
             }
 
@@ -376,16 +386,22 @@ public class DiscoverFragment extends BaseFragment {
         return tvMsg;
     }
 
+    private Unbinder unbinder;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
-        ButterKnife.bind(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
         return rootView;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override

@@ -80,8 +80,12 @@ public class AddChallengeActivity extends SimpleBaseActivity {
                     pageEntity.setMoney(0);
                 } else {
                     // Any non-empty text is parsed directly; text that is not a number, such as a
-                    // lone ".", throws NumberFormatException here.
-                    pageEntity.setMoney(Double.parseDouble(s.toString()));
+                    // lone ".", counts as 0 until it becomes a number.
+                    try {
+                        pageEntity.setMoney(Double.parseDouble(s.toString()));
+                    } catch (NumberFormatException e) {
+                        pageEntity.setMoney(0);
+                    }
                 }
                 refreshView();
             }
@@ -198,8 +202,14 @@ public class AddChallengeActivity extends SimpleBaseActivity {
             ToastUtil.getInstance().show("请输入挑战押金");
             return;
         }
-        // The money is read again from the field so the request carries exactly the text entered.
-        pageEntity.setMoney(Double.parseDouble(str));
+        // The money is read again from the field so the request carries exactly the text entered;
+        // text that is not a number, such as a lone ".", counts as no deposit.
+        try {
+            pageEntity.setMoney(Double.parseDouble(str));
+        } catch (NumberFormatException e) {
+            ToastUtil.getInstance().show("请输入挑战押金");
+            return;
+        }
         ChallengeHttpManager.create(this, pageEntity, new DialogCallback<ChallengeCreate>(this) {
             @Override
             public void onLogicSuccess(ChallengeCreate result) {

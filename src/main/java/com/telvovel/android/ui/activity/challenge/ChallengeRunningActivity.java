@@ -406,6 +406,7 @@ public class ChallengeRunningActivity extends BaseActivity implements AMapLocati
                         @Override
                         public void onResponse(boolean isFromCache, RunComplete runComplete, Request request, @Nullable Response response) {
                             super.onResponse(isFromCache, runComplete, request, response);
+                            if (runComplete == null) return;
                             // If the server rejects completion, its LastMileage becomes the new
                             // target and the service is restarted with it, so tracking goes on
                             // toward the adjusted goal.
@@ -698,7 +699,7 @@ public class ChallengeRunningActivity extends BaseActivity implements AMapLocati
             mlocationClient = new AMapLocationClient(this);
             //初始化定位参数
             mLocationOption = new AMapLocationClientOption();
-            // The location client object is created here but not started; positions reach the map
+            // The location client object is created and started here; positions reach the map
             // through onLocationChanged and event 102.
             mLocationOption.setKillProcess(true);
             //设置定位监听
@@ -708,6 +709,7 @@ public class ChallengeRunningActivity extends BaseActivity implements AMapLocati
             mLocationOption.setInterval(2000);
             //设置定位参数
             mlocationClient.setLocationOption(mLocationOption);
+            mlocationClient.startLocation();
 
         }
     }
@@ -830,6 +832,7 @@ public class ChallengeRunningActivity extends BaseActivity implements AMapLocati
                     public void onResponse(boolean isFromCache, RunComplete runComplete,
                                            Request request, @Nullable Response response) {
                         super.onResponse(isFromCache, runComplete, request, response);
+                        if (runComplete == null) return;
                         KLog.d("runComplete");
                         mapData.setIsSuccess(runComplete.getData().Success);
                         lastMileage = runComplete.getData().LastMileage;
@@ -851,6 +854,7 @@ public class ChallengeRunningActivity extends BaseActivity implements AMapLocati
                     public void onResponse(boolean isFromCache, RunComplete runComplete, Request request,
                                            @Nullable Response response) {
                         super.onResponse(isFromCache, runComplete, request, response);
+                        if (runComplete == null) return;
                         KLog.d("endPlan");
                         mapData.setSpeedData(runComplete.getData().DataCheck);
                         mapData.setParentId(PurposeRunId);

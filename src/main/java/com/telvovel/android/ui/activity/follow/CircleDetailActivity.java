@@ -1,5 +1,6 @@
 package com.telvovel.android.ui.activity.follow;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -183,7 +184,11 @@ public class CircleDetailActivity extends SimpleBaseActivity implements ICircleV
                             @Override
                             public void onClick(View v) {
                                 if (!TextUtils.isEmpty(url)) {
-                                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                                    try {
+                                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                                    } catch (ActivityNotFoundException e) {
+                                        // No activity handles this link.
+                                    }
                                 }
                             }
                         });
@@ -237,7 +242,7 @@ public class CircleDetailActivity extends SimpleBaseActivity implements ICircleV
         // and commentsDatas also changes what circleItem reports on the next rebuild.
         favortDatas = circleItem.getLikeUsers();
         commentsDatas = circleItem.getMessages();
-        KLog.d(commentsDatas.toString());
+        KLog.d(String.valueOf(commentsDatas));
 
         boolean hasFavort = circleItem.hasFavort();
         boolean hasComment = circleItem.hasComment();
@@ -391,9 +396,14 @@ public class CircleDetailActivity extends SimpleBaseActivity implements ICircleV
             addItem = createReplyComment(replyUser, content);
         }
 
+        if (commentsDatas == null) {
+            commentsDatas = new ArrayList<CircleListItem.DataBean.MessagesBean>();
+        }
         commentsDatas.add(addItem);
         bbsAdapter.setDatasource(commentsDatas);
         bbsAdapter.notifyDataSetChanged();
+        commentList.setVisibility(View.VISIBLE);
+        commentLayout.setVisibility(View.VISIBLE);
 
         //刷新完成后，录清空已经输入的内容
         if (null != mCirclePublicCommentContral) {

@@ -447,12 +447,15 @@ public class OnRunningActivity extends BaseActivity implements AMapLocationListe
                 } else {
                     DrawRideTraceTotal(runState);
                 }
-                // This assumes the location client still exists and has a last known location. The
+                // This assumes the location client still exists; without a last known location the
+                // dot is left as is. The
                 // map dot is moved to the position from the service record, not to a fresh fix.
                 AMapLocation amapLocation = mlocationClient.getLastKnownLocation();
-                amapLocation.setLatitude(mRunRecord.w);
-                amapLocation.setLongitude(mRunRecord.j);
-                mLocationLinstener.onLocationChanged(amapLocation);
+                if (amapLocation != null) {
+                    amapLocation.setLatitude(mRunRecord.w);
+                    amapLocation.setLongitude(mRunRecord.j);
+                    mLocationLinstener.onLocationChanged(amapLocation);
+                }
                 mSpeed = mRunRecord.s;
                 tv_Speed.setText(mRunRecord.pace + "");
                 mTvDistance.setText(df.format(Double.valueOf(mRunRecord.ThisRunMileage)));
@@ -509,6 +512,7 @@ public class OnRunningActivity extends BaseActivity implements AMapLocationListe
                                 @Override
                                 public void onResponse(boolean isFromCache, RunComplete runComplete, Request request, @Nullable Response response) {
                                     super.onResponse(isFromCache, runComplete, request, response);
+                                    if (runComplete == null) return;
                                     // If the server reports the goal is not met, the remaining
                                     // mileage it returns becomes the new target and the training
                                     // service is restarted with it. If the goal is met, the finish
@@ -550,9 +554,11 @@ public class OnRunningActivity extends BaseActivity implements AMapLocationListe
             points.add(new LatLng(runRecord.w, runRecord.j));
             DrawRideTraceTotal(run_Step_State);
             AMapLocation amapLocation  = mlocationClient.getLastKnownLocation();
-            amapLocation.setLatitude(runRecord.w);
-            amapLocation.setLongitude(runRecord.j);
-            mLocationLinstener.onLocationChanged(amapLocation);
+            if (amapLocation != null) {
+                amapLocation.setLatitude(runRecord.w);
+                amapLocation.setLongitude(runRecord.j);
+                mLocationLinstener.onLocationChanged(amapLocation);
+            }
 
         }
 
@@ -717,6 +723,7 @@ public class OnRunningActivity extends BaseActivity implements AMapLocationListe
             mLocationOption.setInterval(2000);
             //设置定位参数
             mlocationClient.setLocationOption(mLocationOption);
+            mlocationClient.startLocation();
         }
     }
 
@@ -818,6 +825,7 @@ public class OnRunningActivity extends BaseActivity implements AMapLocationListe
             @Override
             public void onResponse(boolean isFromCache, RunComplete runComplete, Request request, @Nullable Response response) {
                 super.onResponse(isFromCache, runComplete, request, response);
+                if (runComplete == null) return;
                 KLog.d("runComplete");
                 mapData.setIsSuccess(runComplete.getData().Success);
                 lastMileage=runComplete.getData().LastMileage;
@@ -833,6 +841,7 @@ public class OnRunningActivity extends BaseActivity implements AMapLocationListe
             @Override
             public void onResponse(boolean isFromCache, RunComplete runComplete, Request request, @Nullable Response response) {
                 super.onResponse(isFromCache, runComplete, request, response);
+                if (runComplete == null) return;
                 KLog.d("endPlan");
 
                 mapData.setSpeedData(runComplete.getData().DataCheck);
