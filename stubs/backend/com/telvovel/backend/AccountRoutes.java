@@ -1,4 +1,4 @@
-// Part of the backend stand-in: the endpoints of register, reset password, third-party login, change password and phone, linked accounts, settings (issue 3).
+// Part of the backend stand-in: the endpoints of register, reset password, third-party login, change password and phone, linked accounts, settings.
 package com.telvovel.backend;
 
 import com.google.gson.Gson;

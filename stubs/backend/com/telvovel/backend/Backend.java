@@ -1,5 +1,5 @@
 // Stand-in for the app's HTTP backend: a small in-memory server that answers the endpoints the
-// app's jobs call, in the JSON shape of the entity each caller parses. The hosts the app names
+// app calls, in the JSON shape of the entity each caller parses. The hosts the app names
 // resolve to this machine through stubs/backend/hosts (-Djdk.net.hosts.file); requests are told
 // apart by their Host header and path.
 package com.telvovel.backend;

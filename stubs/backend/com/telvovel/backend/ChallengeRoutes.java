@@ -1,4 +1,4 @@
-// Part of the backend stand-in: the endpoints of challenges (issue 7).
+// Part of the backend stand-in: the endpoints of challenges.
 package com.telvovel.backend;
 
 import com.google.gson.Gson;

@@ -1,4 +1,4 @@
-// Part of the backend stand-in: the endpoints of the runners' circle (issue 9).
+// Part of the backend stand-in: the endpoints of the runners' circle.
 package com.telvovel.backend;
 
 import com.google.gson.Gson;

@@ -1,4 +1,4 @@
-// Part of the backend stand-in: the endpoints of running red envelopes (issue 8).
+// Part of the backend stand-in: the endpoints of running red envelopes.
 package com.telvovel.backend;
 
 import com.telvovel.android.net.APIURL;

@@ -1,4 +1,4 @@
-// Part of the backend stand-in: the endpoints of group runs (issue 6).
+// Part of the backend stand-in: the endpoints of group runs.
 package com.telvovel.backend;
 
 import com.google.gson.Gson;

@@ -1,4 +1,4 @@
-// Part of the backend stand-in: the endpoints of messages (issue 10).
+// Part of the backend stand-in: the endpoints of messages.
 package com.telvovel.backend;
 
 import com.telvovel.android.net.APIURL;

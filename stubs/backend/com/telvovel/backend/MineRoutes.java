@@ -1,4 +1,4 @@
-// Part of the backend stand-in: the endpoints of profile, coach, feedback, Discover, ads (issue 13).
+// Part of the backend stand-in: the endpoints of profile, coach, feedback, Discover, ads.
 package com.telvovel.backend;
 
 import com.telvovel.android.net.APIURL;

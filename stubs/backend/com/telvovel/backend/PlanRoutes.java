@@ -1,4 +1,4 @@
-// Part of the backend stand-in: the endpoints of running plans, plan runs, year plan, incentive list, payments (issue 5).
+// Part of the backend stand-in: the endpoints of running plans, plan runs, year plan, incentive list, payments.
 package com.telvovel.backend;
 
 import com.google.gson.JsonElement;

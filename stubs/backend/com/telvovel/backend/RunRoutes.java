@@ -1,4 +1,4 @@
-// Part of the backend stand-in: the endpoints of free runs, run records, step history (issue 4).
+// Part of the backend stand-in: the endpoints of free runs, run records, step history.
 package com.telvovel.backend;
 
 import com.google.gson.Gson;

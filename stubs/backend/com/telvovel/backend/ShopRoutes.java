@@ -1,4 +1,4 @@
-// Part of the backend stand-in: the endpoints of shop and orders (issue 11).
+// Part of the backend stand-in: the endpoints of shop and orders.
 package com.telvovel.backend;
 
 import com.telvovel.android.net.APIURL;

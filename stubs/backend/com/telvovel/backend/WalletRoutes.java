@@ -1,4 +1,4 @@
-// Part of the backend stand-in: the endpoints of wallet (issue 12).
+// Part of the backend stand-in: the endpoints of wallet.
 package com.telvovel.backend;
 
 import com.telvovel.android.net.APIURL;

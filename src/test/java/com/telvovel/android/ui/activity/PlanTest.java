@@ -61,7 +61,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Weekly plans, paying, the year plan and the incentive list, from the launcher (issue 5). */
+/** Weekly plans, paying, the year plan and the incentive list, from the launcher. */
 public class PlanTest extends AppTestCase {
 
     /** The shown view whose text is the given one, or null. */
@@ -391,7 +391,7 @@ public class PlanTest extends AppTestCase {
         waitUntil(() -> backend.last(APIURL.COMPLETE_PLAN) != null);
 
         finishRun(run);
-        // The result screen (the free-run issue's) opens with this run's distance and success.
+        // The result screen opens with this run's distance and success.
         Intent result = shadowOf(run).getNextStartedActivity();
         assertEquals(RunResultActivity.class.getName(), result.getComponent().getClassName());
         MapList.DataBean mapData = (MapList.DataBean) result.getSerializableExtra(RunResultActivity.KEY_MAP_DATA);

@@ -366,7 +366,7 @@ public class ChallengeTest extends AppTestCase {
 
         finish(running);
         assertEquals(String.valueOf(id), backend.last(APIURL.CHALLENGE_END).param("ChallengeId"));
-        // The result screen (the runs' area) opens with this run's data.
+        // The result screen opens with this run's data.
         Intent result = shadowOf(running).getNextStartedActivity();
         assertEquals(RunResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(RunType.CHALLENGE_RUN, result.getSerializableExtra(RunResultActivity.KEY_RUN_TYPE));

@@ -109,7 +109,6 @@ public class GroupRunTest extends AppTestCase {
         return groups;
     }
 
-    /** The balance the app keeps from the profile it loaded at login. */
     /** 创建团跑 on the group list, 20 yuan a day, submitted: the payment screen comes next. */
     private CreateGroupActivity newGroupOf20(GroupAndPlanRunActivity groups) throws Exception {
         tap(groups, "创建团跑");
@@ -120,6 +119,7 @@ public class GroupRunTest extends AppTestCase {
         return create;
     }
 
+    /** The balance the app keeps from the profile it loaded at login. */
     private void profileLoaded(Activity activity) throws Exception {
         HttpManage.GetUserLogin(activity);
         waitUntil(() -> !UserInfo.instance().getMoney(context).isEmpty());
@@ -162,7 +162,7 @@ public class GroupRunTest extends AppTestCase {
         return null;
     }
 
-    // ---- job 15: browse, filter, search
+    // ---- browse, filter, search
 
     @Test
     public void browseFilterAndSearchGroups() throws Exception {
@@ -196,7 +196,7 @@ public class GroupRunTest extends AppTestCase {
         waitUntil(() -> texts(detail).contains("加入该团跑"));
     }
 
-    // ---- job 16: create and pay from the balance
+    // ---- create and pay from the balance
 
     @Test
     public void createAGroupPayItFromTheBalanceAndShareItToChat() throws Exception {
@@ -243,7 +243,7 @@ public class GroupRunTest extends AppTestCase {
         assertNull(shadowOf(create).peekNextStartedActivity());
     }
 
-    // ---- job 17: join
+    // ---- join
 
     @Test
     public void joinAPublicGroupAndAppearAmongItsRunners() throws Exception {
@@ -310,7 +310,7 @@ public class GroupRunTest extends AppTestCase {
         assertNull(shadowOf(fullDetail).peekNextStartedActivity());
     }
 
-    // ---- job 18: share
+    // ---- share
 
     @Test
     public void shareAGroupFromItsDetail() throws Exception {
@@ -329,7 +329,7 @@ public class GroupRunTest extends AppTestCase {
         assertTrue(sms, sms.contains("团跑奖金池30.00元"));
     }
 
-    // ---- job 19: comment on and reply to a runner
+    // ---- comment on and reply to a runner
 
     @Test
     public void commentOnARunnerAndReplyToAnother() throws Exception {
@@ -373,7 +373,7 @@ public class GroupRunTest extends AppTestCase {
 
     private static final String LIKE = "http://manyapiv3.service.example/appraisal/like/add/v3000";
 
-    // ---- job 20: a group session
+    // ---- a group session
 
     @Test
     public void runTodaysSessionOfAJoinedGroup() throws Exception {
@@ -411,7 +411,7 @@ public class GroupRunTest extends AppTestCase {
         assertTrue(call(me, APIURL.GROUP_RUN_DETAIL, "CollectiveId", id).contains("FinishTime\\\":\\\"" + day(0)));
     }
 
-    // ---- job 21: records
+    // ---- records
 
     @Test
     public void groupRunRecordsListAFinishedRunAndOpenItsMap() throws Exception {
@@ -503,7 +503,7 @@ public class GroupRunTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    /** The result screen of a group run is what opens (the screen itself belongs to the run results). */
+    /** The run result screen opens, for a group run. */
     private static void assertResult(Intent intent) {
         assertEquals(RunResultActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(RunType.GROUP_RUM, intent.getSerializableExtra(RunResultActivity.KEY_RUN_TYPE));
