@@ -233,7 +233,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onEventComing(EventAction event) {
         switch (event.eventCode) {
-            case 2:// the server refused the sign: back to the login screen with the sign cleared
+            case EventAction.ACTION_USER_LOG_OUT:// the server refused the sign: back to the login screen with the sign cleared
                 UserInfo.instance().putSign(this, "");
                 OkHttpUtils.getInstance().getCommonParams().remove("sign");
                 startActivity(new Intent(this, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));

@@ -241,7 +241,7 @@ public class DiscoverFragment extends BaseFragment {
     @Override
     protected void onEventComing(EventAction eventAction) {
         // 1015：消息数更新
-        if (eventAction.eventCode == 1015) {
+        if (eventAction.eventCode == EventAction.ACTION_FOLLOWS_MESSAGE_COUNT) {
             if (tvMsg != null)
                 tvMsg.setVisibility(((MainActivity) getActivity()).Follows_count > 0 ? View.VISIBLE : View.INVISIBLE);
         }

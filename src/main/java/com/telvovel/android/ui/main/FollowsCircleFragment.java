@@ -73,7 +73,7 @@ public class FollowsCircleFragment extends BaseFragment {
     protected void onEventComing(EventAction action) {
         switch (action.eventCode) {
             // follows message count changed
-            case 1015:
+            case EventAction.ACTION_FOLLOWS_MESSAGE_COUNT:
                 if(myRunCircle!=null){
                     myRunCircle.setMess_count(((MainActivity) getActivity()).Follows_count);
                 }

@@ -313,7 +313,7 @@ public class HomeFragmentV2 extends SimpleBaseFragment implements DataListener {
         // An empty loaded list posts event 1019; a non-empty list with no page selected yet
         // switches MainActivity to tab 0.
         if (list != null && list.size() == 0) {
-            EventBus.getDefault().post(new EventAction(1019));
+            EventBus.getDefault().post(new EventAction(EventAction.ACTION_MAIN_TAB_PLAN));
         } else {
             if (currentData == null) {
                 mMainActivity.onTabSelected(0);

@@ -289,7 +289,7 @@ public class MainFragment extends SimpleBaseFragment implements SwipeRefreshLayo
         //显示我的位置
         aMap.setMyLocationEnabled(true);
         // Location type 2 is set together with the custom dot style below.
-        aMap.setMyLocationType(2);
+        aMap.setMyLocationType(AMap.LOCATION_TYPE_MAP_FOLLOW);
         setUpLocationStyle();
         mGPSLevel = new GPSLevel(mGPSStatus);
         if (mlocationClient != null) {

@@ -192,10 +192,10 @@ public class MineFragment extends BaseFragment implements TakePhoto.TakeResultLi
                 initData();
                 break;
 
-            case 1027:
+            case EventAction.ACTION_SYSTEM_MESSAGE:
                 changeMsgCount();
                 break;
-            case 1015: {
+            case EventAction.ACTION_FOLLOWS_MESSAGE_COUNT: {
                 if (myRunCircle != null) {
                     // This assumes the host is MainActivity; any other host throws
                     // ClassCastException.

@@ -116,7 +116,7 @@ public class ChallengeCommentActivity extends SimpleBaseActivity {
                     public void onLogicSuccess(CreateCommentEntity result) {
                         super.onLogicSuccess(result);
                         //通知评论更新
-                        EventAction action = new EventAction(1013);
+                        EventAction action = new EventAction(EventAction.ACTION_CHALLEMGE_COMMENT);
                         EventBus.getDefault().post(action);
                         ToastUtil.getInstance().show("发表成功");
                         // Restored just before the screen closes.

@@ -696,7 +696,7 @@ public class ChallengeDetailActivity extends SimpleBaseActivity implements View.
     protected void onEventComing(EventAction event) {
         // Event 1013 means a comment was added. The local count is increased, and the screen
         // switches to the comment tab and resizes the pager.
-        if (event.eventCode == 1013) {
+        if (event.eventCode == EventAction.ACTION_CHALLEMGE_COMMENT) {
             // The increment happens before the null check on challengeDetailEntity below.
             challengeDetailEntity.getData().setMessageCount(challengeDetailEntity.getData().getMessageCount() + 1);
             commentTitle.setText("评论(" + challengeDetailEntity.getData().getMessageCount() + ")");

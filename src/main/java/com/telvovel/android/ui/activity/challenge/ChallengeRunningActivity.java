@@ -376,7 +376,7 @@ public class ChallengeRunningActivity extends BaseActivity implements AMapLocati
             mUiSettings.setMyLocationButtonEnabled(false);
             aMap.setLocationSource(this);
             aMap.setMyLocationEnabled(true);//设置为true表示启动显示定位蓝点，false表示隐藏定位蓝点并不进行定位，默认是false
-            aMap.setMyLocationType(2);
+            aMap.setMyLocationType(AMap.LOCATION_TYPE_MAP_FOLLOW);
             setUpLocationStyle();
 
         }
@@ -392,7 +392,7 @@ public class ChallengeRunningActivity extends BaseActivity implements AMapLocati
             // Posted when the mileage reaches the target. IsPostRunFinish blocks a second request
             // while one is in flight: it is set in onBefore and cleared in onAfter on success or
             // failure.
-            case 103:
+            case EventAction.ACTION_RUN_FINISH:
                 KLog.d("ACTION_RUN_FINISH", "ACTION_RUN_FINISH");
                 if (!isFinish && !IsPostRunFinish) {
                     String DataCheck = DataCheckHelper.getInstance().get(ChallengeRunRecord.class, PurposeRunId);

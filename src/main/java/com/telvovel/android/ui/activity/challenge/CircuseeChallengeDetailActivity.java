@@ -748,10 +748,10 @@ public class CircuseeChallengeDetailActivity extends SimpleBaseActivity implemen
         // locally, the page switches to the comment tab, the list is refreshed and the pager is
         // resized for the new count.
         switch (eventAction.eventCode) {
-            case 1014:
+            case EventAction.ACTION_CHALLEMGE_REWARD:
                 getDate();
                 break;
-            case 1013:
+            case EventAction.ACTION_CHALLEMGE_COMMENT:
                 // This line runs before the null check below, so the event is expected only after
                 // data has loaded.
                 challengeDetailEntity.getData().setMessageCount(challengeDetailEntity.getData().getMessageCount() + 1);

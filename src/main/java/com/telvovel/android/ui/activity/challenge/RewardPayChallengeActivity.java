@@ -248,7 +248,7 @@ public class RewardPayChallengeActivity extends PayUtilsBaseActivity {
             // reloads the user (including the balance), then opens the success screen and closes
             // this one.
             case 6://支付成功
-                EventAction eventAction = new EventAction(1014);
+                EventAction eventAction = new EventAction(EventAction.ACTION_CHALLEMGE_REWARD);
                 EventBus.getDefault().post(eventAction);
                 HttpManage.GetUserLogin(this);
 

@@ -373,7 +373,7 @@ public class GroupRunningActivity extends BaseActivity implements AMapLocationLi
             mUiSettings.setMyLocationButtonEnabled(false);
             aMap.setLocationSource(this);
             aMap.setMyLocationEnabled(true);
-            aMap.setMyLocationType(2);
+            aMap.setMyLocationType(AMap.LOCATION_TYPE_MAP_FOLLOW);
             setUpLocationStyle();
         }
     }
@@ -448,7 +448,7 @@ public class GroupRunningActivity extends BaseActivity implements AMapLocationLi
                 step_gps_code = 0;
                 SharedPreferenceUtils.saveGroupNoGPSStateDataCode(GroupRunningActivity.this, 2);
                 break;
-            case 103:
+            case EventAction.ACTION_RUN_FINISH:
                 // The completion request is only sent while the target is not yet confirmed.
                 // IsPostRunFinish is true only between onBefore and onAfter of the request. If the
                 // server does not accept the run, its remaining mileage becomes the new target and

@@ -174,13 +174,13 @@ public class LoginActivity extends BaseActivity  implements PlatformActionListen
                 startPage();
 
                 break;
-            case 200:
+            case EventAction.ACTION_USER_THIRD_REGISTER:
                 UserThirdRegister thirdRegister = (UserThirdRegister) event.data;
                 HttpManage.UserThirdRegister(this, thirdRegister.openId, thirdRegister.unionId, thirdRegister.NickName, thirdRegister.Headimgurl,
                         thirdRegister.ThirdType, Imei);
 
                 break;
-            case 201:
+            case EventAction.ACTION_USER_THIRD_LOGIN:
                 UserThirdRegister thirdLogin = (UserThirdRegister) event.data;
                 HttpManage.UserThirdLogin(this, thirdLogin.openId, thirdLogin.unionId, thirdLogin.NickName, thirdLogin.Headimgurl,
                         thirdLogin.ThirdType, Imei);
@@ -343,7 +343,7 @@ public class LoginActivity extends BaseActivity  implements PlatformActionListen
      */
     private void goLogin(String unionid) {
         UserThirdRegister register = new UserThirdRegister(openId, unionid, NickName, Headimgurl, ThirdType);
-        EventAction<UserThirdRegister> action = new EventAction<>(200, register);
+        EventAction<UserThirdRegister> action = new EventAction<>(EventAction.ACTION_USER_THIRD_REGISTER, register);
         EventBus.getDefault().post(action);
     }
 

@@ -406,7 +406,7 @@ public class FreeRunningActivity extends BaseActivity implements AMapLocationLis
             mUiSettings.setMyLocationButtonEnabled(false);//设置默认定位按钮是否显示，非必需设置。
             aMap.setLocationSource(this);
             aMap.setMyLocationEnabled(true);
-            aMap.setMyLocationType(2);
+            aMap.setMyLocationType(AMap.LOCATION_TYPE_MAP_FOLLOW);
             setUpLocationStyle();
         }
     }
@@ -458,7 +458,7 @@ public class FreeRunningActivity extends BaseActivity implements AMapLocationLis
                 EventAction<Boolean> mEventAction = new EventAction<Boolean>(1026, false);
                 EventBus.getDefault().post(mEventAction);
                 break;
-            case 103:
+            case EventAction.ACTION_RUN_FINISH:
                 KLog.d("ACTION_RUN_FINISH", "ACTION_RUN_FINISH");
                 if (!IsFinish) {
                     if (!IsPostRunFinish) {

@@ -465,7 +465,7 @@ public class FreeRunningActivityV2 extends BaseActivity implements
     @Override
     protected void onEventComing(EventAction event) {
         switch (event.eventCode) {
-            case 103:
+            case EventAction.ACTION_RUN_FINISH:
                 KLog.d("ACTION_RUN_FINISH", "ACTION_RUN_FINISH");
                 if (!IsFinish) {
                     if (!IsPostRunFinish) {

@@ -386,7 +386,7 @@ public class OnRunningActivity extends BaseActivity implements AMapLocationListe
             mUiSettings.setMyLocationButtonEnabled(false);//设置默认定位按钮是否显示
             aMap.setLocationSource(this);//通过aMap对象设置定位数据源的监听
             aMap.setMyLocationEnabled(true);//可触发定位并显示当前位置
-            aMap.setMyLocationType(2);
+            aMap.setMyLocationType(AMap.LOCATION_TYPE_MAP_FOLLOW);
             setUpLocationStyle();
 
         }
@@ -493,7 +493,7 @@ public class OnRunningActivity extends BaseActivity implements AMapLocationListe
                 mTvDistance.setText(new DecimalFormat("0.00").format(saveRunDateEntity.getmThisRunMileage()) + "");
 
                 break;
-            case 103:
+            case EventAction.ACTION_RUN_FINISH:
                 KLog.d("ACTION_RUN_FINISH", "ACTION_RUN_FINISH");
                 // Both flags guard against a second completion request. IsPostRunFinish is true
                 // from onBefore until onAfter, so a 103 event that arrives while a request is in

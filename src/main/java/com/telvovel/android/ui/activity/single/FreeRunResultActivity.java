@@ -326,7 +326,7 @@ public class FreeRunResultActivity extends BaseActivity implements BottomShareDi
             mUiSettings.setTiltGesturesEnabled(false);
             mUiSettings.setMyLocationButtonEnabled(false);//隐藏默认的定位按钮
             aMap.setMyLocationEnabled(true);// 可触发定位并显示当前位置
-            aMap.setMyLocationType(2);
+            aMap.setMyLocationType(AMap.LOCATION_TYPE_MAP_FOLLOW);
             locationClient = new AMapLocationClient(getApplicationContext());
             locationOption = new AMapLocationClientOption();
             setUpLocationStyle();
