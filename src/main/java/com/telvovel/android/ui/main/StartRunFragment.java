@@ -542,32 +542,31 @@ public class StartRunFragment extends BaseFragment implements AMapLocationListen
     /**
      * 设置GPS动画
      */
-    private void setGPSStatusLevel(double accuracy, double preAccuracy) {
-        int nowLevel = getLevel(accuracy);
+    private void setGPSStatusLevel(double preAccuracy, double accuracy) {
         int preLevel = getLevel(preAccuracy);
+        int nowLevel = getLevel(accuracy);
 
-        if (nowLevel == preLevel) {
-            setIconStatus(nowLevel);
+        if (preLevel == nowLevel) {
+            setIconStatus(preLevel);
             return;
         }
-        setGPSAnimation(nowLevel, preLevel);
-        this.preAccuracy = preAccuracy;
+        setGPSAnimation(preLevel, nowLevel);
+        this.preAccuracy = accuracy;
     }
 
 
     /**
-     * Builds the list of levels to step through, from the current level toward the previous one
-     * inclusive. For example, current 1 and pre 3 give [1, 2, 3], and current 3 and pre 0 give [3,
-     * 2, 1, 0].
+     * Builds the list of levels to step through, from the previous level to the new one
+     * inclusive. For example, from 1 to 3 gives [1, 2, 3], and from 3 to 0 gives [3, 2, 1, 0].
      */
-    private void setGPSAnimation(int current, int pre) {
+    private void setGPSAnimation(int from, int to) {
         ArrayList<Integer> status = new ArrayList<>();
-        if (current < pre) {
-            for (int i = current; i <= pre; i++) {
+        if (from < to) {
+            for (int i = from; i <= to; i++) {
                 status.add(i);
             }
         } else {
-            for (int i = current; i >= pre; i--) {
+            for (int i = from; i >= to; i--) {
                 status.add(i);
             }
         }

@@ -159,8 +159,8 @@ public class ChallengeRunningActivity extends BaseActivity implements AMapLocati
      * 没有未完成的记录时，读取已保存的挑战数据
      */
     private void getArgs() {
-        ChallengeRunRecord record1 = SugarRecord.last(ChallengeRunRecord.class);
-        if (record1 != null) return;
+        ChallengeRunRecord lastRecord = SugarRecord.last(ChallengeRunRecord.class);
+        if (lastRecord != null) return;
 
         ChallengeRunEntity challengeData = SharedPreferenceUtils.getChallengeData(this);
 

@@ -54,7 +54,7 @@ public class MyFollowsListActivity extends SimpleBaseActivity implements SimpleT
     private ArrayList<MyFollowsData.DataBean> followlist = new ArrayList<>();
     private ArrayList<MyFollowsData.DataBean> fanslist = new ArrayList<>();
     private int type = 0;
-    private MyFollowsAdapter adapter1;
+    private MyFollowsAdapter fansAdapter;
 
     @Override
     protected int getContentView() {
@@ -108,8 +108,8 @@ public class MyFollowsListActivity extends SimpleBaseActivity implements SimpleT
         mRecyclerview.setLayoutManager(new LinearLayoutManager(this));
         fansRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerview.setAdapter(adapter);
-        adapter1 = new MyFollowsAdapter(this, fanslist, 1);
-        fansRecyclerView.setAdapter(adapter1);
+        fansAdapter = new MyFollowsAdapter(this, fanslist, 1);
+        fansRecyclerView.setAdapter(fansAdapter);
     }
 
     private void loadMore() {
@@ -155,7 +155,7 @@ public class MyFollowsListActivity extends SimpleBaseActivity implements SimpleT
                     super.onLogicSuccess(response);
                     loaded = true;
                     fanslist.addAll(response.getData());
-                    adapter1.notifyDataSetChanged();
+                    fansAdapter.notifyDataSetChanged();
                 }
 
                 @Override
@@ -205,7 +205,7 @@ public class MyFollowsListActivity extends SimpleBaseActivity implements SimpleT
                     super.onLogicSuccess(response);
                     fanslist.clear();
                     fanslist.addAll(response.getData());
-                    adapter1.notifyDataSetChanged();
+                    fansAdapter.notifyDataSetChanged();
                 }
 
                 @Override

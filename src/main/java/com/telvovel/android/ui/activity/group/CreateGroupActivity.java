@@ -265,10 +265,10 @@ public class CreateGroupActivity extends SimpleBaseActivity{
                     @Override
                     public void onLogicSuccess(CreateRun response) {
                         super.onLogicSuccess(response);
-                        long eventId = response.getData().getCollectiveId();
+                        long collectiveId = response.getData().getCollectiveId();
                         KLog.e("CreateGroupActivity","onLogicSuccess:成功");
                         PayGroupActivity.start(CreateGroupActivity.this,response.getData().getPassword(),
-                                eventId+"",Double.parseDouble(singgleMoney),
+                                collectiveId+"",Double.parseDouble(singgleMoney),
                                 Integer.parseInt(daysPerWeek),2,
                                 startTime.replaceAll("明天",""),usernick+"的跑团",milesPerDay+"");
                     }

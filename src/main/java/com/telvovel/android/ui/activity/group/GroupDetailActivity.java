@@ -197,7 +197,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
      * @param isShowRanking   是否显示一下荣誉榜
      */
     public static void start(Activity activity, View view, GroupListData.DataBean data, boolean isShowRanking) {
-        Intent a1 = new Intent(activity, GroupDetailActivity.class);
+        Intent intent = new Intent(activity, GroupDetailActivity.class);
 
         ActivityOptionsCompat compat = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, view, "titleinfo");
 
@@ -205,14 +205,14 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
         bundle.putSerializable("obj", data);
         bundle.putInt("from", 1);
         bundle.putBoolean("isShowRanking", isShowRanking);
-        a1.putExtras(bundle);
+        intent.putExtras(bundle);
         DisplayMetrics dm = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
-        int screenWidth = dm.heightPixels;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && screenWidth > 1280) {
-            activity.startActivity(a1);
+        int screenHeight = dm.heightPixels;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && screenHeight > 1280) {
+            activity.startActivity(intent);
         } else {
-            activity.startActivity(a1);
+            activity.startActivity(intent);
         }
 
     }

@@ -352,15 +352,15 @@ public class GroupRunningActivity extends BaseActivity implements AMapLocationLi
                     aMap.showBuildings(false);
                     // The map can finish loading before activate has created mlocationClient. This
                     // line relies on activate having run first.
-                    AMapLocation mAMap = mlocationClient.getLastKnownLocation();
-                    if (mAMap != null) {
+                    AMapLocation lastLocation = mlocationClient.getLastKnownLocation();
+                    if (lastLocation != null) {
                         if (mLocationLinstener != null) {
-                            mLocationLinstener.onLocationChanged(mAMap);
+                            mLocationLinstener.onLocationChanged(lastLocation);
                         }
                         aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(
                                 new LatLng(
-                                        mAMap.getLatitude(),
-                                        mAMap.getLongitude()),
+                                        lastLocation.getLatitude(),
+                                        lastLocation.getLongitude()),
                                 aMap.getMaxZoomLevel() - 2));
                     }
                     DrawRideTraceTotal(runState);
@@ -407,11 +407,11 @@ public class GroupRunningActivity extends BaseActivity implements AMapLocationLi
                 // getLastKnownLocation is reused as a carrier for the record's coordinates so the
                 // location dot follows the recorded track. The dot only moves while the client,
                 // a cached location and the listener are all present.
-                AMapLocation mAMap = mlocationClient == null ? null : mlocationClient.getLastKnownLocation();
-                if (mAMap != null && mLocationLinstener != null) {
-                    mAMap.setLatitude(recode.w);
-                    mAMap.setLongitude(recode.j);
-                    mLocationLinstener.onLocationChanged(mAMap);
+                AMapLocation lastLocation = mlocationClient == null ? null : mlocationClient.getLastKnownLocation();
+                if (lastLocation != null && mLocationLinstener != null) {
+                    lastLocation.setLatitude(recode.w);
+                    lastLocation.setLongitude(recode.j);
+                    mLocationLinstener.onLocationChanged(lastLocation);
                 }
 
                 mSpeed = recode.s;
@@ -506,11 +506,11 @@ public class GroupRunningActivity extends BaseActivity implements AMapLocationLi
             points = new ArrayList<>();
             points.add(new LatLng(last.w, last.j));
             DrawRideTraceTotal(run_Step_State);
-            AMapLocation mAMap = mlocationClient == null ? null : mlocationClient.getLastKnownLocation();
-            if (mAMap != null && mLocationLinstener != null) {
-                mAMap.setLatitude(last.w);
-                mAMap.setLongitude(last.j);
-                mLocationLinstener.onLocationChanged(mAMap);
+            AMapLocation lastLocation = mlocationClient == null ? null : mlocationClient.getLastKnownLocation();
+            if (lastLocation != null && mLocationLinstener != null) {
+                lastLocation.setLatitude(last.w);
+                lastLocation.setLongitude(last.j);
+                mLocationLinstener.onLocationChanged(lastLocation);
             }
         }
     }
@@ -563,10 +563,10 @@ public class GroupRunningActivity extends BaseActivity implements AMapLocationLi
             EventBus.getDefault().post(new EventAction<>(1021, true));
             saveDottedLine();
         }
-        TimerTask2 model = (TimerTask2) mEventData.data;
-        KLog.d(model.time);
-        Duration = model.time;
-        mTime.setText(model.getFormatedTimeHMS(Duration));
+        TimerTask2 timerTask = (TimerTask2) mEventData.data;
+        KLog.d(timerTask.time);
+        Duration = timerTask.time;
+        mTime.setText(timerTask.getFormatedTimeHMS(Duration));
         checkGPSLong++;
         // Runs once every CHECK_GPS_DELAY (3) timer ticks. If the newest stored record id has not
         // changed since the last check and no usable accuracy arrived (-1 means none, above 30

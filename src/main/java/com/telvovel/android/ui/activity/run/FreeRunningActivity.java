@@ -499,13 +499,13 @@ public class FreeRunningActivity extends BaseActivity implements AMapLocationLis
                 }
                 tvStepState.setVisibility(View.VISIBLE);
                 is_draw_line = true;
-                SaveRunDateEntity mOrderDataEntity = (SaveRunDateEntity) event.data;
-                mThisRunMileage = mOrderDataEntity.mThisRunMileage + "";
-                steps = mOrderDataEntity.countSteps;
-                mSpeed = mOrderDataEntity.s;
-                tv_Speed.setText(mOrderDataEntity.pace + "");
+                SaveRunDateEntity stepData = (SaveRunDateEntity) event.data;
+                mThisRunMileage = stepData.mThisRunMileage + "";
+                steps = stepData.countSteps;
+                mSpeed = stepData.s;
+                tv_Speed.setText(stepData.pace + "");
                 DecimalFormat mDecimalFormat2 = new DecimalFormat("0.00");
-                mTvDistance.setText(mDecimalFormat2.format(mOrderDataEntity.getmThisRunMileage()) + "");
+                mTvDistance.setText(mDecimalFormat2.format(stepData.getmThisRunMileage()) + "");
                 break;
         }
 
@@ -590,9 +590,9 @@ public class FreeRunningActivity extends BaseActivity implements AMapLocationLis
             }
 
         }
-        TimerTask2 mRunEntity = (TimerTask2) event.data;
-        KLog.d(mRunEntity.time);
-        Duration = mRunEntity.time;
+        TimerTask2 timerTask = (TimerTask2) event.data;
+        KLog.d(timerTask.time);
+        Duration = timerTask.time;
         mTime.setText(TimerTask2.getFormatedTimeHMS(Duration));
 
         checkGPSLong++;

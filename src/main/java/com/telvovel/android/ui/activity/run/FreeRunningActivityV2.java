@@ -514,9 +514,9 @@ public class FreeRunningActivityV2 extends BaseActivity implements
                 // ThisRunMileage is a string. A value that is null or not a number throws here.
                 mTvDistance.setText(new DecimalFormat("0.00").format(Double.valueOf(freeRunRecord.ThisRunMileage)));
                 //公里数缓存到简单缓存
-                double mileage104 = Double.valueOf(freeRunRecord.ThisRunMileage) - preMileage;
-                KLog.d("GPS--添加未上传的跑步公里数:" + mileage104);
-                HomeDataCacheManager.getInstance(this).addRunMiles(Float.valueOf(mileage104 + ""), "计步");
+                double gpsMileageDelta = Double.valueOf(freeRunRecord.ThisRunMileage) - preMileage;
+                KLog.d("GPS--添加未上传的跑步公里数:" + gpsMileageDelta);
+                HomeDataCacheManager.getInstance(this).addRunMiles(Float.valueOf(gpsMileageDelta + ""), "计步");
                 preMileage = Double.valueOf(freeRunRecord.ThisRunMileage);
                 //更新UI
                 EventBus.getDefault().post(new EventAction(1026, false));
@@ -556,9 +556,9 @@ public class FreeRunningActivityV2 extends BaseActivity implements
                 mSpeed = runDate.s;
                 tv_Speed.setText(runDate.pace + "");
                 //公里数缓存到简单缓存
-                double mileage102 = runDate.mThisRunMileage - preMileage;
-                KLog.d("计步--添加未上传的跑步公里数:" + mileage102);
-                HomeDataCacheManager.getInstance(this).addRunMiles(Float.valueOf(mileage102 + ""), "计步");
+                double stepMileageDelta = runDate.mThisRunMileage - preMileage;
+                KLog.d("计步--添加未上传的跑步公里数:" + stepMileageDelta);
+                HomeDataCacheManager.getInstance(this).addRunMiles(Float.valueOf(stepMileageDelta + ""), "计步");
                 preMileage = runDate.mThisRunMileage;
                 mTvDistance.setText("" + new DecimalFormat("0.00").format(runDate.getmThisRunMileage()));
                 break;
@@ -635,7 +635,7 @@ public class FreeRunningActivityV2 extends BaseActivity implements
     /**
      * 每秒更新时间回调
      * */
-    private void updateTime(EventAction eventCode) {
+    private void updateTime(EventAction event) {
         // step_gps_code is set to 1 only by the three-tick check above and is cleared only by
         // event 1022. While it stays 1 and no step event has arrived, every tick saves mileage and
         // steps, posts 1021 and tries to store the dotted-line break.
@@ -646,7 +646,7 @@ public class FreeRunningActivityV2 extends BaseActivity implements
             saveDottedLine();
         }
         //定时器
-        TimerTask2 timerTask = (TimerTask2) eventCode.data;
+        TimerTask2 timerTask = (TimerTask2) event.data;
         KLog.d(timerTask.time);
         Duration = timerTask.time;
         mTime.setText(TimerTask2.getFormatedTimeHMS(Duration));

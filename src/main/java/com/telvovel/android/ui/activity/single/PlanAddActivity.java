@@ -447,14 +447,14 @@ public class PlanAddActivity extends BaseActivity {
      */
     private String getDateAfter(int days) {
         Date dNow = new Date();   //当前时间
-        Date dBefore;
+        Date dAfter;
         Calendar calendar = new GregorianCalendar();
         //得到日历
         calendar.setTime(dNow);//把当前时间赋给日历
         calendar.add(Calendar.DAY_OF_MONTH, days);  //加上days天
-        dBefore = calendar.getTime();   //得到days天后的时间
+        dAfter = calendar.getTime();   //得到days天后的时间
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd"); //设置时间格式
-        String defaultStartDate = sdf.format(dBefore);    //格式化
+        String defaultStartDate = sdf.format(dAfter);    //格式化
         // Only a one-day offset gets the "今天" suffix, and the two-argument overload relies on
         // parsing stopping before it.
         if (days == 1) {

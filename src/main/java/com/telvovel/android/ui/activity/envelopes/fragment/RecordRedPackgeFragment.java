@@ -498,7 +498,7 @@ public class RecordRedPackgeFragment extends BaseFragment implements View.OnLayo
 
     }
 
-    Handler Handler = new Handler();
+    Handler handler = new Handler();
 
     private void getRecordPackge(final String code) {
         PostRequest detail = OkHttpUtils.post(APIURL.HOME_GET_RECORD_REDPACKGE_DETAIL)
@@ -512,7 +512,7 @@ public class RecordRedPackgeFragment extends BaseFragment implements View.OnLayo
                 mRecyclerview.setRefreshing(true);
                 ToastUtil.getInstance().show("领取成功");
                 mEdit.setText("");
-                Handler.postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         mRecyclerview.setRefreshing(true);

@@ -153,9 +153,9 @@ public class EditinfoActivity extends SimpleBaseActivity {
                                 MiPushClient.setUserAccount(EditinfoActivity.this, userId + "", null);
                             }
                             // use the model id as the MiPush alias
-                            String moblie = AppInfo.getModelId(EditinfoActivity.this);
-                            if (!TextUtils.isEmpty(moblie)) {
-                                MiPushClient.setAlias(EditinfoActivity.this, moblie, null);
+                            String modelId = AppInfo.getModelId(EditinfoActivity.this);
+                            if (!TextUtils.isEmpty(modelId)) {
+                                MiPushClient.setAlias(EditinfoActivity.this, modelId, null);
                             }
                             // The data is stored before initData so the fields are read back from
                             // the updated store.

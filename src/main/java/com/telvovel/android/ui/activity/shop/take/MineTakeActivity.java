@@ -69,13 +69,13 @@ public class MineTakeActivity extends BaseActivity {
         // The titles come from R.array.mine_take_title and are matched to fragments only by
         // position; its order and count must follow the five fragments added in ininFragment.
         String[] mine_take_title = getResources().getStringArray(R.array.mine_take_title);
-        MineTakeViewpagerAdapter MineTakeViewpagerAdapter = new MineTakeViewpagerAdapter(getSupportFragmentManager(), fragments_list);
+        MineTakeViewpagerAdapter pagerAdapter = new MineTakeViewpagerAdapter(getSupportFragmentManager(), fragments_list);
         List<String> tab_layout_Titles = new ArrayList<>();
         for (int i = 0; i < mine_take_title.length; i++) {
             tab_layout_Titles.add(mine_take_title[i]);
         }
         RVPIndicator.setTabItemTitles(tab_layout_Titles);
-        vp.setAdapter(MineTakeViewpagerAdapter);
+        vp.setAdapter(pagerAdapter);
         // The indicator is attached after the adapter is set, and opens on the first tab, the full
         // order list.
         RVPIndicator.setViewPager(vp, 0);

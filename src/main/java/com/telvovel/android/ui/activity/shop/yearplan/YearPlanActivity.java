@@ -55,7 +55,7 @@ public class YearPlanActivity extends BaseActivity {
     @BindView(R.id.btnJoin)
     Button btnJoin;
 private ArrayList<YearPlanSettingEntity.DataBean> Items = new ArrayList<>();
-    private YearPlanAdapter YearPlanAdapter;
+    private YearPlanAdapter yearPlanAdapter;
 
     private YearPlanDialog yearPlanDialog;
 
@@ -70,7 +70,7 @@ private ArrayList<YearPlanSettingEntity.DataBean> Items = new ArrayList<>();
             public void onClick(View view) {
                 // Nothing is selected until the plan list has loaded, so a tap before then only
                 // shows the toast.
-                YearPlanSettingEntity.DataBean selectedPlan = YearPlanAdapter == null ? null : YearPlanAdapter.getSelectedPlan();
+                YearPlanSettingEntity.DataBean selectedPlan = yearPlanAdapter == null ? null : yearPlanAdapter.getSelectedPlan();
                 if (selectedPlan == null){
                     ToastUtil.getInstance().show("请选择一个计划");
                     return;
@@ -131,8 +131,8 @@ private ArrayList<YearPlanSettingEntity.DataBean> Items = new ArrayList<>();
      * not run before this.
      */
     private void initShowView() {
-        YearPlanAdapter = new YearPlanAdapter(this, Items);
-        mRecyclerview.setAdapter(YearPlanAdapter);
+        yearPlanAdapter = new YearPlanAdapter(this, Items);
+        mRecyclerview.setAdapter(yearPlanAdapter);
         Refresh();
     }
 
@@ -205,7 +205,7 @@ private ArrayList<YearPlanSettingEntity.DataBean> Items = new ArrayList<>();
                     response.getData().get(response.getData().size()-2).setSelected(true);
                 }
                 Items.addAll(response.getData());
-                YearPlanAdapter.notifyDataSetChanged();
+                yearPlanAdapter.notifyDataSetChanged();
                 if (!response.getData().isEmpty()){
                     // The end date is the first plan's created time plus 365 days, not today's
                     // date plus a year.
