@@ -255,16 +255,12 @@ public class FreeTrainingService extends BaseTrainingService implements AMapLoca
                     // progress is not available.
                     step_gps_code = 1;
                     boolean isgoodNetWork = (boolean) action.data;
-                    FreeRunRecord dataa2 = FreeRunRecord.last(FreeRunRecord.class);
-                    FreeRunRecord dataa = null;
-                    if (dataa2 != null) {
-                        dataa = dataa2;
-                    }
+                    FreeRunRecord lastRecord = FreeRunRecord.last(FreeRunRecord.class);
                     if (isgoodNetWork) { //模拟距离
                         // With a previous record holding positive mileage, only the steps taken
                         // since the last saved baseline are added. Otherwise the whole step count
                         // is converted, so 1000 steps gives 690 m.
-                        if (dataa != null && Double.parseDouble(dataa.ThisRunMileage) > 0.0) {
+                        if (lastRecord != null && Double.parseDouble(lastRecord.ThisRunMileage) > 0.0) {
                             mThisRunMileage = getLastTakeData();
                         } else {
                             mThisRunMileage = countSteps * 0.69;
@@ -277,8 +273,8 @@ public class FreeTrainingService extends BaseTrainingService implements AMapLoca
                             mSpeed = mTimerTask2.time > 0 ? mThisRunMileage / mTimerTask2.time : 0;
                         }
                     }
-                    if (dataa != null) {
-                        checkRunData(dataa);
+                    if (lastRecord != null) {
+                        checkRunData(lastRecord);
                     }
                     SharedPreferenceUtils.saveFreeNoGPSStateData(FreeTrainingService.this, new FreeRunRecord(0.00,
                             0.00, mSpeed, 0,  mTimerTask2.time, countSteps, projectId, new DecimalFormat("0.00").format(mThisRunMileage / 1000), UnitId, mNeedMileage + "", ""));
@@ -298,13 +294,13 @@ public class FreeTrainingService extends BaseTrainingService implements AMapLoca
                             mTmpeRunMileage += 1000;
                         }
                     }
-                    SaveRunDateEntity dataaaa = new SaveRunDateEntity();
-                    dataaaa.setmThisRunMileage(Double.parseDouble(new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(mThisRunMileage / 1000)));
-                    dataaaa.setCountSteps(countSteps);
-                    dataaaa.setmSpeed(mSpeed);
-                    dataaaa.setTime( mTimerTask2.time);
-                    dataaaa.setT(0);
-                    EventBus.getDefault().post(new EventAction(1023, dataaaa));
+                    SaveRunDateEntity saveRunData = new SaveRunDateEntity();
+                    saveRunData.setmThisRunMileage(Double.parseDouble(new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(mThisRunMileage / 1000)));
+                    saveRunData.setCountSteps(countSteps);
+                    saveRunData.setmSpeed(mSpeed);
+                    saveRunData.setTime( mTimerTask2.time);
+                    saveRunData.setT(0);
+                    EventBus.getDefault().post(new EventAction(1023, saveRunData));
                     break;
                 case 1026:
                     is_counter = (boolean) action.data;
@@ -330,13 +326,13 @@ public class FreeTrainingService extends BaseTrainingService implements AMapLoca
 
     private double getLastTakeData() {
         double temp = 0;
-        SaveRunDateEntity dataa = SharedPreferenceUtils.getFreeRunData(FreeTrainingService.this);
+        SaveRunDateEntity savedRunData = SharedPreferenceUtils.getFreeRunData(FreeTrainingService.this);
         // If the count went down, for example after a step counter reset, temp stays 0 and no
         // distance is added.
-        if (dataa.getCountSteps() == countSteps) {
+        if (savedRunData.getCountSteps() == countSteps) {
             temp = 0;
-        } else if (countSteps >= dataa.getCountSteps()) {
-            temp = countSteps - dataa.getCountSteps();
+        } else if (countSteps >= savedRunData.getCountSteps()) {
+            temp = countSteps - savedRunData.getCountSteps();
         }
         return temp * 0.69 + mThisRunMileage;
     }
@@ -450,13 +446,13 @@ public class FreeTrainingService extends BaseTrainingService implements AMapLoca
         // A segment is measured only when a previous step-based anchor exists, it differs from the
         // last GPS point in both latitude and longitude, and that anchor is (0,0). Any other
         // combination leaves the distance at zero for this fix.
-        if (null != step_mLastLatLng && (double) (step_mLastLatLng.latitude) != mLastLatLng.latitude && (double) (mLastLatLng.longitude) != (double) step_mLastLatLng.longitude && (step_mLastLatLng.longitude == 0.0 && step_mLastLatLng.latitude == 0.0)) {
+        if (null != step_mLastLatLng && step_mLastLatLng.latitude != mLastLatLng.latitude && mLastLatLng.longitude != step_mLastLatLng.longitude && (step_mLastLatLng.longitude == 0.0 && step_mLastLatLng.latitude == 0.0)) {
             currLength = AMapUtils.calculateLineDistance(mLastLatLng, mCurrentLatLng);
         }
-        FreeRunRecord dataa2 = FreeRunRecord.last(FreeRunRecord.class);
-        if (dataa2 != null) {
+        FreeRunRecord lastRecord = FreeRunRecord.last(FreeRunRecord.class);
+        if (lastRecord != null) {
             // When the latest stored record has t == 0, no distance is added for this fix.
-            currLength = dataa2.t == 0 ? 0.00 : currLength;
+            currLength = lastRecord.t == 0 ? 0.00 : currLength;
         }
 
         // While is_counter is set (event 1026), GPS fixes add no distance.
@@ -519,14 +515,14 @@ public class FreeTrainingService extends BaseTrainingService implements AMapLoca
                 data.t = 0;
                 data.save();
             }
-            FreeRunRecord j = new FreeRunRecord(mLocatinLat, mLocationLon, mSpeed, runState ? 1 : 0, mTimerTask2.time,
+            FreeRunRecord record = new FreeRunRecord(mLocatinLat, mLocationLon, mSpeed, runState ? 1 : 0, mTimerTask2.time,
                     countSteps, projectId, new DecimalFormat("0.00").format(mThisRunMileage / 1000), UnitId, mNeedMileage + "", "");
-            j.save();
+            record.save();
             step_gps_code = 0;
             // This stored step count is the baseline that getLastTakeData and event 1021 use to
             // detect new steps.
             SharedPreferenceUtils.saveFreeRunData(FreeTrainingService.this, mThisRunMileage + "", countSteps);
-            EventAction updateEvent = new EventAction(102, j);
+            EventAction updateEvent = new EventAction(102, record);
             EventBus.getDefault().post(updateEvent);
             EventBus.getDefault().post(new EventAction(1022));
         }
