@@ -27,7 +27,7 @@ import com.telvovel.android.adapter.recyclerView.FilteGroupListAdapter;
 public class FilteGroupView extends LinearLayout implements View.OnClickListener {
     View inflate;
     private LinearLayout prent;
-    private android.content.Context Context;
+    private Context mContext;
     private TextView SomeDay;
     private TextView CountDay;
     private TextView DailyMileage;
@@ -41,15 +41,15 @@ public class FilteGroupView extends LinearLayout implements View.OnClickListener
     private int some_day_index = -1;
     private int count_day_index = -1;
     private int daily_mileage_index = -1;
-    private FilteOnclickListener FilteOnclickListener;
+    private FilteOnclickListener filteOnclickListener;
     private View view;
     private View view1;
     private View shade;
     private int select_Type = -1;
 
-    public FilteGroupView(Context Context) {
-        super(Context);
-        this.Context = Context;
+    public FilteGroupView(Context context) {
+        super(context);
+        this.mContext = context;
         init();
     }
 
@@ -60,22 +60,22 @@ public class FilteGroupView extends LinearLayout implements View.OnClickListener
     /**
      * Every constructor calls init(), which inflates the children and sets their listeners.
      */
-    public FilteGroupView(Context Context, AttributeSet attrs) {
-        super(Context, attrs);
-        this.Context = Context;
+    public FilteGroupView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.mContext = context;
         init();
     }
 
-    public FilteGroupView(Context Context, AttributeSet attrs, int defStyle) {
-        super(Context, attrs, defStyle);
-        this.Context = Context;
+    public FilteGroupView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        this.mContext = context;
         init();
     }
 
     public void init() {
         // The layout is inflated into this view itself, so every findViewById below looks inside
         // it. The child IDs must exist in that layout.
-        inflate = LayoutInflater.from(Context).inflate(R.layout.layout_filte_group_view, this);
+        inflate = LayoutInflater.from(mContext).inflate(R.layout.layout_filte_group_view, this);
         shade = (View) findViewById(R.id.shade);
         SomeDay = (TextView) findViewById(R.id.Some_day);
         CountDay = (TextView) findViewById(R.id.Count_day);
@@ -113,13 +113,13 @@ public class FilteGroupView extends LinearLayout implements View.OnClickListener
         FilteGroupListAdapter adapters = null;
         switch (type) {
             case 0:
-                adapters = new FilteGroupListAdapter((Activity) Context, some_day_list, some_day_index);
+                adapters = new FilteGroupListAdapter((Activity) mContext, some_day_list, some_day_index);
                 break;
             case 1:
-                adapters = new FilteGroupListAdapter((Activity) Context, count_day_list, count_day_index);
+                adapters = new FilteGroupListAdapter((Activity) mContext, count_day_list, count_day_index);
                 break;
             case 2:
-                adapters = new FilteGroupListAdapter((Activity) Context, daily_mileage_list, daily_mileage_index);
+                adapters = new FilteGroupListAdapter((Activity) mContext, daily_mileage_list, daily_mileage_index);
                 break;
             default:
                 break;
@@ -133,69 +133,68 @@ public class FilteGroupView extends LinearLayout implements View.OnClickListener
         set.addAnimation(animation);
         LayoutAnimationController controller = new LayoutAnimationController(set, 1);
         filteData.setLayoutAnimation(controller);
-        filteData.setLayoutManager(new LinearLayoutManager(Context));
-        final FilteGroupListAdapter finalAdapters = adapters;
-        filteData.setAdapter(finalAdapters);
+        filteData.setLayoutManager(new LinearLayoutManager(mContext));
+        filteData.setAdapter(adapters);
         filteData.setVisibility(VISIBLE);
         // The listener is replaced each time a tab opens, so the type captured here is always the
         // tab currently shown.
-        finalAdapters.setOnItemClickListener(new FilteGroupListAdapter.setOnItemClickListener() {
+        adapters.setOnItemClickListener(new FilteGroupListAdapter.setOnItemClickListener() {
             @Override
-            public void OnItemListener(int infoateLevel) {
+            public void OnItemListener(int position) {
                 // Until a FilteOnclickListener is set, picking an item does nothing, and the list
                 // and shade stay open.
-                if (null == FilteOnclickListener) {
+                if (null == filteOnclickListener) {
                     return;
                 }
 
                 filteData.setVisibility(GONE);
                 shade.setVisibility(GONE);
                 // An index of -1 resets every tab to the unselected colour and arrow.
-                if (infoateLevel == -1) {
+                if (position == -1) {
                     initTitleColor();
                 }
                 switch (type) {
                     case 0:
-                        some_day_index = infoateLevel;
+                        some_day_index = position;
                         String str = "";
                         // Index 0 is the "no filter" entry. The tab shows its default title
                         // instead of the list text.
-                        if (infoateLevel == 0) {
+                        if (position == 0) {
                             str = "开跑日";
                         } else {
-                            str = some_day_list[infoateLevel];
+                            str = some_day_list[position];
                         }
 
                         SomeDay.setText(str);
                         // Negative or zero indices are reported as 0, so 0 always means "no
                         // filter".
-                        FilteOnclickListener.setFilteOnclickListener(type, infoateLevel < 1 ? 0 : infoateLevel);
+                        filteOnclickListener.setFilteOnclickListener(type, position < 1 ? 0 : position);
                         break;
                     case 1:
                         // This tab reports its position shifted by 2, while 0 still means "no
                         // filter". For example, item 1 is reported as 3 and item 4 as 6. Listeners
                         // must expect this offset for type 1 only.
-                        FilteOnclickListener.setFilteOnclickListener(type, infoateLevel > 0 ? infoateLevel + 2 : 0);
+                        filteOnclickListener.setFilteOnclickListener(type, position > 0 ? position + 2 : 0);
 
-                        count_day_index = infoateLevel;
+                        count_day_index = position;
                         String str1 = "";
-                        if (infoateLevel == 0) {
+                        if (position == 0) {
                             str1 = "每周跑几天";
                         } else {
-                            str1 = count_day_list[infoateLevel];
+                            str1 = count_day_list[position];
                         }
                         CountDay.setText(str1);
                         break;
                     case 2:
-                        daily_mileage_index = infoateLevel;
+                        daily_mileage_index = position;
                         String str2 = "";
-                        if (infoateLevel == 0) {
+                        if (position == 0) {
                             str2 = "每天里程";
                         } else {
-                            str2 = daily_mileage_list[infoateLevel];
+                            str2 = daily_mileage_list[position];
                         }
                         DailyMileage.setText(str2);
-                        FilteOnclickListener.setFilteOnclickListener(type, infoateLevel < 1 ? 0 : infoateLevel);
+                        filteOnclickListener.setFilteOnclickListener(type, position < 1 ? 0 : position);
                         break;
                     default:
                         break;
@@ -273,7 +272,7 @@ public class FilteGroupView extends LinearLayout implements View.OnClickListener
     }
 
     public void setFilteOnclickListener(FilteOnclickListener filteOnclickListener) {
-        FilteOnclickListener = filteOnclickListener;
+        this.filteOnclickListener = filteOnclickListener;
     }
 
     //设置被选中后的TextView的样式
