@@ -173,8 +173,7 @@ public class CommonWheelSelectedDialog extends BaseWheelFragment {
             public void onClick(View v) {
                 // The dialog is dismissed whether or not a listener is set.
                 if (mSureListener != null) {
-                    String temp = currentItem;
-                    mSureListener.doSure(temp);
+                    mSureListener.doSure(currentItem);
                 }
                 dismiss();
             }
@@ -195,31 +194,29 @@ public class CommonWheelSelectedDialog extends BaseWheelFragment {
         // The value is stored before the lookup, so a nonempty value becomes the current item even
         // when no wheel entry matches it.
         currentItem = d;
-        String changDate = d;
-        currentItem = changDate;
         if (mType == TYPE_MILEAGE) {
             List<String> currentDatas = Arrays.asList(mMileageArray);
             // A value that is not in the list leaves the wheel where it was, but currentItem still
             // holds that value, so Sure passes it on as given.
-            int count = currentDatas.indexOf(changDate);
+            int count = currentDatas.indexOf(d);
             if (count != -1) {
                 wheelView.setSeletion(count);
             }
         }else if (mType == TYPE_PLANNUM) {
             List<String> currentDatas = Arrays.asList(mPlanNumArray);
-            int count = currentDatas.indexOf(changDate);
+            int count = currentDatas.indexOf(d);
             if (count != -1) {
                 wheelView.setSeletion(count);
             }
         }else if (mType == TYPE_SINGLETIME) {
             List<String> currentDatas = Arrays.asList(mSingleTimeArray);
-            int count = currentDatas.indexOf(changDate);
+            int count = currentDatas.indexOf(d);
             if (count != -1) {
                 wheelView.setSeletion(count);
             }
         }else if (mType == TYPE_TIME) {
             List<String> currentDatas = Arrays.asList(mTimeArray);
-            int count = currentDatas.indexOf(changDate);
+            int count = currentDatas.indexOf(d);
             if (count != -1) {
                 wheelView.setSeletion(count);
             }

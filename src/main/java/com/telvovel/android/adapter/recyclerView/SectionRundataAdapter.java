@@ -59,7 +59,7 @@ public class SectionRundataAdapter extends RecyclerView.Adapter<SectionRundataAd
         if (dataCheckSection.getSecond() != 0) {
             // Mileage times 1000 gives metres, so this is metres per second; 1 mileage over 300 s
             // gives about 3.33 m/s.
-            speed = (dataCheckSection.getMileage() * 1000) / (double) dataCheckSection.getSecond();
+            speed = (dataCheckSection.getMileage() * 1000) / dataCheckSection.getSecond();
         }
         // Converts m/s to km/h; 3.33 m/s becomes 12.00 after formatting.
         speed = 3.6 * speed;

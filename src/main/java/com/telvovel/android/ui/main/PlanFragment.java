@@ -71,8 +71,7 @@ public class PlanFragment extends BaseFragment {
      */
     private boolean isRefresh = false ;
     public static PlanFragment newInstance() {
-        PlanFragment PlanFragment = new PlanFragment();
-        return PlanFragment;
+        return new PlanFragment();
     }
 
     @Override

@@ -104,8 +104,7 @@ public class PlanFragmentV2 extends BaseFragment {
 
     private boolean isRefresh = false;
     public static PlanFragmentV2 newInstance() {
-        PlanFragmentV2 PlanFragment = new PlanFragmentV2();
-        return PlanFragment;
+        return new PlanFragmentV2();
     }
 
     @Override

@@ -479,7 +479,7 @@ public class ChallengeDetailActivity extends SimpleBaseActivity implements View.
         } else {
 
             // The request is tagged with this activity.
-            GetRequest getRequest = (GetRequest) OkHttpUtils.get(challengeDetailEntity.getData().getUserIcon()).tag(this);
+            GetRequest getRequest = OkHttpUtils.get(challengeDetailEntity.getData().getUserIcon()).tag(this);
             getRequest.execute(new BitmapCallback() {
                 @Override
                 public void onResponse(boolean isFromCache, Bitmap bitmap, Request request, @Nullable Response response) throws ParseException {

@@ -369,9 +369,8 @@ public class CircuseeChallengeDetailActivity extends SimpleBaseActivity implemen
         commentTitleLine.invalidate();
         commentTitleLine.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
         rewardTitleLine.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
-        int test = is_line_state ? 4 : 0;
-        commentTitleLine.setVisibility(test);
-        rewardTitleLine.setVisibility(!is_line_state ? 4 : 0);
+        commentTitleLine.setVisibility(is_line_state ? View.INVISIBLE : View.VISIBLE);
+        rewardTitleLine.setVisibility(!is_line_state ? View.INVISIBLE : View.VISIBLE);
     }
 
     private void initCleandar() {

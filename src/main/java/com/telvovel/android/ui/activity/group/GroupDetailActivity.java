@@ -368,7 +368,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
         if (data.getCollectiveId() == 0) {
             return;
         }
-        moneyTotal = StringUtils.decimalFormat((double) data.getRunDay() * (double) data.getOneMoney() * (double) data.getCount());
+        moneyTotal = StringUtils.decimalFormat((double) data.getRunDay() * data.getOneMoney() * (double) data.getCount());
 
         groupName.setText(data.getTitle());
         groupPeople.setText(data.getCount() + "人参与挑战");

@@ -65,8 +65,7 @@ public class RunResultWeekDataFragment extends SimpleBaseFragment {
 
 
         //步幅=公里数x1000÷步数，以上的单位均为米。
-        String options = "0.00";
-        DecimalFormat df = new DecimalFormat(options, DecimalFormatSymbols.getInstance(Locale.US));
+        DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
         // Stride in metres is mileage (km) × 1000 ÷ steps; for example 5 km over 6250 steps gives
         // "0.80". Zero steps yields the infinity symbol when the division is floating point.
         String str = df.format(mapData.getMileage() * 1000 / mapData.getStep()).toString();

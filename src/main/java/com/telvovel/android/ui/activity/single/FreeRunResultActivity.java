@@ -223,8 +223,7 @@ public class FreeRunResultActivity extends BaseActivity implements BottomShareDi
             // 3.5 give "...违规里程1.2公里，还需要3.5公里...".
             msg = msg.replaceAll("CheatMileage", "" + runComplete.getData().getCurrentCheatMileage());
             msg = msg.replaceAll("LastMileage", runComplete.getData().LastMileage + "");
-            CommonDialog aMddleBtn = new CommonDialog(this).builder().setTitle("跑步数据异常").setContentMsg(msg).setMiddleBtn("知道了", null);
-            aMddleBtn.show();
+            new CommonDialog(this).builder().setTitle("跑步数据异常").setContentMsg(msg).setMiddleBtn("知道了", null).show();
         }
     }
 
