@@ -150,7 +150,7 @@ public class HttpManage {
                     public void onLogicSuccess(CheckAccountEntity data) {
                         super.onLogicSuccess(data);
                         UserThirdRegister register = new UserThirdRegister(openId, unionId, NickName, Headimgurl, ThirdType);
-                        EventAction action = new EventAction<>(201, register);
+                        EventAction action = new EventAction<>(EventAction.ACTION_USER_THIRD_LOGIN, register);
                         EventBus.getDefault().post(action);
                     }
 
@@ -176,7 +176,7 @@ public class HttpManage {
                                         // Posted only after registration succeeds. If registration
                                         // fails, nothing is posted.
                                         UserThirdRegister register = new UserThirdRegister(openId, unionId, NickName, Headimgurl, ThirdType);
-                                        EventAction action = new EventAction<>(201, register);
+                                        EventAction action = new EventAction<>(EventAction.ACTION_USER_THIRD_LOGIN, register);
                                         EventBus.getDefault().post(action);
                                     }
                                 });
@@ -384,7 +384,7 @@ public class HttpManage {
                                         // the user taps confirm. Dismissing the dialog another way
                                         // skips both.
                                         activity.finish();
-                                        EventAction action = new EventAction<>(3);
+                                        EventAction action = new EventAction<>(EventAction.ACTION_USER_NICK_NAME);
                                         EventBus.getDefault().post(action);//发送加载用户成功的action
                                     }
                                 })
@@ -780,7 +780,7 @@ public class HttpManage {
                                 // succeeds. If the refresh fails, the withdrawal stands, but the
                                 // screen stays open and no event is posted.
                                 ToastUtil.getInstance().show("申请成功！系统正为您处理，请您耐心等待");
-                                EventAction action = new EventAction<>(5);
+                                EventAction action = new EventAction<>(EventAction.ACTION_USER_MONEY_CHANGE);
                                 EventBus.getDefault().post(action);//发送提现的action
                                 activity.finish();
                             }

@@ -57,7 +57,7 @@ public class PayHttpManage {
                     String resultStatus = payResult.getResultStatus();
                     if (TextUtils.equals(resultStatus, "9000")) {
                         ToastUtil.getInstance().show("支付成功");
-                        EventBus.getDefault().post(new EventAction<String>(6));
+                        EventBus.getDefault().post(new EventAction<String>(EventAction.ACTION_PAY_SUCCES));
                     } else if (TextUtils.equals(resultStatus, "8000")) {
                         ToastUtil.getInstance().show("支付结果确认中");
                     } else if (TextUtils.equals(resultStatus, "6002")) {

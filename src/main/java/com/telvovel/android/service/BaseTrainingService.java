@@ -57,7 +57,7 @@ public class BaseTrainingService extends Service {
         if(event!=null){
             switch (event.eventCode){
                 //继续
-                case 100:
+                case EventAction.ACTION_RUN_START:
                     // num is the steps counted while paused, for example run_count 130 and
                     // save_count 100 give 30.
                     num = run_count-save_count;
@@ -65,7 +65,7 @@ public class BaseTrainingService extends Service {
                     isPause = false;
                     break;
                 //暂停
-                case 101:
+                case EventAction.ACTION_RUN_PAUSE:
                     // Freezes the displayed count, and the callback keeps reporting it while
                     // paused.
                     save_count = countSteps;

@@ -231,24 +231,24 @@ public class ChallengeService extends BaseTrainingService implements AMapLocatio
         super.onEventMainThread(busEvent);
         if (busEvent != null) {
             switch (busEvent.eventCode) {
-                case 7:
+                case EventAction.ACTION_RUN_FINSH:
                     KLog.e("================ACTION_RUN_FINSH================");
                     stopSelf();
                     break;
-                case 100: // 开始
+                case EventAction.ACTION_RUN_START: // 开始
                     runState = true;
                     mTextToSpeecher.sport_continue();
                     mTimerTask2.start();
                     UpdateNotification();
                     break;
-                case 101: // 暂停
+                case EventAction.ACTION_RUN_PAUSE: // 暂停
                     runState = false;
                     mTextToSpeecher.sport_pause();
                     mTimerTask2.stop();
                     UpdateNotification();
                     break;
                 // Step-based update. Each step counts as 0.69 m, so 1000 steps give 690 m.
-                case 1021: // 接收到了步数的改变
+                case EventAction.ACTION_RUN_NO_MILEAGE_SAVE: // 接收到了步数的改变
                     step_gps_code = 1;
                     boolean isStartCounter = (boolean) busEvent.data;
                     ChallengeRunRecord runRecord = ChallengeRunRecord.last(ChallengeRunRecord.class);
@@ -303,7 +303,7 @@ public class ChallengeService extends BaseTrainingService implements AMapLocatio
                             mIsFINISH = true;
                             isStepStateFinish = true;
                             saveNoGpsStateData();
-                            EventBus.getDefault().post(new EventAction<>(103));
+                            EventBus.getDefault().post(new EventAction<>(EventAction.ACTION_RUN_FINISH));
                         }
 
                     }
@@ -314,10 +314,10 @@ public class ChallengeService extends BaseTrainingService implements AMapLocatio
                     saveRunDateEntity.setmSpeed(mSpeed);
                     saveRunDateEntity.setTime(mTimerTask2.time);
                     saveRunDateEntity.setT(0);
-                    EventBus.getDefault().post(new EventAction<>(1023, saveRunDateEntity));
+                    EventBus.getDefault().post(new EventAction<>(EventAction.ACTION_RUN_STEP_UPDATEUI, saveRunDateEntity));
                     break;
 
-                case 1025:
+                case EventAction.ACTION_NO_GPS_SAVE_STEP_UPDATEUI:
                     saveNoGpsStateData();
                     break;
 
@@ -449,7 +449,7 @@ public class ChallengeService extends BaseTrainingService implements AMapLocatio
                 Log.e("TrainingService", "onLocationChanged >>>>>>>>>>>>>>>> " + "\n" + amapLocation.toString());
                 // Accuracy is posted before the filter, so the UI sees the signal quality even for
                 // fixes that are rejected.
-                EventBus.getDefault().post(new EventAction<>(104, amapLocation.getAccuracy()));
+                EventBus.getDefault().post(new EventAction<>(EventAction.ACTION_GPS_UPDATA, amapLocation.getAccuracy()));
                 // Fixes with an accuracy radius above 30 m are ignored for distance.
                 if (amapLocation.getAccuracy() > Accuracy) {
                     return;
@@ -534,7 +534,7 @@ public class ChallengeService extends BaseTrainingService implements AMapLocatio
             // 5000 m. mIsFINISH makes event 103 fire once per start command.
             if (mThisRunMileage >= mNeedMileage * 1000) {
                 if (!mIsFINISH) {
-                    EventAction<String> eventAction = new EventAction<>(103);
+                    EventAction<String> eventAction = new EventAction<>(EventAction.ACTION_RUN_FINISH);
                     EventBus.getDefault().post(eventAction);
                     mIsFINISH = true;
                 }
@@ -582,9 +582,9 @@ public class ChallengeService extends BaseTrainingService implements AMapLocatio
                 // This snapshot is the baseline getLastTakeData and the pace check compare step
                 // counts against.
                 SharedPreferenceUtils.saveChallengeRunData(ChallengeService.this, "" + mThisRunMileage, countSteps);
-                EventAction<ChallengeRunRecord> busEvent = new EventAction<>(102, runRecord_new);
+                EventAction<ChallengeRunRecord> busEvent = new EventAction<>(EventAction.ACTION_RUN_UPDATEUI, runRecord_new);
                 EventBus.getDefault().post(busEvent);
-                EventBus.getDefault().post(new EventAction<>(1022));
+                EventBus.getDefault().post(new EventAction<>(EventAction.ACTION_RUN_GPS_CHANGE));
             }
         }
     }

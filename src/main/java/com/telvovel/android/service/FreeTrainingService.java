@@ -224,13 +224,13 @@ public class FreeTrainingService extends BaseTrainingService implements AMapLoca
         super.onEventMainThread(action);
         if (action != null) {
             switch (action.eventCode) {
-                case 7:
+                case EventAction.ACTION_RUN_FINSH:
                     KLog.e("================ACTION_RUN_FINSH================");
                     // Stopping the service runs onDestroy, which saves nothing. The final data
                     // must already have been stored, for example by event 1025.
                     stopSelf();
                     break;
-                case 100:
+                case EventAction.ACTION_RUN_START:
                     runState = true;
                     mTextToSpeecher.sport_continue();
                     // Resuming calls start() without a time, unlike onStartCommand, so the timer
@@ -238,19 +238,19 @@ public class FreeTrainingService extends BaseTrainingService implements AMapLoca
                     mTimerTask2.start();
                     UpdateNotification();
                     break;
-                case 101:
+                case EventAction.ACTION_RUN_PAUSE:
                     runState = false;
                     mTextToSpeecher.sport_pause();
                     mTimerTask2.stop();
                     UpdateNotification();
                     break;
-                case 1025://存最后的数据
+                case EventAction.ACTION_NO_GPS_SAVE_STEP_UPDATEUI://存最后的数据
                     // Stores a record with zero coordinates. UpdateUI later fills in the real
                     // position for it.
                     FreeRunRecord data = new FreeRunRecord(0.00, 0.00, mSpeed, 0, mTimerTask2.time, countSteps, projectId, new DecimalFormat("0.00").format(mThisRunMileage / 1000), UnitId, mNeedMileage + "", "");
                     data.save();
                     break;
-                case 1021:
+                case EventAction.ACTION_RUN_NO_MILEAGE_SAVE:
                     // The step-based path (1021) estimates distance at 0.69 m per step when GPS
                     // progress is not available.
                     step_gps_code = 1;
@@ -300,7 +300,7 @@ public class FreeTrainingService extends BaseTrainingService implements AMapLoca
                     saveRunData.setmSpeed(mSpeed);
                     saveRunData.setTime( mTimerTask2.time);
                     saveRunData.setT(0);
-                    EventBus.getDefault().post(new EventAction(1023, saveRunData));
+                    EventBus.getDefault().post(new EventAction(EventAction.ACTION_RUN_STEP_UPDATEUI, saveRunData));
                     break;
                 case 1026:
                     is_counter = (boolean) action.data;
@@ -420,7 +420,7 @@ public class FreeTrainingService extends BaseTrainingService implements AMapLoca
                 Log.e("FreeTrainingService", "onLocationChanged >>>>>>>>>>>>>>>> \n" +location.toString());
                 // The accuracy is posted before filtering, so listeners see every fix, including
                 // rejected ones.
-                EventAction accuracyEvent = new EventAction(104, location.getAccuracy());
+                EventAction accuracyEvent = new EventAction(EventAction.ACTION_GPS_UPDATA, location.getAccuracy());
                 EventBus.getDefault().post(accuracyEvent);
                 // Accuracy is a radius in metres, so fixes less precise than 30 m are skipped.
                 if (location.getAccuracy() > Accuracy)
@@ -522,9 +522,9 @@ public class FreeTrainingService extends BaseTrainingService implements AMapLoca
             // This stored step count is the baseline that getLastTakeData and event 1021 use to
             // detect new steps.
             SharedPreferenceUtils.saveFreeRunData(FreeTrainingService.this, mThisRunMileage + "", countSteps);
-            EventAction updateEvent = new EventAction(102, record);
+            EventAction updateEvent = new EventAction(EventAction.ACTION_RUN_UPDATEUI, record);
             EventBus.getDefault().post(updateEvent);
-            EventBus.getDefault().post(new EventAction(1022));
+            EventBus.getDefault().post(new EventAction(EventAction.ACTION_RUN_GPS_CHANGE));
         }
     }
 }

@@ -231,19 +231,19 @@ public class FreeTrainingServiceV2 extends BaseTrainingService implements AMapLo
             switch (eventAction.eventCode) {
                 // Pausing stops the timer and flips runState so Record stops adding distance;
                 // resuming continues the timer from its kept time.
-                case 101: //暂停
+                case EventAction.ACTION_RUN_PAUSE: //暂停
                     runState = false;
                     mTextToSpeecher.sport_pause();
                     mTimerTask2.stop();
                     UpdateNotification();
                     break;
-                case 100: //继续跑
+                case EventAction.ACTION_RUN_START: //继续跑
                     runState = true;
                     mTextToSpeecher.sport_continue();
                     mTimerTask2.start();
                     UpdateNotification();
                     break;
-                case 1021: //按步数更新距离并缓存一条数据
+                case EventAction.ACTION_RUN_NO_MILEAGE_SAVE: //按步数更新距离并缓存一条数据
                     boolean callbackGpsjson = (boolean) eventAction.data;
                     FreeRunRecordV2 lastRecord = FreeRunRecordV2.last(FreeRunRecordV2.class);
 
@@ -297,17 +297,17 @@ public class FreeTrainingServiceV2 extends BaseTrainingService implements AMapLo
                     data.setmSpeed(mSpeed);
                     data.setTime(mTimerTask2.time);
                     data.setT(0);
-                    EventAction eventAction1=new EventAction<SaveRunDateEntity>(1023,data);
+                    EventAction eventAction1=new EventAction<SaveRunDateEntity>(EventAction.ACTION_RUN_STEP_UPDATEUI,data);
                     EventBus.getDefault().post(eventAction1);
 
                     break;
-                case 7: //结束跑
+                case EventAction.ACTION_RUN_FINSH: //结束跑
                     KLog.e("================ACTION_RUN_FINSH================");
                     stopSelf();
                     break;
                 // Saves a record with zero coordinates; UpdateUI later replaces such a leading
                 // record with the first real fix.
-                case 1025: //保存一条无定位坐标的记录
+                case EventAction.ACTION_NO_GPS_SAVE_STEP_UPDATEUI: //保存一条无定位坐标的记录
                     new FreeRunRecordV2(0, 0, mSpeed, 0, mTimerTask2.time, countSteps, projectId, df.format(mThisRunMileage/1000), UnitId,""+mNeedMileage,"").save();
                     break;
                 case 1026:
@@ -422,7 +422,7 @@ public class FreeTrainingServiceV2 extends BaseTrainingService implements AMapLo
         Log.e("FreeTrainingService", "onLocationChanged >>>>>>>>>>>>>>>> \n" + aMapLocation.toString());
         // Accuracy is posted for every usable fix, including those then rejected as too coarse, so
         // the UI can show signal quality.
-        EventAction<Float> action = new EventAction<Float>(104, aMapLocation.getAccuracy());
+        EventAction<Float> action = new EventAction<Float>(EventAction.ACTION_GPS_UPDATA, aMapLocation.getAccuracy());
         EventBus.getDefault().post(action);
         // Fixes less accurate than 30 m do not update position or distance.
         if (aMapLocation.getAccuracy() > Accuracy) return;
@@ -576,7 +576,7 @@ public class FreeTrainingServiceV2 extends BaseTrainingService implements AMapLo
             SharedPreferenceUtils.saveFreeRunData(this, mThisRunMileage + "", countSteps); //GPS 和移步数据 存储
             EventAction notify = new EventAction<FreeRunRecordV2>(102, freeRunRecord);
             EventBus.getDefault().post(notify);
-            notify = new EventAction<>(1022);
+            notify = new EventAction<>(EventAction.ACTION_RUN_GPS_CHANGE);
             EventBus.getDefault().post(notify);
         }
     }

@@ -245,22 +245,22 @@ public class GroupTrainingService extends BaseTrainingService implements
         super.onEventMainThread(action);
         if (action != null) {
             switch (action.eventCode) {
-                case 100: // 继续跑步
+                case EventAction.ACTION_RUN_START: // 继续跑步
                     runState = true;
                     mTextToSpeecher.sport_continue();
                     mTimerTask2.start();
                     UpdateNotification();
                     break;
-                case 101: // 暂停跑步
+                case EventAction.ACTION_RUN_PAUSE: // 暂停跑步
                     runState = false;
                     mTextToSpeecher.sport_pause();
                     mTimerTask2.stop();
                     UpdateNotification();
                     break;
-                case 7: // 停止服务
+                case EventAction.ACTION_RUN_FINSH: // 停止服务
                     stopSelf();
                     break;
-                case 1021: // 步数更新
+                case EventAction.ACTION_RUN_NO_MILEAGE_SAVE: // 步数更新
                     // Step update path, used when distance comes from the step counter instead of
                     // GPS.
                     step_gps_code = 1;
@@ -322,7 +322,7 @@ public class GroupTrainingService extends BaseTrainingService implements
                         isStepStateFinish = true;
                         saveStepStateData();
                         EventBus.getDefault().post(
-                                new EventAction<>(103));
+                                new EventAction<>(EventAction.ACTION_RUN_FINISH));
                     }
                     SaveRunDateEntity entity = new SaveRunDateEntity();
                     // Mileage is sent in kilometres rounded to two places. For example, 1234.5 m
@@ -335,12 +335,12 @@ public class GroupTrainingService extends BaseTrainingService implements
                     entity.setTime(mTimerTask2.time);
                     entity.setT(0);
                     EventBus.getDefault().post(
-                            new EventAction<>(1023, entity));
+                            new EventAction<>(EventAction.ACTION_RUN_STEP_UPDATEUI, entity));
                     break;
                 case 1026: // 是否暂停计数
                     is_counter = (boolean) action.data;
                     break;
-                case 1025: // 保存步数状态
+                case EventAction.ACTION_NO_GPS_SAVE_STEP_UPDATEUI: // 保存步数状态
                     saveStepStateData();
                     break;
             }
@@ -483,7 +483,7 @@ public class GroupTrainingService extends BaseTrainingService implements
                     return;
                 }
                 KLog.d("ACTION_GPS_UPDATA1", amapLocation.getAccuracy());
-                EventAction eventAction = new EventAction<>(104, amapLocation.getAccuracy());
+                EventAction eventAction = new EventAction<>(EventAction.ACTION_GPS_UPDATA, amapLocation.getAccuracy());
                 EventBus.getDefault().post(eventAction);
                 if (amapLocation.getAccuracy() > Accuracy) {
                     // 精度误差过大时不保存数据
@@ -561,7 +561,7 @@ public class GroupTrainingService extends BaseTrainingService implements
             if (mThisRunMileage >= (mNeedMileage * 1000)
                     && !mIsFINISH) {
                 mIsFINISH = true;
-                EventAction eventAction = new EventAction<>(103);
+                EventAction eventAction = new EventAction<>(EventAction.ACTION_RUN_FINISH);
                 EventBus.getDefault().post(eventAction);
             }
         }
@@ -614,9 +614,9 @@ public class GroupTrainingService extends BaseTrainingService implements
             // Stores the mileage and step count that getLastTakeData later diffs against to extend
             // distance from steps.
             SharedPreferenceUtils.saveGroupRunData(this, mThisRunMileage + "", countSteps);
-            EventAction eventAction = new EventAction<>(102, record);
+            EventAction eventAction = new EventAction<>(EventAction.ACTION_RUN_UPDATEUI, record);
             EventBus.getDefault().post(eventAction);
-            eventAction = new EventAction<>(1022);
+            eventAction = new EventAction<>(EventAction.ACTION_RUN_GPS_CHANGE);
             EventBus.getDefault().post(eventAction);
         }
     }

@@ -83,7 +83,7 @@ public class StepService extends Service implements SensorEventListener {
         if (callback != null) {
             callback.updateUi(stepCount);
         }
-        EventBus.getDefault().post(new EventAction<>(1017, stepCount));
+        EventBus.getDefault().post(new EventAction<>(EventAction.ACTION_UPDATE_STEPS_COUNT, stepCount));
         for (int i = 0; i < newSteps; i++) {
             EventBus.getDefault().post(new EventAction(1028));
         }

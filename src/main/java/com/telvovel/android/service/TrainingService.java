@@ -258,26 +258,26 @@ public class TrainingService extends BaseTrainingService implements AMapLocation
         super.onEventMainThread(action);
         if (action != null) {
             switch (action.eventCode) {
-                case 7: {//停止
+                case EventAction.ACTION_RUN_FINSH: {//停止
                     KLog.e("================ACTION_RUN_FINSH================");
                     // stopSelf leads to onDestroy, which stops location, the timer and the guard
                     // service.
                     stopSelf();
                 }
                 break;
-                case 100:
+                case EventAction.ACTION_RUN_START:
                     runState = true;
                     mTextToSpeecher.sport_continue();
                     mTimerTask2.start();
                     UpdateNotification();
                     break;
-                case 101:
+                case EventAction.ACTION_RUN_PAUSE:
                     runState = false;
                     mTextToSpeecher.sport_pause();
                     mTimerTask2.stop();
                     UpdateNotification();
                     break;
-                case 1021:
+                case EventAction.ACTION_RUN_NO_MILEAGE_SAVE:
                     step_gps_code = 1;
                     // data must be a Boolean; a null here would throw on unboxing.
                     boolean mStepstate = (boolean) action.data;
@@ -324,7 +324,7 @@ public class TrainingService extends BaseTrainingService implements AMapLocation
                         mIsFINISH = true;
                         isStepStateFinish = true;
                         saveStepStateData();
-                        EventAction<Integer> action1 = new EventAction<>(103);
+                        EventAction<Integer> action1 = new EventAction<>(EventAction.ACTION_RUN_FINISH);
                         EventBus.getDefault().post(action1);
                     }
 
@@ -336,10 +336,10 @@ public class TrainingService extends BaseTrainingService implements AMapLocation
                     saveRunData.setmSpeed(mSpeed);
                     saveRunData.setTime(mTimerTask2.time);
                     saveRunData.setT(0);
-                    EventAction<SaveRunDateEntity> saveRunDateEntityEventAction = new EventAction<>(1023, saveRunData);
+                    EventAction<SaveRunDateEntity> saveRunDateEntityEventAction = new EventAction<>(EventAction.ACTION_RUN_STEP_UPDATEUI, saveRunData);
                     EventBus.getDefault().post(saveRunDateEntityEventAction);
                     break;
-                case 1025:
+                case EventAction.ACTION_NO_GPS_SAVE_STEP_UPDATEUI:
                     saveStepStateData();
                     break;
                 case 1026:
@@ -443,7 +443,7 @@ public class TrainingService extends BaseTrainingService implements AMapLocation
                     return;
                 }
                 Log.e("TrainingService", "onLocationChanged >>>>>>>>>>>>>>>> \n" + aMapLocation.toString());
-                EventAction<Float> action = new EventAction<>(104, aMapLocation.getAccuracy());
+                EventAction<Float> action = new EventAction<>(EventAction.ACTION_GPS_UPDATA, aMapLocation.getAccuracy());
                 EventBus.getDefault().post(action);
 
                 // The accuracy event above is posted before this filter, so listeners see every
@@ -508,7 +508,7 @@ public class TrainingService extends BaseTrainingService implements AMapLocation
             mThisRunMileage += currLength;
             // This posts 103 only once per start. mIsFINISH is cleared again in onStartCommand.
             if (mThisRunMileage >= (mNeedMileage * 1000) && !mIsFINISH) {
-                EventAction<Integer> action = new EventAction<>(103);
+                EventAction<Integer> action = new EventAction<>(EventAction.ACTION_RUN_FINISH);
                 EventBus.getDefault().post(action);
                 mIsFINISH = true;
             }
@@ -553,10 +553,10 @@ public class TrainingService extends BaseTrainingService implements AMapLocation
             SharedPreferenceUtils.saveRunData(this, mThisRunMileage + "", countSteps);
             mRecord.save();//保存记录的点
 
-            EventAction<RunRecord> action = new EventAction<>(102, mRecord);
+            EventAction<RunRecord> action = new EventAction<>(EventAction.ACTION_RUN_UPDATEUI, mRecord);
             EventBus.getDefault().post(action);
 
-            EventBus.getDefault().post(new EventAction<>(1022));
+            EventBus.getDefault().post(new EventAction<>(EventAction.ACTION_RUN_GPS_CHANGE));
         }
 
     }

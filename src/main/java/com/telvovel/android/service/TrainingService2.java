@@ -90,16 +90,16 @@ public class TrainingService2 extends Service implements MyRunningClient.Locatio
     public void onEventMainThread(EventAction action) {
         if (action != null) {
             switch (action.eventCode) {
-                case 7: {//停止，随后同样暂停计时
+                case EventAction.ACTION_RUN_FINSH: {//停止，随后同样暂停计时
                     stopSelf();
                 }
-                case 101:
+                case EventAction.ACTION_RUN_PAUSE:
                     // Event 7 reaches this too, so stopping also pauses the timer and marks the
                     // client as not running.
                     mTimerTask.stop();
                     mlocationClient.runState = false;
                     break;
-                case 100:
+                case EventAction.ACTION_RUN_START:
                     mTimerTask.start();
                     mlocationClient.runState = true;
                     break;

@@ -157,7 +157,7 @@ public class MyAddressListAdapter extends RecyclerView.Adapter<MyAddressListAdap
                                         // This is posted only when this delete has emptied the
                                         // list.
                                         if(list.size()==0){
-                                            EventBus.getDefault().post(new EventAction<>(1006));
+                                            EventBus.getDefault().post(new EventAction<>(EventAction.ACTION_NO_ADDRESS));
                                         }
                                     }
                                 });

@@ -128,7 +128,7 @@ public class BaseCallback<T extends Base/*取出的类型*/> extends AbsCallback
                     Response copiedResponse = response.newBuilder().build();
                     KLog.e("=======LOGIN_CLIENT_IMEI_ERROR===========");
                     Log.e(TAG, copiedResponse.request().url() + "");
-                    EventBus.getDefault().post(new EventAction(2));
+                    EventBus.getDefault().post(new EventAction(EventAction.ACTION_USER_LOG_OUT));
                     break;
                 default:
                     break;
