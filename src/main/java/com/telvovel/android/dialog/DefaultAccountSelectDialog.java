@@ -61,10 +61,10 @@ public class DefaultAccountSelectDialog extends DialogFragment implements Defaul
     RelativeLayout btnWeixin;
     private DefaultSelectDialogAdapter adapter;
     /**
-     * Never assigned or read here; the shown list lives in the instance field named List.
+     * Never assigned or read here; the shown list lives in the instance field accountList.
      */
     private static List<AccuntListInfoEntity.DataBean.ItemsBean> items;
-    private ArrayList<AccuntListInfoEntity.DataBean.ItemsBean> List = new ArrayList<>();
+    private ArrayList<AccuntListInfoEntity.DataBean.ItemsBean> accountList = new ArrayList<>();
     private int withdrawAccountId;
 
     public static DefaultAccountSelectDialog newInstance(int height, int accountId) {
@@ -79,8 +79,7 @@ public class DefaultAccountSelectDialog extends DialogFragment implements Defaul
         // The cast throws ClassCastException if any other activity hosts this dialog. A null items
         // list makes addAll throw NullPointerException.
         WithdrawActivity withdrawActivity = (WithdrawActivity) getActivity();
-        List<AccuntListInfoEntity.DataBean.ItemsBean> items1 = withdrawActivity.items;
-        List.addAll(items1);
+        accountList.addAll(withdrawActivity.items);
         // The same style id is passed to setStyle and reused as the window animation in
         // initDialog, so a subclass overriding setStyleId changes both.
         styleId = setStyleId();
@@ -148,13 +147,13 @@ public class DefaultAccountSelectDialog extends DialogFragment implements Defaul
                              @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_defaultaccount_method, container, false);
         ButterKnife.bind(this, view);
-        // The adapter holds this same List instance, so later clear and addAll calls followed by
+        // The adapter holds this same accountList instance, so later clear and addAll calls followed by
         // notifyDataSetChanged update it in place.
-        adapter = new DefaultSelectDialogAdapter(getActivity(), List, withdrawAccountId);
+        adapter = new DefaultSelectDialogAdapter(getActivity(), accountList, withdrawAccountId);
         adapter.setOnItemClickListener(this);
         initUi(adapter);
         // The server is queried only when the activity supplied no accounts.
-        if (List.size() == 0) {
+        if (accountList.size() == 0) {
             getAccountList();
         }
         return view;
@@ -172,8 +171,8 @@ public class DefaultAccountSelectDialog extends DialogFragment implements Defaul
                 super.onLogicSuccess(entity);
                 if (entity != null && entity.getData() != null) {
                     if (entity.getData().getItems().size() != 0) {
-                        List.clear();
-                        List.addAll(entity.getData().getItems());
+                        accountList.clear();
+                        accountList.addAll(entity.getData().getItems());
                         // This runs again because the new size can move the adapter between the
                         // two RecyclerViews.
                         initUi(adapter);
@@ -187,7 +186,7 @@ public class DefaultAccountSelectDialog extends DialogFragment implements Defaul
 
     private void initUi(DefaultSelectDialogAdapter adapter) {
         // Short lists use "data", three or more accounts use "datas"
-        if (List.size() < 3) {
+        if (accountList.size() < 3) {
             data.setVisibility(View.VISIBLE);
             datas.setVisibility(View.GONE);
             data.setLayoutManager(new LinearLayoutManager(getActivity()));

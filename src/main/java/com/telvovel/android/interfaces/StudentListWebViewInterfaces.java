@@ -11,18 +11,18 @@ public class StudentListWebViewInterfaces {
         context = c;
     }
 
-    UpdateTitle UpdateTitle;
+    UpdateTitle updateTitle;
 
     @JavascriptInterface
     public void updateTitle(String name) {
 
-        if (UpdateTitle != null) {
-            UpdateTitle.setUpdateTitle(name);
+        if (updateTitle != null) {
+            updateTitle.setUpdateTitle(name);
         }
     }
 
     public void setUpdateTitle(StudentListWebViewInterfaces.UpdateTitle updateTitle) {
-        UpdateTitle = updateTitle;
+        this.updateTitle = updateTitle;
     }
 
     public interface UpdateTitle {

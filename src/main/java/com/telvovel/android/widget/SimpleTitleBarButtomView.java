@@ -18,7 +18,7 @@ public class SimpleTitleBarButtomView extends LinearLayout implements View.OnCli
     private TextView titlebarLeftTxt;
     private TextView titleFans;
     private TextView titleFollow;
-    OnTitleButtonBatListener OnTitleButtonBatListener;
+    OnTitleButtonBatListener onTitleButtonBatListener;
 
     public boolean finishAnim = false;
 
@@ -62,8 +62,8 @@ public class SimpleTitleBarButtomView extends LinearLayout implements View.OnCli
         titleFollow.setOnClickListener(this);
     }
 
-    public void setOnTitleButtonBatListener(OnTitleButtonBatListener OnTitleButtonBatListener) {
-        this.OnTitleButtonBatListener = OnTitleButtonBatListener;
+    public void setOnTitleButtonBatListener(OnTitleButtonBatListener onTitleButtonBatListener) {
+        this.onTitleButtonBatListener = onTitleButtonBatListener;
     }
 
     public void setFinishAnim(boolean finishAnim) {
@@ -73,17 +73,17 @@ public class SimpleTitleBarButtomView extends LinearLayout implements View.OnCli
     @Override
     public void onClick(View view) {
         // With no listener set, taps neither notify anyone nor change the highlighted tab.
-        if(OnTitleButtonBatListener == null){
+        if(onTitleButtonBatListener == null){
             return;
         }
         // Follow maps to 0 and fans to 1. The listener is told before the style is updated.
         switch (view.getId()) {
             case R.id.title_follow:
-                OnTitleButtonBatListener.setOnTitleButtonBatListener(0);
+                onTitleButtonBatListener.setOnTitleButtonBatListener(0);
                 changeStyle(0);
                 break;
             case R.id.title_fans:
-                OnTitleButtonBatListener.setOnTitleButtonBatListener(1);
+                onTitleButtonBatListener.setOnTitleButtonBatListener(1);
                 changeStyle(1);
                 break;
             default:

@@ -35,8 +35,8 @@ public class FollowFriendsListAdapter extends RecyclerView.Adapter{
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View View = android.view.View.inflate(context, R.layout.adapter_follows_item,null);
-        return new ViewHolder(View);
+        View view = View.inflate(context, R.layout.adapter_follows_item,null);
+        return new ViewHolder(view);
     }
 
     @Override

@@ -24,7 +24,7 @@ import java.util.List;
 public class CareerAdapter extends RecyclerView.Adapter<CareerAdapter.ViewHolder> {
     List<HobbyTagEntity.DataBean> list = null;
     Context mContext;
-    OnItemClick OnItemClick;
+    OnItemClick onItemClick;
 
     public CareerAdapter(Activity context, List<HobbyTagEntity.DataBean> list) {
         this.list = list;
@@ -53,15 +53,15 @@ public class CareerAdapter extends RecyclerView.Adapter<CareerAdapter.ViewHolder
                 list.get(i).setSelectState(false);
             }
             list.get(position).setSelectState(true);
-            if (OnItemClick != null)
-                OnItemClick.setOnItemClick(position);
+            if (onItemClick != null)
+                onItemClick.setOnItemClick(position);
             // Rebinds every row so each check icon matches the new flags, not just the tapped row.
             notifyDataSetChanged();
         });
     }
 
     public void setOnItemClick(CareerAdapter.OnItemClick onItemClick) {
-        OnItemClick = onItemClick;
+        this.onItemClick = onItemClick;
     }
 
     @Override

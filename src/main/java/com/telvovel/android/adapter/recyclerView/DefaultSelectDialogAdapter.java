@@ -63,7 +63,7 @@ public class DefaultSelectDialogAdapter extends RecyclerView.Adapter<DefaultSele
         holder.btnWeixin.setOnClickListener(v -> {
             // Passes the whole account entry at the bound position, read again from the list at
             // tap time.
-            if (OnItemClickListener != null) OnItemClickListener.setOnItemClickListener(list.get(position));
+            if (onItemClickListener != null) onItemClickListener.setOnItemClickListener(list.get(position));
         });
     }
 
@@ -72,10 +72,10 @@ public class DefaultSelectDialogAdapter extends RecyclerView.Adapter<DefaultSele
         return list == null ? 0 : list.size();
     }
 
-    OnItemClickListener OnItemClickListener;
+    OnItemClickListener onItemClickListener;
 
     public void setOnItemClickListener(DefaultSelectDialogAdapter.OnItemClickListener onItemClickListener) {
-        OnItemClickListener = onItemClickListener;
+        this.onItemClickListener = onItemClickListener;
     }
 
     public interface OnItemClickListener {

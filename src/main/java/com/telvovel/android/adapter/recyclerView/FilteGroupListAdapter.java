@@ -59,18 +59,18 @@ public class FilteGroupListAdapter extends RecyclerView.Adapter<FilteGroupListAd
                 // index, and then the listener is told.
                 currentIndex = position;
                 notifyDataSetChanged();
-                if (setOnItemClickListener != null)
-                    setOnItemClickListener.OnItemListener(currentIndex);
+                if (onItemClickListener != null)
+                    onItemClickListener.OnItemListener(currentIndex);
             }
         });
 
     }
 
-    setOnItemClickListener setOnItemClickListener;
+    setOnItemClickListener onItemClickListener;
 
 
     public void setOnItemClickListener(FilteGroupListAdapter.setOnItemClickListener onItemClickListener) {
-        setOnItemClickListener = onItemClickListener;
+        this.onItemClickListener = onItemClickListener;
     }
 
     public interface setOnItemClickListener {
