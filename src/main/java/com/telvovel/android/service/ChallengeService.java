@@ -252,9 +252,6 @@ public class ChallengeService extends BaseTrainingService implements AMapLocatio
                     step_gps_code = 1;
                     boolean isStartCounter = (boolean) busEvent.data;
                     ChallengeRunRecord runRecord = ChallengeRunRecord.last(ChallengeRunRecord.class);
-                    if (runRecord == null) {
-                        runRecord = null;
-                    }
                     if (isStartCounter) {
                         double v = 0.00;
                         // When a saved record already has distance, only the steps since the last

@@ -409,7 +409,7 @@ public class FreeTrainingService extends BaseTrainingService implements AMapLoca
     @Override
     public void onLocationChanged(AMapLocation location) {
         KLog.e("定位信息：" + location);
-        if (location != null && location != null) {
+        if (location != null) {
             int errorCode = location.getErrorCode();
             if (errorCode == 0) {
                 // 基站定位结果不参与计算

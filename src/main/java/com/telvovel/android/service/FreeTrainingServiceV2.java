@@ -248,9 +248,6 @@ public class FreeTrainingServiceV2 extends BaseTrainingService implements AMapLo
                     FreeRunRecordV2 lastRecord = FreeRunRecordV2.last(FreeRunRecordV2.class);
 
                     step_gps_code = 1;
-                    if (lastRecord == null) {
-                        lastRecord = null;
-                    }
                     //移步模式
                     if (callbackGpsjson) {
 

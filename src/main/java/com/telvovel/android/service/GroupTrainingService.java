@@ -266,9 +266,6 @@ public class GroupTrainingService extends BaseTrainingService implements
                     step_gps_code = 1;
                     boolean isOpenStepService = (boolean) action.data;
                     GroupRunRecord temp = GroupRunRecord.last(GroupRunRecord.class);
-                    if (temp == null) {
-                        temp = null;
-                    }
                     // With a stored run mileage above zero, distance continues from the snapshot.
                     // Otherwise it is rebuilt from all steps at 0.69 m each, so 1000 steps give
                     // 690 m.
