@@ -97,10 +97,10 @@ public class MyAddress extends Base implements Serializable {
          */
         public String getSecurityMobile() {
 
-            String beforePwd = Mobile.substring(0, 3);
-            String afterPwd = Mobile.substring(Mobile.length() - 4, Mobile.length());
+            String prefix = Mobile.substring(0, 3);
+            String suffix = Mobile.substring(Mobile.length() - 4, Mobile.length());
 
-            return beforePwd + "****" + afterPwd;
+            return prefix + "****" + suffix;
         }
 
         public void setMobile(String Mobile) {

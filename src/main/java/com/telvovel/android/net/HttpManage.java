@@ -312,11 +312,11 @@ public class HttpManage {
                             MiPushClient.setUserAccount(activity, "" + userId, null);
                         }
 
-                        String getModelId = AppInfo.getModelId(activity);
+                        String modelId = AppInfo.getModelId(activity);
                         // The push alias is set only when a model id is available. An empty id
                         // would register a useless alias.
-                        if (!TextUtils.isEmpty(getModelId)) {
-                            MiPushClient.setAlias(activity, getModelId, null);
+                        if (!TextUtils.isEmpty(modelId)) {
+                            MiPushClient.setAlias(activity, modelId, null);
                         }
 
                         //保存用户信息

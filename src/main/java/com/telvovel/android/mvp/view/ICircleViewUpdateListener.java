@@ -8,11 +8,11 @@ public interface ICircleViewUpdateListener {
 
     void update2DeleteCircle(String circleId);
 
-    void update2AddFavorite(int circlePosition, int dataId, long userId);
+    void update2AddFavorite(int circlePosition, int favortId, long developmentId);
 
-    void update2DeleteFavort(int circlePosition, int dataId, long userId);
+    void update2DeleteFavort(int circlePosition, int favortId, long developmentId);
 
-    void update2AddComment(int circlePosition, int dataId, User replyUser, long commentId);
+    void update2AddComment(int circlePosition, int commentType, User replyUser, long developmentId);
 
     void update2DeleteComment(int circlePosition, String commentId);
 }

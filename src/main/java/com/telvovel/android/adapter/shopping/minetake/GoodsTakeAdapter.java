@@ -274,8 +274,8 @@ public class GoodsTakeAdapter extends RecyclerView.Adapter {
                     if (entity != null && entity.getData() != null) {
                         // Every value is turned into a string with + "", so a null field is passed
                         // as "null".
-                        ShopPayInfo payType = new ShopPayInfo(entity.getData().getId() + "", entity.getData().getGold() + "", entity.getData().getPunishMoney() + "", entity.getData().getMoney() + "");
-                        ShoppingPayActivity.start(mContext, payType);
+                        ShopPayInfo payInfo = new ShopPayInfo(entity.getData().getId() + "", entity.getData().getGold() + "", entity.getData().getPunishMoney() + "", entity.getData().getMoney() + "");
+                        ShoppingPayActivity.start(mContext, payInfo);
                     }
                 }
             });
