@@ -406,7 +406,7 @@ public class FreeRunningActivity extends BaseActivity implements AMapLocationLis
             mUiSettings.setMyLocationButtonEnabled(false);//设置默认定位按钮是否显示，非必需设置。
             aMap.setLocationSource(this);
             aMap.setMyLocationEnabled(true);
-            aMap.setMyLocationType(2);
+            aMap.setMyLocationType(AMap.LOCATION_TYPE_MAP_FOLLOW);
             setUpLocationStyle();
         }
     }
@@ -458,7 +458,7 @@ public class FreeRunningActivity extends BaseActivity implements AMapLocationLis
                 EventAction<Boolean> mEventAction = new EventAction<Boolean>(1026, false);
                 EventBus.getDefault().post(mEventAction);
                 break;
-            case 103:
+            case EventAction.ACTION_RUN_FINISH:
                 KLog.d("ACTION_RUN_FINISH", "ACTION_RUN_FINISH");
                 if (!IsFinish) {
                     if (!IsPostRunFinish) {
@@ -499,13 +499,13 @@ public class FreeRunningActivity extends BaseActivity implements AMapLocationLis
                 }
                 tvStepState.setVisibility(View.VISIBLE);
                 is_draw_line = true;
-                SaveRunDateEntity mOrderDataEntity = (SaveRunDateEntity) event.data;
-                mThisRunMileage = mOrderDataEntity.mThisRunMileage + "";
-                steps = mOrderDataEntity.countSteps;
-                mSpeed = mOrderDataEntity.s;
-                tv_Speed.setText(mOrderDataEntity.pace + "");
+                SaveRunDateEntity stepData = (SaveRunDateEntity) event.data;
+                mThisRunMileage = stepData.mThisRunMileage + "";
+                steps = stepData.countSteps;
+                mSpeed = stepData.s;
+                tv_Speed.setText(stepData.pace + "");
                 DecimalFormat mDecimalFormat2 = new DecimalFormat("0.00");
-                mTvDistance.setText(mDecimalFormat2.format(mOrderDataEntity.getmThisRunMileage()) + "");
+                mTvDistance.setText(mDecimalFormat2.format(stepData.getmThisRunMileage()) + "");
                 break;
         }
 
@@ -590,9 +590,9 @@ public class FreeRunningActivity extends BaseActivity implements AMapLocationLis
             }
 
         }
-        TimerTask2 mRunEntity = (TimerTask2) event.data;
-        KLog.d(mRunEntity.time);
-        Duration = mRunEntity.time;
+        TimerTask2 timerTask = (TimerTask2) event.data;
+        KLog.d(timerTask.time);
+        Duration = timerTask.time;
         mTime.setText(TimerTask2.getFormatedTimeHMS(Duration));
 
         checkGPSLong++;

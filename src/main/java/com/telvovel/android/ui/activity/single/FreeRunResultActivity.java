@@ -223,8 +223,7 @@ public class FreeRunResultActivity extends BaseActivity implements BottomShareDi
             // 3.5 give "...违规里程1.2公里，还需要3.5公里...".
             msg = msg.replaceAll("CheatMileage", "" + runComplete.getData().getCurrentCheatMileage());
             msg = msg.replaceAll("LastMileage", runComplete.getData().LastMileage + "");
-            CommonDialog aMddleBtn = new CommonDialog(this).builder().setTitle("跑步数据异常").setContentMsg(msg).setMiddleBtn("知道了", null);
-            aMddleBtn.show();
+            new CommonDialog(this).builder().setTitle("跑步数据异常").setContentMsg(msg).setMiddleBtn("知道了", null).show();
         }
     }
 
@@ -326,7 +325,7 @@ public class FreeRunResultActivity extends BaseActivity implements BottomShareDi
             mUiSettings.setTiltGesturesEnabled(false);
             mUiSettings.setMyLocationButtonEnabled(false);//隐藏默认的定位按钮
             aMap.setMyLocationEnabled(true);// 可触发定位并显示当前位置
-            aMap.setMyLocationType(2);
+            aMap.setMyLocationType(AMap.LOCATION_TYPE_MAP_FOLLOW);
             locationClient = new AMapLocationClient(getApplicationContext());
             locationOption = new AMapLocationClientOption();
             setUpLocationStyle();
