@@ -42,6 +42,8 @@ public class BaseCallback<T extends Base/*取出的类型*/> extends AbsCallback
     BaseRequest request;
     Response response;
     String respString = "";
+    /** Set once the answer has gone to onLogicSuccess; onAfter reads it to undo a page step. */
+    private boolean logicSuccess;
 
     public BaseCallback() {
     }
@@ -105,11 +107,17 @@ public class BaseCallback<T extends Base/*取出的类型*/> extends AbsCallback
             return;
         }
         if (t.Status) {
+            logicSuccess = true;
             onLogicSuccess(t);
         } else {
             onLogicFailure(t);
         }
         printLogcat();
+    }
+
+    /** Whether this request's answer reached onLogicSuccess. */
+    protected boolean isLogicSuccess() {
+        return logicSuccess;
     }
 
     /**

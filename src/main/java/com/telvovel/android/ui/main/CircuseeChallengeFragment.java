@@ -170,12 +170,9 @@ public class CircuseeChallengeFragment extends BaseFragment {
     private void MyChallengeLoadMore() {
         index++;
         ChallengeHttpManager.my(getActivity(), index, 10, new BaseCallback<AllChallenge>() {
-            private boolean loaded;
-
             @Override
             public void onLogicSuccess(AllChallenge allChallenge) {
                 super.onLogicSuccess(allChallenge);
-                loaded = true;
                 if (list != null) {
                     if (myChallengeAdapter != null) {
                         if (recyclerView != null) {
@@ -192,7 +189,7 @@ public class CircuseeChallengeFragment extends BaseFragment {
             @Override
             public void onAfter(boolean isFromCache, @Nullable AllChallenge allChallenge, Call call, @Nullable Response response, @Nullable Exception e) {
                 super.onAfter(isFromCache, allChallenge, call, response, e);
-                if (!loaded) {
+                if (!isLogicSuccess()) {
                     index--;
                 }
             }

@@ -396,12 +396,9 @@ public class MainFragment extends SimpleBaseFragment implements SwipeRefreshLayo
                 stepCacheManager.getDisUpdateStep(),
                 stepCacheManager.getLastTimeBuffer() / 1000,
                 stepCacheManager.getDisUpdateMiles(), new BaseCallback<AddStepEntity>() {
-                    private boolean uploaded;
-
                     @Override
                     public void onLogicSuccess(AddStepEntity response) {
                         super.onLogicSuccess(response);
-                        uploaded = true;
                         // 记录上传成功时间
                         stepCacheManager.saveLastTimeForUpdateOnlineStep();
                         // 清除累计未上传步数
@@ -416,7 +413,7 @@ public class MainFragment extends SimpleBaseFragment implements SwipeRefreshLayo
                     public void onAfter(boolean isFromCache, @Nullable AddStepEntity t, Call call, @Nullable
                             Response response, @Nullable Exception e) {
                         super.onAfter(isFromCache, t, call, response, e);
-                        if (!uploaded && mRefreshLayout != null) {
+                        if (!isLogicSuccess() && mRefreshLayout != null) {
                             mRefreshLayout.setRefreshing(false);
                         }
                     }

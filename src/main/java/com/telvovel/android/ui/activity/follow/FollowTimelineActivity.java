@@ -92,12 +92,9 @@ public class FollowTimelineActivity extends SimpleBaseActivity {
      */
     private void getData( final boolean isLoadMore){
         HttpManageV3000.getFollowTimeLine(this, pageIndex, 10, new BaseCallback<FollowTimeLine>() {
-            private boolean loaded;
-
             @Override
             public void onLogicSuccess(FollowTimeLine response) {
                 super.onLogicSuccess(response);
-                loaded = true;
                 // Only a refresh drops old items; load-more appends to what is already shown.
                 if (!isLoadMore)
                     list.clear();
@@ -117,7 +114,7 @@ public class FollowTimelineActivity extends SimpleBaseActivity {
             @Override
             public void onAfter(boolean success, @Nullable FollowTimeLine result, Call call, @Nullable Response response,  @Nullable Exception e) {
                 super.onAfter(success, result, call, response, e);
-                if (!loaded && isLoadMore)
+                if (!isLogicSuccess() && isLoadMore)
                     pageIndex--;
                 // Bindings are cleared once the activity is torn down, so a late response must not
                 // touch the views.

@@ -120,12 +120,9 @@ public class MyFollowsListActivity extends SimpleBaseActivity implements SimpleT
         // does not arrive, so a failed load-more asks for that page again on the next try.
         if (type == 0) {
             HttpManageV3000.getFollowList(this, index, new BaseCallback<MyFollowsData>() {
-                private boolean loaded;
-
                 @Override
                 public void onLogicSuccess(MyFollowsData response) {
                     super.onLogicSuccess(response);
-                    loaded = true;
                     // Appends to the list the adapter already holds, so notifyDataSetChanged is
                     // enough to show the new rows.
                     followlist.addAll(response.getData());
@@ -135,7 +132,7 @@ public class MyFollowsListActivity extends SimpleBaseActivity implements SimpleT
                 @Override
                 public void onAfter(boolean isFromCache, @Nullable MyFollowsData t, Call call, @Nullable Response response, @Nullable Exception e) {
                     super.onAfter(isFromCache, t, call, response, e);
-                    if (!loaded) {
+                    if (!isLogicSuccess()) {
                         index--;
                     }
                     // The view may already be unbound when the reply arrives, hence the null check
@@ -148,12 +145,9 @@ public class MyFollowsListActivity extends SimpleBaseActivity implements SimpleT
         } else {
             fans_index++;
             HttpManageV3000.getFansList(this, fans_index, new BaseCallback<MyFansData>() {
-                private boolean loaded;
-
                 @Override
                 public void onLogicSuccess(MyFansData response) {
                     super.onLogicSuccess(response);
-                    loaded = true;
                     fanslist.addAll(response.getData());
                     fansAdapter.notifyDataSetChanged();
                 }
@@ -161,7 +155,7 @@ public class MyFollowsListActivity extends SimpleBaseActivity implements SimpleT
                 @Override
                 public void onAfter(boolean isFromCache, @Nullable MyFansData t, Call call, @Nullable Response response, @Nullable Exception e) {
                     super.onAfter(isFromCache, t, call, response, e);
-                    if (!loaded) {
+                    if (!isLogicSuccess()) {
                         fans_index--;
                     }
                     if (fansRecyclerView != null)

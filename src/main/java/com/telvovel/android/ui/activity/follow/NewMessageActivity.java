@@ -115,12 +115,9 @@ public class NewMessageActivity extends SimpleBaseActivity {
         String lists = gson.toJson(data_list);
         // Asks for 10 messages per history page.
         HttpManageV3000.getCircleHisMessage(this, index, 10, lists, new DialogCallback<CircleMessageList>(this) {
-            private boolean loaded;
-
             @Override
             public void onLogicSuccess(CircleMessageList response) {
                 super.onLogicSuccess(response);
-                loaded = true;
                 // A null or empty page leaves the current list as it is and undoes the page step,
                 // so the next press asks for the same page again.
                 if (response.getData() == null || response.getData().size() == 0) {
@@ -138,7 +135,7 @@ public class NewMessageActivity extends SimpleBaseActivity {
             public void onAfter(boolean isFromCache, @Nullable CircleMessageList t, Call call,
                                 @Nullable Response response, @Nullable Exception e) {
                 super.onAfter(isFromCache, t, call, response, e);
-                if (!loaded) {
+                if (!isLogicSuccess()) {
                     index--;
                 }
                 if (mRecyclerview != null)

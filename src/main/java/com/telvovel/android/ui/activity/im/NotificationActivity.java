@@ -109,11 +109,8 @@ public class NotificationActivity extends SimpleBaseActivity {
                 .params("IsRead", "true")
                 .params("Type", "1")
                 .execute(new BaseCallback<SystemMessage>() {
-                    private boolean loaded;
-
                     @Override
                     public void onLogicSuccess(SystemMessage data) {
-                        loaded = true;
 
                         //如果是加载首页则清除数据
                         if (!isLoadMore) {
@@ -156,7 +153,7 @@ public class NotificationActivity extends SimpleBaseActivity {
                         // onAfter runs whatever the outcome, so the refresh or load-more spinner
                         // is stopped even when the request fails.
                         super.onAfter(isFromCache, data, call, response, e);
-                        if (!loaded && isLoadMore) {
+                        if (!isLogicSuccess() && isLoadMore) {
                             pageIndex--;
                         }
                         if (mRecyclerview != null) {

@@ -109,11 +109,8 @@ public class SystemMessageActivity extends SimpleBaseActivity {
                 .params("IsRead", "true")
                 .params("Type", "0")
                 .execute(new BaseCallback<SystemMessage>() {
-                    private boolean loaded;
-
                     @Override
                     public void onLogicSuccess(SystemMessage res) {
-                        loaded = true;
                         // A refresh replaces the list; an empty or null result shows the empty
                         // view instead.
                         if (!isLoadMore) {
@@ -147,7 +144,7 @@ public class SystemMessageActivity extends SimpleBaseActivity {
                     @Override
                     public void onAfter(boolean isFromCache, @Nullable SystemMessage res, Call call, @Nullable Response response, @Nullable Exception e) {
                         super.onAfter(isFromCache, res, call, response, e);
-                        if (!loaded && isLoadMore) {
+                        if (!isLogicSuccess() && isLoadMore) {
                             pageIndex--;
                         }
                         // The view can be unbound by the time the callback runs, so

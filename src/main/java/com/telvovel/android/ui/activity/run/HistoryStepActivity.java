@@ -162,12 +162,9 @@ public class HistoryStepActivity extends SimpleBaseActivity {
         // page is asked for again on the next load.
         index++;
         HttpManage.getHistoryStep(this, index + "", "15", new BaseCallback<HistoryStepEntity>() {
-            private boolean loaded;
-
             @Override
             public void onLogicSuccess(HistoryStepEntity entity) {
                 super.onLogicSuccess(entity);
-                loaded = true;
                 if (null != entity && recyclerView != null) {
                     // Appends without clearing; the page is assumed not to repeat records already
                     // in the list.
@@ -179,7 +176,7 @@ public class HistoryStepActivity extends SimpleBaseActivity {
             @Override
             public void onAfter(boolean isFromCache, @Nullable HistoryStepEntity entity, Call call, @Nullable Response response, @Nullable Exception e) {
                 super.onAfter(isFromCache, entity, call, response, e);
-                if (!loaded) {
+                if (!isLogicSuccess()) {
                     index--;
                 }
                 if (recyclerView != null) {

@@ -120,12 +120,9 @@ public class TelvoVelMoneyActivity extends BaseActivity implements View.OnClickL
                 .params("Index", ++Index + "")
                 .params("Size", "10");
         postRequest.execute(new BaseCallback<GlodTakeEntity>() {
-            private boolean loaded;
-
             @Override
             public void onLogicSuccess(GlodTakeEntity entity) {
                 super.onLogicSuccess(entity);
-                loaded = true;
                 // An empty page appends nothing. The total is refreshed anyway because the server
                 // sends it with every page.
                 Items.addAll(entity.getData().getItems());
@@ -142,7 +139,7 @@ public class TelvoVelMoneyActivity extends BaseActivity implements View.OnClickL
                 super.onAfter(isSuccess, entity, call, response, e);
                 // The view field is cleared by the binding's unbind, so a reply that arrives after
                 // the screen is torn down must not touch it.
-                if (!loaded) {
+                if (!isLogicSuccess()) {
                     Index--;
                 }
                 if (mRecyclerview != null) {

@@ -273,13 +273,11 @@ public class TransactionRecordActivity extends BaseActivity {
      */
     private void LoadMore() {
         HttpManage.FIND_ORDER_LIST_V2(++Index + "", "10", TradeType + "", new BaseCallback<SetData>() {
-            private boolean succeeded = false;
 
             @Override
             public void onLogicSuccess(SetData data) {
 
                 super.onLogicSuccess(data);
-                succeeded = true;
 
                 for (SetData.ItemsBean item : data.Items) {
                     item.sticky = item.Created.substring(0, 7);
@@ -299,7 +297,7 @@ public class TransactionRecordActivity extends BaseActivity {
             @Override
             public void onAfter(boolean isFromCache, @Nullable SetData data, Call call, @Nullable Response response, @Nullable Exception e) {
                 super.onAfter(isFromCache, data, call, response, e);
-                if (!succeeded) {
+                if (!isLogicSuccess()) {
                     Index--;
                 }
                 if (mRecyclerview != null) {

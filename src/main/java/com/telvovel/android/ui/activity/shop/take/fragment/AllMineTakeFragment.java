@@ -119,12 +119,9 @@ public class AllMineTakeFragment extends SimpleBaseFragment {
                 .params("Size", "10")
                 .params("State", "-99")//全部状态
                 .execute(new BaseCallback<OrderTakeEntity>() {
-            private boolean loaded;
-
             @Override
             public void onLogicSuccess(OrderTakeEntity mData) {
                 super.onLogicSuccess(mData);
-                loaded = true;
                 data.addAll(mData.getData());
                 goodsTakeAdapter.notifyDataSetChanged();
                 if (mData.getData().size() == 0) {
@@ -141,7 +138,7 @@ public class AllMineTakeFragment extends SimpleBaseFragment {
             public void onAfter(boolean isFromCache, @Nullable OrderTakeEntity mData, Call call, @Nullable Response response, @Nullable Exception e) {
                 super.onAfter(isFromCache, mData, call, response, e);
                 // A failed page is asked for again on the next load-more.
-                if (!loaded) {
+                if (!isLogicSuccess()) {
                     Index--;
                 }
                 // The view can be unbound by the time a late response arrives.

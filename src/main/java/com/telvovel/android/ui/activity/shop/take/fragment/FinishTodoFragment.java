@@ -115,12 +115,9 @@ public class FinishTodoFragment extends SimpleBaseFragment {
                 .params("Size", "10")
                 .params("State", "3")//已完成
                 .execute(new BaseCallback<OrderTakeEntity>() {
-            private boolean loaded;
-
             @Override
             public void onLogicSuccess(OrderTakeEntity mData) {
                 super.onLogicSuccess(mData);
-                loaded = true;
                 data.addAll(mData.getData());
                 goodsTakeAdapter.notifyDataSetChanged();
                 if (mData.getData().size() == 0) {
@@ -136,7 +133,7 @@ public class FinishTodoFragment extends SimpleBaseFragment {
             public void onAfter(boolean isFromCache, @Nullable OrderTakeEntity mData, Call call, @Nullable Response response, @Nullable Exception e) {
                 super.onAfter(isFromCache, mData, call, response, e);
                 // Restores Index when the page did not load, so a later load-more retries it.
-                if (!loaded) {
+                if (!isLogicSuccess()) {
                     Index--;
                 }
                 // Guards against a response that arrives after the views were unbound.

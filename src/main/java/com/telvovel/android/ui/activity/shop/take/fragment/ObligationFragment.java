@@ -113,12 +113,9 @@ public class ObligationFragment extends SimpleBaseFragment {
                 .params("Size", "10")
                 .params("State", "0")//待支付
                 .execute(new BaseCallback<OrderTakeEntity>() {
-            private boolean loaded;
-
             @Override
             public void onLogicSuccess(OrderTakeEntity mData) {
                 super.onLogicSuccess(mData);
-                loaded = true;
                 data.addAll(mData.getData());
                 goodsTakeAdapter.notifyDataSetChanged();
                 if (mData.getData().size() == 0) {
@@ -134,7 +131,7 @@ public class ObligationFragment extends SimpleBaseFragment {
             @Override
             public void onAfter(boolean isFromCache, @Nullable OrderTakeEntity mData, Call call, @Nullable Response response, @Nullable Exception e) {
                 super.onAfter(isFromCache, mData, call, response, e);
-                if (!loaded) {
+                if (!isLogicSuccess()) {
                     Index--;
                 }
                 // The view may already be unbound when a late response arrives.

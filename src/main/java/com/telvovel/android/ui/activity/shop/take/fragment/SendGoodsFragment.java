@@ -126,12 +126,9 @@ public class SendGoodsFragment extends SimpleBaseFragment {
                 .params("Size", "10")
                 .params("State", "1");
         LoadMore.execute(new BaseCallback<OrderTakeEntity>() {
-            private boolean loaded;
-
             @Override
             public void onLogicSuccess(OrderTakeEntity orderTakeEntity) {
                 super.onLogicSuccess(orderTakeEntity);
-                loaded = true;
                 data.addAll(orderTakeEntity.getData());
                 goodsTakeAdapter.notifyDataSetChanged();
                 // Index is rolled back when the page is empty, and in onAfter when the page does
@@ -145,7 +142,7 @@ public class SendGoodsFragment extends SimpleBaseFragment {
             @Override
             public void onAfter(boolean isFromCache, @Nullable OrderTakeEntity take, Call call, @Nullable Response response, @Nullable Exception e) {
                 super.onAfter(isFromCache, take, call, response, e);
-                if (!loaded) {
+                if (!isLogicSuccess()) {
                     Index--;
                 }
                 // The callback may arrive after the views have been unbound, and then the field is
