@@ -166,6 +166,12 @@ public class Backend {
         needsSign.put(uri.getHost() + uri.getPath(), signed);
     }
 
+    /** The endpoint registered under the URL, for a test that stands in for it a while. */
+    public Endpoint endpoint(String url) {
+        URI uri = URI.create(url);
+        return endpoints.get(uri.getHost() + uri.getPath());
+    }
+
     public User addUser(String phone, String password) {
         User user = new User(users.size() + 1, phone, password);
         users.put(phone, user);

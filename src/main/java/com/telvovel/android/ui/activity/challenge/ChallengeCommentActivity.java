@@ -3,6 +3,7 @@ package com.telvovel.android.ui.activity.challenge;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.annotation.Nullable;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -23,6 +24,9 @@ import com.telvovel.android.ui.activity.base.SimpleBaseActivity;
 import com.telvovel.android.util.ToastUtil;
 
 import org.greenrobot.eventbus.EventBus;
+
+import okhttp3.Call;
+import okhttp3.Response;
 
 /**
  *
@@ -119,10 +123,16 @@ public class ChallengeCommentActivity extends SimpleBaseActivity {
                         EventAction action = new EventAction(EventAction.ACTION_CHALLEMGE_COMMENT);
                         EventBus.getDefault().post(action);
                         ToastUtil.getInstance().show("发表成功");
-                        // Restored just before the screen closes.
-                        is_send =true;
                         finish();
 
+                    }
+
+                    @Override
+                    public void onAfter(boolean isFromCache, @Nullable CreateCommentEntity entity, Call call, @Nullable Response response, @Nullable Exception e) {
+                        super.onAfter(isFromCache, entity, call, response, e);
+                        // Restored whether or not the comment went through, so a failed send
+                        // can be tapped again.
+                        is_send = true;
                     }
                 });
             }

@@ -345,6 +345,14 @@ public class ChallengeTest extends AppTestCase {
         tap(shown(screen, "写评论..."));
         ChallengeCommentActivity comment = follow(detail, ChallengeCommentActivity.class);
         ((EditText) comment.findViewById(R.id.input_comment)).setText("一起加油");
+        // A first send that the server refuses can be sent again.
+        Backend.Endpoint create = backend.endpoint(APIURL.CREATE_CHALLENGE_COMMENT);
+        backend.on(APIURL.CREATE_CHALLENGE_COMMENT, true, request -> {
+            backend.on(APIURL.CREATE_CHALLENGE_COMMENT, true, create);
+            throw new Backend.Refusal("BUSY", "服务器繁忙");
+        });
+        click(comment, R.id.commit);
+        waitUntil(() -> ShadowToast.showedToast("服务器繁忙"));
         click(comment, R.id.commit);
         waitUntil(comment::isFinishing);
         assertEquals(String.valueOf(friend.id), backend.last(APIURL.CREATE_CHALLENGE_COMMENT).param("ToUserId"));
