@@ -2,6 +2,7 @@ package com.telvovel.android.ui.activity.challenge;
 
 import android.content.Context;
 import android.content.Intent;
+import android.support.annotation.Nullable;
 
 import butterknife.BindView;
 
@@ -17,6 +18,9 @@ import com.telvovel.android.widget.TitleBarView;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.Call;
+import okhttp3.Response;
 
 /**
  * 描述：我打赏的
@@ -99,6 +103,12 @@ public class CircuseeChallengeTakeActivity extends SimpleBaseActivity {
                 list.clear();
                 list.addAll(value.getData());
                 myChallengeAdapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onAfter(boolean isFromCache, @Nullable RewardCircuseeChallengeEntity entity, Call call, @Nullable Response response, @Nullable Exception e) {
+                super.onAfter(isFromCache, entity, call, response, e);
+                // Ends the refresh whether or not the page came back.
                 recyclerView.loadComplete();
             }
         });
@@ -113,10 +123,15 @@ public class CircuseeChallengeTakeActivity extends SimpleBaseActivity {
                 super.onLogicSuccess(value);
                 index = page;
 
-                // Appends with no check for duplicates; an empty page adds nothing but still ends
-                // the loading state.
+                // Appends with no check for duplicates; an empty page adds nothing.
                 list.addAll(value.getData());
                 myChallengeAdapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onAfter(boolean isFromCache, @Nullable RewardCircuseeChallengeEntity entity, Call call, @Nullable Response response, @Nullable Exception e) {
+                super.onAfter(isFromCache, entity, call, response, e);
+                // Ends the loading state whether or not the page came back.
                 recyclerView.loadComplete();
             }
         });

@@ -31,6 +31,7 @@ import com.telvovel.android.data.RunType;
 import com.telvovel.android.ui.main.RunFragment;
 import com.amap.api.location.AMapLocation;
 import com.telvovel.android.util.sharedpreference.UserInfo;
+import com.telvovel.android.Views;
 import com.telvovel.backend.Backend;
 import com.telvovel.backend.PlanRoutes;
 
@@ -324,6 +325,23 @@ public class ChallengeTest extends AppTestCase {
         CircuseeChallengeTakeActivity mine = follow(success, CircuseeChallengeTakeActivity.class);
         waitUntil(() -> shown(mine.getWindow().getDecorView(), "我打赏20.0元") != null);
         assertNotNull(shown(mine.getWindow().getDecorView(), "跑友5678"));
+    }
+
+    @Test
+    public void theRewardsListStopsRefreshingWhenItFailsToLoad() throws Exception {
+        signedInUser("13912345678");
+        backend.on(APIURL.MINE_REWARD_CHALLENGE_LIST, true, request -> {
+            throw new Backend.Refusal("BUSY", "服务器繁忙");
+        });
+        MainActivity main = follow(launch(), MainActivity.class);
+        click(main, R.id.tab_circle);
+        click(main, R.id.my_reward_circusee);
+        CircuseeChallengeActivityV2 watch = follow(main, CircuseeChallengeActivityV2.class);
+        tap(watch.getWindow().getDecorView(), "我打赏的");
+        CircuseeChallengeTakeActivity mine = follow(watch, CircuseeChallengeTakeActivity.class);
+        waitUntil(() -> ShadowToast.showedToast("服务器繁忙"));
+        waitForAnswers();
+        assertNull(Views.find(mine.getWindow().getDecorView(), "正在刷新..."));
     }
 
     @Test
