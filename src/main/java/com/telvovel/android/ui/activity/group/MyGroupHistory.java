@@ -102,14 +102,13 @@ public class MyGroupHistory extends SimpleBaseActivity {
                             xRecyclerView.setVisibility(View.VISIBLE);
                         }
 
-                        // pageIndex is advanced only after a load-more succeeds, so a failed page
-                        // is asked for again on the next scroll. A refresh leaves it at 1, so the
-                        // first load-more after a refresh requests page 1 again.
+                        // pageIndex is advanced only after a page arrives, so a failed page is
+                        // asked for again on the next scroll, and a load-more after a refresh asks
+                        // for page 2.
                         if (isRefresh) {
                             list.clear();
-                        } else {
-                            pageIndex++;
                         }
+                        pageIndex++;
 
                         list.addAll(data.getData());
                         adapter.notifyDataSetChanged();
