@@ -215,14 +215,14 @@ public class SelectFriendsActivity extends BaseActivity implements PlatformActio
     }
 
     public void shareWx(String path) {
-        // new File(path) throws a NullPointerException when path is null. That happens outside the
-        // try block below, so the exception is not caught.
-        Uri imageUri = Uri.fromFile(new File(path));
-        Intent shareIntent = new Intent();
-        shareIntent.setAction(Intent.ACTION_SEND);
-        shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
-        shareIntent.setType("image/jpg");
         try {
+            // new File(path) throws a NullPointerException when no screenshot was found, and the
+            // catch shows a failure toast.
+            Uri imageUri = Uri.fromFile(new File(path));
+            Intent shareIntent = new Intent();
+            shareIntent.setAction(Intent.ACTION_SEND);
+            shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
+            shareIntent.setType("image/jpg");
             // Targets WeChat's share activity directly. If WeChat is not installed, startActivity
             // throws and the catch shows a failure toast.
             ComponentName comp = new ComponentName("com.tencent.mm",
