@@ -63,6 +63,10 @@ public class WebActivity extends SimpleWebViewActivity {
             toShareUrl = intent.getStringExtra(KEY_SHARE_URL);
         }
         final String sign = "sign";
+        // A link that names no page opens a blank one.
+        if (toBrowseUrl == null) {
+            return "about:blank";
+        }
         if (toBrowseUrl.indexOf("?") == 0 && toBrowseUrl.indexOf("&") == 0) {
             return toBrowseUrl + "?" + sign + "=" + UserInfo.instance().getSign(this)
                     + "&d=" + System.currentTimeMillis();

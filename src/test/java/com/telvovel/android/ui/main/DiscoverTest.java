@@ -1,6 +1,7 @@
 package com.telvovel.android.ui.main;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -78,6 +79,12 @@ public class DiscoverTest extends AppTestCase {
         tap(discover.getView(), "年度目标计划上线");
         waitUntil(() -> backend.last(APIURL.IS_START_YEAR_PLAN) != null && shadowOf(main).peekNextStartedActivity() != null);
         assertEquals(YearPlanActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aLinkThatNamesNoPageOpensABlankOne() throws Exception {
+        signedInUser("13912345678");
+        assertEquals("about:blank", loaded(page(new Intent(Intent.ACTION_VIEW, Uri.parse("telvovel://web.view")))));
     }
 
     @Test
