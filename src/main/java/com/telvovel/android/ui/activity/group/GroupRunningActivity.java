@@ -733,7 +733,9 @@ public class GroupRunningActivity extends BaseActivity implements AMapLocationLi
                                 mapData = new MapList.DataBean();
                                 mapData.setUseTime(Duration);
                                 mapData.setMileage(Double.parseDouble(mThisRunMileage));
-                                mapData.setStartTime(System.currentTimeMillis());
+                                // Both times are in seconds; the run started the time run
+                                // before its end.
+                                mapData.setStartTime(System.currentTimeMillis() / 1000 - Duration);
                                 mapData.setEndTime(System.currentTimeMillis() / 1000);
                                 mapData.setIsSuccess(isFinish);
                                 mapData.setStep(steps);

@@ -15,6 +15,7 @@ import com.amap.api.location.AMapLocation;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.telvovel.android.AppTestCase;
 import com.telvovel.android.R;
+import com.telvovel.android.entity.MapList;
 import com.telvovel.android.data.RunType;
 import com.telvovel.android.net.APIURL;
 import com.telvovel.android.net.APIURLV3000;
@@ -406,7 +407,11 @@ public class GroupRunTest extends AppTestCase {
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         waitUntil(() -> shadowOf(running).peekNextStartedActivity() != null && backend.last(APIURL.COLLECTIVE_END) != null);
         assertEquals(id, backend.last(APIURL.COLLECTIVE_END).param("CollectiveId"));
-        assertResult(shadowOf(running).getNextStartedActivity());
+        Intent result = shadowOf(running).getNextStartedActivity();
+        assertResult(result);
+        // The run's start is in seconds, as its end is: the end less the time run.
+        MapList.DataBean run = (MapList.DataBean) result.getSerializableExtra(RunResultActivity.KEY_MAP_DATA);
+        assertEquals(run.getEndTime() - run.getUseTime(), run.getStartTime(), 1);
         // Today counts as done for the group.
         assertTrue(call(me, APIURL.GROUP_RUN_DETAIL, "CollectiveId", id).contains("FinishTime\\\":\\\"" + day(0)));
     }
