@@ -18,7 +18,8 @@ import com.telvovel.android.util.DateUtils;
 
 /**
  * Lint is suppressed because the constructors take arguments. If the system recreates the
- * fragment, mdata is null, and onCreateDialog then fails on mdata fields.
+ * fragment, it uses the empty constructor, and onCreateDialog takes mdata, formto and State back
+ * from the saved state.
  */
 @SuppressLint("ValidFragment")
 public class EnvelopesDetailDialog extends DialogFragment {
@@ -43,6 +44,9 @@ public class EnvelopesDetailDialog extends DialogFragment {
     TextView mTipstvMileage;
     private int State;
     private int formto;
+
+    public EnvelopesDetailDialog() {
+    }
 
     public EnvelopesDetailDialog(SetData.ItemsBean data) {
         this.mdata = data;
@@ -73,6 +77,11 @@ public class EnvelopesDetailDialog extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            mdata = (SetData.ItemsBean) savedInstanceState.getSerializable("mdata");
+            formto = savedInstanceState.getInt("formto");
+            State = savedInstanceState.getInt("State");
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         View view = View.inflate(getActivity(), R.layout.dialog_envelopes_detail, null);
         ButterKnife.bind(this, view);
@@ -131,6 +140,14 @@ public class EnvelopesDetailDialog extends DialogFragment {
         return builder.create();
     }
 
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("mdata", mdata);
+        outState.putInt("formto", formto);
+        outState.putInt("State", State);
+    }
 
     @Override
     public void onDestroyView() {
