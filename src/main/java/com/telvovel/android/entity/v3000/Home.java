@@ -51,20 +51,19 @@ public class Home extends Base {
         private String ButtonMessage;
         private String Created;
         /**
-         * RunId is an int. The sample value 2018042315522 exceeds int range, so such ids cannot be
-         * held here.
+         * RunId is a long: ids such as the sample value 2018042315522 exceed the int range.
          */
-        private int RunId;
+        private long RunId;
         private int FunctionType;
 
 
 
 
-        public int getRunId() {
+        public long getRunId() {
             return RunId;
         }
 
-        public void setRunId(int runId) {
+        public void setRunId(long runId) {
             RunId = runId;
         }
 

@@ -348,7 +348,7 @@ public class HomeFragmentV2 extends SimpleBaseFragment implements DataListener {
         if (isRunning) {
             startPlanRunFromNative();
         } else {
-            PlanHttpManager.startPlan(currentData.getRunId(), mMainActivity);
+            PlanHttpManager.startPlan((int) currentData.getRunId(), mMainActivity);
         }
     }
 
@@ -360,7 +360,7 @@ public class HomeFragmentV2 extends SimpleBaseFragment implements DataListener {
         if (isRunning) {
             starChallengeRunFromNative();
         } else {
-            ChallengeHttpManager.startRun(mMainActivity, currentData.getRunId());
+            ChallengeHttpManager.startRun(mMainActivity, (int) currentData.getRunId());
         }
     }
 
@@ -372,7 +372,7 @@ public class HomeFragmentV2 extends SimpleBaseFragment implements DataListener {
         if (isRunning) {
             startGroupFromNative();
         } else {
-            HttpManage.startGroupRun(getActivity(), currentData.getRunId(), currentData.getMoney());
+            HttpManage.startGroupRun(getActivity(), (int) currentData.getRunId(), currentData.getMoney());
         }
     }
 
