@@ -83,6 +83,8 @@ public class TrainingService2 extends Service implements MyRunningClient.Locatio
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         WakeLockUtils.getInstance().releaseWakeLock();
+        mTimerTask.stop();
+        mlocationClient.stopLocation();
 
     }
 
