@@ -57,10 +57,8 @@ public abstract class SimpleBaseFragment extends BaseFragment {
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
-        // super already runs initData, initTitle, initView and setListener, so initData runs
-        // twice.
+        // super runs initData, initTitle, initView and setListener, once each.
         super.onActivityCreated(savedInstanceState);
-        initData();
     }
 
     @Override
