@@ -8,6 +8,7 @@ import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
@@ -61,6 +62,8 @@ public class Backend {
         /** The raw request body (uploaded files keep their bytes here). */
         public byte[] body;
         public User user;
+        /** Whether it came over TLS, to an https URL. */
+        public boolean tls;
 
         Request(String host, String path, Map<String, String> params) {
             this.host = host;
@@ -222,6 +225,7 @@ public class Backend {
         }
         Request request = new Request(host, path, params);
         request.body = raw;
+        request.tls = exchange instanceof HttpsExchange;
 
         Map<String, Object> answer = new LinkedHashMap<>();
         Endpoint endpoint = endpoints.get(host + path);

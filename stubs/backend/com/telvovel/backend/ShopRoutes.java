@@ -57,7 +57,7 @@ class ShopRoutes {
         });
 
         // The partner app the rebate goods are bought in
-        backend.on("http://d.shop.example/app.apk", false, request -> "PK partner app".getBytes());
+        backend.on("https://d.shop.example/app.apk", false, request -> "PK partner app".getBytes());
 
         // Delivery addresses
         backend.on(APIURL.MY_ADDRESS_LIST, true, request -> addressesOf(request.user));

@@ -259,7 +259,7 @@ public class GoodsActivity extends AppCompatActivity {
     private void downloadZhibei() {
         final ProgressDialog progressDialog = new ProgressDialog(this,5);
         progressDialog.setCancelable(false);
-        OkHttpUtils.get("http://d.shop.example/app.apk")//
+        OkHttpUtils.get("https://d.shop.example/app.apk")//
                 .execute(new FileCallback("zhibeicn.apk") {
 
                     @Override

@@ -94,7 +94,8 @@ public class ShopTest extends AppTestCase {
         // Without the partner app: it is downloaded when the user agrees
         tap(goods.findViewById(R.id.buyTextView));
         tap(dialog(), "确认");
-        waitUntil(() -> backend.last("http://d.shop.example/app.apk") != null);
+        waitUntil(() -> backend.last("https://d.shop.example/app.apk") != null);
+        assertTrue("the app is fetched over https", backend.last("https://d.shop.example/app.apk").tls);
 
         PackageInfo partner = new PackageInfo();
         partner.packageName = "com.jm.zhibei";
