@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.support.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -45,6 +46,9 @@ import com.telvovel.android.widget.advertiser.ViewPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.Call;
+import okhttp3.Response;
 
 /**
  * 发现页：活动轮播与热门消息
@@ -263,8 +267,15 @@ public class DiscoverFragment extends BaseFragment {
                 // loadComplete() is called.
                 list.clear();
                 list.addAll(newsListBase.getData());
-                if (recyclerView != null)
+            }
+
+            @Override
+            public void onAfter(boolean isFromCache, @Nullable ActivityHotMessageList entity, Call call, @Nullable Response response, @Nullable Exception e) {
+                super.onAfter(isFromCache, entity, call, response, e);
+                // Ends the loading state whether or not the page came back.
+                if (recyclerView != null) {
                     recyclerView.loadComplete();
+                }
             }
         });
 
@@ -317,8 +328,15 @@ public class DiscoverFragment extends BaseFragment {
                     return;
                 }
                 list.addAll(newsListBase.getData());
-                if (recyclerView != null)
+            }
+
+            @Override
+            public void onAfter(boolean isFromCache, @Nullable ActivityHotMessageList entity, Call call, @Nullable Response response, @Nullable Exception e) {
+                super.onAfter(isFromCache, entity, call, response, e);
+                // Ends the loading state whether or not the page came back.
+                if (recyclerView != null) {
                     recyclerView.loadComplete();
+                }
             }
         });
 

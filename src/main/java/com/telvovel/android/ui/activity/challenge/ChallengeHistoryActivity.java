@@ -2,6 +2,7 @@ package com.telvovel.android.ui.activity.challenge;
 
 import android.content.Context;
 import android.content.Intent;
+import android.support.annotation.Nullable;
 
 import butterknife.BindView;
 
@@ -16,6 +17,9 @@ import com.telvovel.android.widget.LRecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.Call;
+import okhttp3.Response;
 
 /**
  * Lists the user's past challenges ten per page, with pull-to-refresh and load-more.
@@ -76,6 +80,12 @@ public class ChallengeHistoryActivity extends SimpleBaseActivity {
                 // Replaces the rows in place, because the adapter holds this same list object.
                 list.clear();
                 list.addAll(data.getData());
+            }
+
+            @Override
+            public void onAfter(boolean isFromCache, @Nullable MyChallenge entity, Call call, @Nullable Response response, @Nullable Exception e) {
+                super.onAfter(isFromCache, entity, call, response, e);
+                // Ends the loading state whether or not the page came back.
                 recyclerView.loadComplete();
             }
         });
@@ -91,6 +101,12 @@ public class ChallengeHistoryActivity extends SimpleBaseActivity {
                 index = page;
                 // New rows are appended after the rows already shown.
                 list.addAll(data.getData());
+            }
+
+            @Override
+            public void onAfter(boolean isFromCache, @Nullable MyChallenge entity, Call call, @Nullable Response response, @Nullable Exception e) {
+                super.onAfter(isFromCache, entity, call, response, e);
+                // Ends the loading state whether or not the page came back.
                 recyclerView.loadComplete();
             }
         });

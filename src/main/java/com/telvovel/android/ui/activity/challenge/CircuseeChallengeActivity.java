@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.support.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -22,6 +23,9 @@ import com.telvovel.android.widget.TitleBarView;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.Call;
+import okhttp3.Response;
 
 /**
  * 围观挑战Activity
@@ -111,6 +115,14 @@ public class CircuseeChallengeActivity extends SimpleBaseActivity {
                     list.clear();
                     list.addAll(challengeEntity.getData());
                     myChallengeAdapter.notifyDataSetChanged();
+                }
+            }
+
+            @Override
+            public void onAfter(boolean isFromCache, @Nullable CircuseeChallengeEntity entity, Call call, @Nullable Response response, @Nullable Exception e) {
+                super.onAfter(isFromCache, entity, call, response, e);
+                // Ends the loading state whether or not the page came back.
+                if (recyclerView != null) {
                     recyclerView.loadComplete();
                 }
             }
@@ -127,10 +139,17 @@ public class CircuseeChallengeActivity extends SimpleBaseActivity {
                 super.onLogicSuccess(challengeEntity);
                 index = page;
                 if (list != null && myChallengeAdapter != null && recyclerView != null) {
-                    // Appends without checking for duplicates; an empty page adds nothing but
-                    // still ends the loading state.
+                    // Appends without checking for duplicates; an empty page adds nothing.
                     list.addAll(challengeEntity.getData());
                     myChallengeAdapter.notifyDataSetChanged();
+                }
+            }
+
+            @Override
+            public void onAfter(boolean isFromCache, @Nullable CircuseeChallengeEntity entity, Call call, @Nullable Response response, @Nullable Exception e) {
+                super.onAfter(isFromCache, entity, call, response, e);
+                // Ends the loading state whether or not the page came back.
+                if (recyclerView != null) {
                     recyclerView.loadComplete();
                 }
             }

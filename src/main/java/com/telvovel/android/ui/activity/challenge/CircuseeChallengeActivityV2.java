@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
+import android.support.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -21,6 +22,9 @@ import com.telvovel.android.widget.TitleBarView;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.Call;
+import okhttp3.Response;
 
 /**
  * 围观挑战Activity
@@ -105,6 +109,14 @@ public class CircuseeChallengeActivityV2 extends SimpleBaseActivity {
                     list.clear();
                     list.addAll(challengeEntity.getData());
                     myChallengeAdapter.notifyDataSetChanged();
+                }
+            }
+
+            @Override
+            public void onAfter(boolean isFromCache, @Nullable CircuseeChallengeEntity entity, Call call, @Nullable Response response, @Nullable Exception e) {
+                super.onAfter(isFromCache, entity, call, response, e);
+                // Ends the loading state whether or not the page came back.
+                if (recyclerView != null) {
                     recyclerView.loadComplete();
                 }
             }
@@ -120,9 +132,17 @@ public class CircuseeChallengeActivityV2 extends SimpleBaseActivity {
                 super.onLogicSuccess(challengeEntity);
                 index = page;
                 if (list != null && myChallengeAdapter != null && recyclerView != null) {
-                    // An empty page adds nothing but still lets the list leave its loading state.
+                    // An empty page adds nothing.
                     list.addAll(challengeEntity.getData());
                     myChallengeAdapter.notifyDataSetChanged();
+                }
+            }
+
+            @Override
+            public void onAfter(boolean isFromCache, @Nullable CircuseeChallengeEntity entity, Call call, @Nullable Response response, @Nullable Exception e) {
+                super.onAfter(isFromCache, entity, call, response, e);
+                // Ends the loading state whether or not the page came back.
+                if (recyclerView != null) {
                     recyclerView.loadComplete();
                 }
             }
