@@ -152,6 +152,14 @@ public class FreeTrainingService extends BaseTrainingService implements AMapLoca
             mThisRunMileage = intent.getDoubleExtra(KEY_THISRUNMILEAGE, 0);
             mIsFINISH = false;
             KLog.d("mTime", mTime, runState, mNeedMileage, mThisRunMileage);
+        } else {
+            // Recreated by the system after it killed the service: the run goes on from the time
+            // and distance of its last stored record, as the run screen does when it reopens.
+            FreeRunRecord lastRecord = FreeRunRecord.last(FreeRunRecord.class);
+            if (lastRecord != null) {
+                mTime = lastRecord.time;
+                mThisRunMileage = Double.parseDouble(lastRecord.ThisRunMileage) * 1000;
+            }
         }
         initNotifaication();
         UpdateUI();
@@ -161,8 +169,8 @@ public class FreeTrainingService extends BaseTrainingService implements AMapLoca
         mTimerTask2.stop();
         mTimerTask2.start(mTime);
         startGuardService();
-        // START_STICKY has the system recreate the service after it is killed. The intent can then
-        // be null, so the branch above is skipped.
+        // START_STICKY has the system recreate the service after it is killed. The intent is then
+        // null, and the run's values come from its last record.
         return START_STICKY;
     }
 

@@ -147,13 +147,19 @@ public class FreeTrainingServiceV2 extends BaseTrainingService implements AMapLo
     public int onStartCommand(Intent intent, int flags, int startId) {
         KLog.d("FreeTrainingService", "FreeTrainingService_onStartCommand", flags, startId);
         if (intent != null) {
-            // A restart under START_STICKY delivers a null intent, which keeps the current state
-            // rather than resetting time and distance to zero.
             runState = intent.getBooleanExtra(KEY_ISRUNNING, false);
             mTime = intent.getLongExtra(KEY_TIME, 0);
             mThisRunMileage = intent.getDoubleExtra(KEY_THISRUNMILEAGE, 0);
             mIsFINISH = false;
             KLog.d("mTime",mTime,runState,mNeedMileage,mThisRunMileage);
+        } else {
+            // A restart under START_STICKY delivers a null intent: the run goes on from the time
+            // and distance of its last stored record, as the run screen does when it reopens.
+            FreeRunRecordV2 lastRecord = FreeRunRecordV2.last(FreeRunRecordV2.class);
+            if (lastRecord != null) {
+                mTime = lastRecord.time;
+                mThisRunMileage = Double.parseDouble(lastRecord.ThisRunMileage) * 1000;
+            }
         }
 
         initNotifaication();

@@ -201,6 +201,27 @@ public class FreeRunTest extends AppTestCase {
     }
 
     @Test
+    public void aRunWhoseServiceTheSystemRecreatesGoesOnFromItsLastRecord() throws Exception {
+        signedInUser("13912345678");
+        MainActivity main = openHome();
+        tap(main, R.id.btnRun);
+        FreeRunningActivityV2 run = follow(main, FreeRunningActivityV2.class);
+        ServiceController<FreeTrainingServiceV2> killed = startService(FreeTrainingServiceV2.class);
+        seconds(11);
+        route(0, 6);                                    // 24 m counted
+        assertEquals("0.02", text(run, R.id.tvdistance));
+
+        // The system kills the service, then starts it again with no intent.
+        killed.destroy();
+        services.remove(killed);
+        ServiceController<FreeTrainingServiceV2> again = Robolectric.buildService(FreeTrainingServiceV2.class).create();
+        services.add(again);
+        again.get().onStartCommand(null, 0, 2);
+        route(36, 3);                                   // 6 m more: the segment after the first fix is dropped
+        assertEquals("0.03", text(run, R.id.tvdistance));
+    }
+
+    @Test
     public void aRunWithoutGpsFixesUploadsNoTrackAndCountsNothing() throws Exception {
         Backend.User user = signedInUser("13912345678");
         MainActivity main = openHome();
